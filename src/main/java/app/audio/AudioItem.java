@@ -1,0 +1,47 @@
+package app.audio;
+
+import formatting.TextFormat;
+
+import intrinsics.KotlinIntrinsics;
+
+import app.logon.JsScriptBuilder;
+
+public final class AudioItem {
+    public String artist;
+    public String cover;
+    public String path;
+    public String savePath;
+    public String title;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioItem)) {
+            return false;
+        }
+        AudioItem audioItem = (AudioItem) obj;
+        // Compares all five fields, and two null fields count as equal.
+        return KotlinIntrinsics.areEqual(this.path, audioItem.path) && KotlinIntrinsics.areEqual(this.title, audioItem.title) && KotlinIntrinsics.areEqual(this.artist, audioItem.artist) && KotlinIntrinsics.areEqual(this.cover, audioItem.cover) && KotlinIntrinsics.areEqual(this.savePath, audioItem.savePath);
+    }
+
+    @Override
+    public final int hashCode() {
+        // path and savePath must not be null here, unlike in equals.
+        return this.savePath.hashCode() + JsScriptBuilder.addHash(JsScriptBuilder.addHash(JsScriptBuilder.addHash(this.path.hashCode() * 31, 31, this.title), 31, this.artist), 31, this.cover);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.path;
+        String str2 = this.title;
+        String str3 = this.artist;
+        String str4 = this.cover;
+        String str5 = this.savePath;
+        // Produces AudioItem(path=a, title=b, artist=c, cover=d, savePath=e).
+        StringBuilder builderL = JsScriptBuilder.startBuilder("AudioItem(path=", str, ", title=", str2, ", artist=");
+        JsScriptBuilder.appendPair(builderL, str3, ", cover=", str4, ", savePath=");
+        return TextFormat.finish(builderL, str5, ")");
+    }
+}

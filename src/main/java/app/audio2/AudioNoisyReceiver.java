@@ -1,0 +1,37 @@
+package app.audio2;
+
+import app.viewer.callbacks.PageFlipper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import util.MessageDispatcher;
+
+import player.PlayerSession;
+
+import runnables.NoisyRunnable;
+
+public final class AudioNoisyReceiver extends BroadcastReceiver {
+  public final PageFlipper playbackHost;
+  public final PlayerSession playerSession;
+  public final MessageDispatcher messageDispatcher;
+
+  public AudioNoisyReceiver(PageFlipper host, MessageDispatcher dispatcher, PlayerSession session) {
+    this.playbackHost = host;
+    this.messageDispatcher = dispatcher;
+    this.playerSession = session;
+  }
+
+  /**
+   * Only the audio-becoming-noisy broadcast is handled and any other action is ignored. The work
+   * is posted through the dispatcher instead of running inside onReceive.
+   */
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
+      NoisyRunnable noisyRunnable = new NoisyRunnable(6, this);
+      this.messageDispatcher.post(noisyRunnable);
+    }
+  }
+}

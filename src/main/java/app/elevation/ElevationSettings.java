@@ -1,0 +1,41 @@
+package app.elevation;
+
+import android.content.Context;
+
+import colors.ThemeColors;
+
+import com.google.android.material.R;
+
+import theme.ThemeAttrs;
+
+public final class ElevationSettings {
+
+  /**
+   * Math.round of 5.1000000000000005 gives the long 5, so this constant is 5.
+   */
+  public static final int DISPLAY_DENSITY_ROUND = (int) Math.round(5.1000000000000005);
+
+  public final boolean enabled;
+  public final int overlayColor;
+  public final int accentColor;
+  public final int surfaceColor;
+  public final float density;
+
+  /**
+   * Reads the theme and display values once. A missing attribute falls back to the defaults passed
+   * here: false, or colour 0.
+   */
+  public ElevationSettings(Context context) {
+    boolean enabled = ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
+    int accentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+    float density = context.getResources().getDisplayMetrics().density;
+
+    this.enabled = enabled;
+    this.overlayColor = overlayColor;
+    this.accentColor = accentColor;
+    this.surfaceColor = surfaceColor;
+    this.density = density;
+  }
+}

@@ -1,0 +1,36 @@
+package app.epub.render;
+
+import app.core.AppConfig;
+
+import app.render.page.PageScrollListener;
+
+/**
+ * Passes page changes of a {@link BookRenderer} on to its page renderer as
+ * absolute page, chapter and page in chapter.
+ */
+public final class PageIndexListener implements PageScrollListener {
+
+    public final BookRenderer controller;
+
+    public PageIndexListener(BookRenderer controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onPageScrolled(int page) {
+        final BookRenderer controller = this.controller;
+        // Scroll events are ignored until a page renderer is set.
+        if (controller.pageRenderer != null) {
+            // pageIndex is set before resolving, so the chapter and page in chapter come from the
+            // new page. The absolute page is then derived from both.
+            controller.secondaryLayout.pageIndex = page;
+            final int pagePosition = controller.secondaryLayout.resolveChapter();
+            final int itemOffset = controller.secondaryLayout.resolvePage();
+            final int pageIndex = controller.bookView.absolutePageOf(pagePosition, itemOffset);
+            final int logLevel = AppConfig.logLevel;
+            controller.pageRenderer.updatePage(pageIndex,
+                    pagePosition, itemOffset);
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.epub.render;
+
+import java.util.HashMap;
+
+import config.AppConfig;
+
+import pageinfo.PageInfo;
+
+/**
+ * Map from a chapter number, as a string, to its PageInfo.
+ */
+public final class PageInfoCache {
+    public HashMap cache;
+
+    public PageInfoCache() {
+    }
+
+    public PageInfo getPageInfo(int chapter, int page) {
+        HashMap cache = this.cache;
+        try {
+            // On a miss, the entry is put in the map before init and load. If load throws, null is
+            // returned, but the entry stays and later calls return it.
+            PageInfo info = (PageInfo) cache.get(String.valueOf(chapter));
+            if (info == null) {
+                PageInfo created = new PageInfo();
+                created.entries = new HashMap<>();
+                cache.put(String.valueOf(chapter), created);
+                created.init(chapter, page);
+                created.load();
+                return created;
+            }
+            return info;
+        } catch (Exception e) {
+            e.getMessage();
+            int level = AppConfig.logLevel;
+            return null;
+        }
+    }
+
+    /**
+     * Every branch creates an empty map; the argument only picks the branch.
+     */
+    public PageInfoCache(int i) {
+        switch (i) {
+            case 5:
+                this.cache = new HashMap<>();
+                return;
+            case 6:
+                this.cache = new HashMap<>();
+                return;
+            default:
+                this.cache = new HashMap<>();
+                new HashMap<>();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.epubreader.actions;
+
+import core.UnitResult;
+import functions.NoArgFunction;
+
+/**
+ * No-argument callback bound to a {@link ScrollRenderer}; {@link #kind} selects what it does.
+ */
+public final class NavActionLambda implements NoArgFunction {
+
+    /** Selects which body {@link #call()} runs. */
+    public final int kind;
+
+    /** Captured receiver. */
+    public final ScrollRenderer state;
+
+    /**
+     * @param state captured receiver
+     * @param kind selects which body runs
+     */
+    public NavActionLambda(ScrollRenderer state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                ScrollRenderer s = state;
+                // The toggle is enabled only in paging mode with at least two pages; a single page
+                // or scroll mode leaves it disabled.
+                s.toggleButton.setEnabled(s.paging && s.pageCount() > 1);
+                return UnitResult.VALUE;
+            default:
+                ScrollRenderer st = state;
+                // Every kind other than 0 lands here, so an unexpected kind value still returns an
+                // object instead of failing.
+                return new androidx.navigation.b_2(st.host, st.navigator.providers);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.fontsetting;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.config.AppConfig;
+import app.databinding.ReaderBinding;
+import app.engine.EngineHolder;
+import app.epub.pagemap.ReaderEngine;
+import app.reader.render.PageRenderer;
+import app.readerview.BookController;
+import app.tasks.DelayedTask;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+
+/**
+ * Runs when TTS ends: it clears TTS leftovers, restores the reading bars and closes TTS dialogs.
+ */
+public final class EndTtsTask implements Runnable {
+    public final boolean keepDialog;
+
+    public final ReadONBookRenderActivity activity;
+    public final boolean restoreBar;
+
+    public EndTtsTask(ReadONBookRenderActivity activity, boolean keepDialog, boolean restoreBar) {
+        this.activity = activity;
+        this.keepDialog = keepDialog;
+        this.restoreBar = restoreBar;
+    }
+
+    @Override
+    public final void run() {
+        // Any earlier pending task is dropped first. With keepDialog, the screen is kept on and a
+        // new DelayedTask that points back at this runnable replaces it.
+        ReadONBookRenderActivity activity = this.activity;
+        activity.pendingTask = null;
+        if (this.keepDialog) {
+            activity.keepScreenOn = true;
+            activity.pendingTask = new DelayedTask(
+                    13, this, activity);
+        }
+        activity.applyOrientation();
+        // Writing the end-of-TTS log is best effort. A missing bookController throws inside this
+        // try and is swallowed, so only the logging is skipped.
+        try {
+            BookController bookController = activity.bookController;
+            if (bookController == null) {
+                O6.i_2.o("bookCtrl");
+                throw null;
+            }
+            EngineHolder holder = bookController.holder;
+            if (holder != null) {
+                ReaderEngine engine = (ReaderEngine) holder.engine;
+                try {
+                    PageRenderer renderer = engine.renderer;
+                    // Without a live renderer, a fresh one is made from the factory at the
+                    // engine's current index, only to reach the tracker.
+                    if (renderer != null) {
+                        renderer.getHost().listener.tracker.log("TTSCalc.endTTS");
+                    } else {
+                        engine.factory.create(engine.index).listener.tracker.log("TTSCalc.endTTS");
+                    }
+                } catch (Exception e) {
+                    e.toString();
+                    int version = AppConfig.version;
+                }
+            }
+        } catch (Exception e) {
+            // failures while ending the TTS log are ignored
+        }
+        // The bar changes below sit outside the try, so a missing binding does propagate. 8 is
+        // View.GONE and 0 is View.VISIBLE.
+        ReaderBinding binding = this.activity.binding;
+        if (binding == null) {
+            O6.i_2.o("binding");
+            throw null;
+        }
+        binding.bars.topBar.setVisibility(8);
+        binding = this.activity.binding;
+        if (binding == null) {
+            O6.i_2.o("binding");
+            throw null;
+        }
+        // The TTS panel is animated closed only when it is on screen.
+        if (binding.bars.ttsPanel.isShown()) {
+            this.activity.animateTtsPanel(false);
+        }
+        binding = this.activity.binding;
+        if (binding == null) {
+            O6.i_2.o("binding");
+            throw null;
+        }
+        binding.bars.pagePanel.setVisibility(0);
+        binding = this.activity.binding;
+        if (binding == null) {
+            O6.i_2.o("binding");
+            throw null;
+        }
+        binding.bars.loadingView.setVisibility(8);
+
+
+        // Dialogs are dismissed only while the activity is not finishing.
+        if (this.activity.isFinishing()) {
+        } else {
+            DialogFragment fragment = this.activity.ttsSettingDialog;
+            if (fragment != null) {
+                fragment.dismiss();
+            }
+        }
+        if (this.activity.isFinishing()) {
+        } else {
+            Dialog dialog = this.activity.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+        if (!this.activity.isFinishing()) {
+            // The menu dialog is reopened only when restoreBar is false.
+            if (!this.restoreBar) {
+                PageNavigator pageNavigator = this.activity.pageNavigator;
+                if (pageNavigator != null) {
+                    pageNavigator.toggleMenuDialog(true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fontsetting;
+
+import android.view.View;
+
+import kr.co.belrolor.epubreader.ResourceIds;
+
+public final class ResetFontClickListener implements View.OnClickListener {
+
+    public final ReaderController fontSettingsView;
+
+    public ResetFontClickListener(ReaderController fontSettingsView) {
+        this.fontSettingsView = fontSettingsView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReaderController controller = this.fontSettingsView;
+        // Panels are reset before the settings are reapplied, and then the title returns to the
+        // font setting heading.
+        controller.panelManager.reset();
+        controller.applyFontSettings(true);
+        controller.titleView.setText(ResourceIds.string.al_fontsetting_title);
+    }
+}

@@ -1,0 +1,124 @@
+package app.fontsetting;
+
+import android.speech.tts.UtteranceProgressListener;
+
+import java.util.Objects;
+
+import app.intrinsics.KotlinIntrinsics;
+import app.readerview.BookController;
+import app.util.BuildConstants;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+
+/**
+ * One listener covers two behaviours: mode 0 and every other mode value.
+ */
+public final class TtsProgressListener extends UtteranceProgressListener {
+    public final int mode;
+    public final ReadONBookRenderActivity activity;
+
+    public TtsProgressListener(ReadONBookRenderActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDone(String utteranceId) {
+        int mode = this.mode;
+        ReadONBookRenderActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Objects.toString(activity.ttsState);
+                int buildFlag = BuildConstants.buildFlag;
+                // Once TTS is stopped or its state is 0, a late callback does nothing.
+                if (!activity.ttsState.stopped && activity.ttsState.state != 0) {
+                    activity.ttsPlayInfo.advance();
+                    activity.ttsDelayHandler.post(new ReaderTask(activity, 24));
+                    break;
+                }
+                break;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Objects.toString(activity.ttsState);
+                int flag = BuildConstants.buildFlag;
+                if (!activity.ttsState.stopped && activity.ttsState.state != 0) {
+                    // If advance returns true, a PageAdvanceTask is posted. Otherwise playback
+                    // moves to the next page, or past the last page it calls continueReading.
+                    if (activity.ttsPlayInfo.advance()) {
+                        activity.ttsDelayHandler.post(new PageAdvanceTask(activity, 5));
+                        break;
+                    } else {
+                        BookController bookController = activity.bookController;
+                        if (bookController == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                            throw null;
+                        }
+                        int currentIndex = bookController.pageState.currentIndex();
+                        BookController bookController2 = activity.bookController;
+                        if (bookController2 == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                            throw null;
+                        }
+                        // pageCount - 1 is the last index; with 10 pages, index 8 navigates to 9,
+                        // while index 9 calls continueReading.
+                        if (currentIndex < bookController2.pageState.pageCount() - 1) {
+                            int nextIndex = currentIndex + 1;
+                            BookController bookController3 = activity.bookController;
+                            if (bookController3 == null) {
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                                throw null;
+                            }
+                            // A NullPointerException from navigate ends this callback without
+                            // moving to another page.
+                            try {
+                                bookController3.pageTurner.navigate(nextIndex, 1);
+                                break;
+                            } catch (NullPointerException unused) {
+                                break;
+                            }
+                        } else {
+                            // With no pageNavigator set, playback does not continue.
+                            ReaderController readerController = activity.pageNavigator;
+                            if (readerController != null) {
+                                readerController.continueReading();
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * onError and onStart only require a non-null id and behave the same in both modes.
+     */
+    @Override
+    public final void onError(String utteranceId) {
+        switch (this.mode) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                int buildFlag = BuildConstants.buildFlag;
+                break;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                int flag = BuildConstants.buildFlag;
+                break;
+        }
+    }
+
+    @Override
+    public final void onStart(String utteranceId) {
+        switch (this.mode) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                int buildFlag = BuildConstants.buildFlag;
+                break;
+            default:
+                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                int flag = BuildConstants.buildFlag;
+                break;
+        }
+    }
+}

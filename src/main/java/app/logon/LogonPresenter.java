@@ -1,0 +1,567 @@
+package app.logon;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+
+import app.drm.download.DrmBookDownloader;
+import app.fontsetting.ColorModeClickListener;
+import app.fontsetting.ColorPickerDialog;
+import app.reader.MenuCallback;
+import app.viewer.callbacks.PageFlipper;
+
+import audio.AudioActionListener;
+import audio.AudioFooterHolder;
+
+import bookmark.Bookmark;
+import bookmark.BookmarkKey;
+import bookmark.BookmarkResult;
+import bookmark.BookmarkStore;
+
+import colorpicker.ColorPickerCallback;
+
+import com.keph.crema.module.db.object.FontInfo;
+
+import core.AppHolder;
+import core.AppPreferences;
+import core.BuildConstants;
+
+import databinding.ShareImageBinding;
+
+import dispatch.LibraryDatabase;
+
+import encoding.XmlOptions;
+import encoding.XmlWriter;
+
+import fontpicker.FontPicker;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Optional;
+
+import keys.LookupKey;
+
+import kr.co.belrolor.ebook.ShareImageActivity;
+import kr.co.belrolor.epubreader.definition.FontStyle;
+import kr.co.belrolor.lib.ui.ALToast;
+import kr.co.belrolor.lib.ui.Alert;
+import kr.co.belrolor.nlibrary.AladinElibApplication;
+
+import logondb.LogonDbHelper;
+
+import logonmodel.Library;
+import logonmodel.LogonColumns;
+
+import lookup.LookupSource;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import parsing.XmlTextListener;
+
+import streams.StreamUtils;
+
+import sync.SyncListener;
+
+import widget.MenuItemClickListener;
+import widget.MenuPresenter;
+import widget.MenuPresenterHooks;
+import widget.ToolbarHolder;
+import widget.ToolbarMenuListener;
+
+/**
+ * Each method casts the single target field to the type it needs, so the caller must set target to
+ * that type first or the cast throws ClassCastException.
+ */
+public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener, MenuPresenterHooks, ColorPickerCallback, XmlTextListener, LookupSource, SyncListener {
+
+    public Object target;
+
+    @Override
+    public void onText(String paramString, XmlPullParser paramXmlPullParser) {
+    }
+
+    @Override
+    public Object lookup(Object keyArg) {
+        // Callers always get an Optional here, which is empty when the wrapped lookup returns
+        // null.
+        return Optional.ofNullable(((LookupSource) target).lookup((LookupKey) keyArg));
+    }
+
+    @Override
+    public void onStatus(int code, String message) {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    public LogonPresenter() {
+    }
+
+    public LogonPresenter(Object moduleArg) {
+        this.target = moduleArg;
+    }
+
+    /**
+     * Returns only rows with a key and a logon_seq above 0, highest seq first, so cleared entries
+     * (seq 0) never appear.
+     */
+    public static ArrayList loadLogons(Context activity) {
+        LogonDbHelper sqlManager = new LogonDbHelper(activity, "KephLogon.db", null, 4);
+        SQLiteDatabase db = sqlManager.getWritableDatabase();
+
+        ArrayList logonList = new ArrayList();
+        Cursor c = db
+                .query(/* distinct */true, /* table */
+                        "logon_helper"
+                        /* columns */
+                        , LogonColumns.columns
+
+                        /* selection */
+                        , "1=1 and logon_seq > 0",
+
+                        null,
+
+                        /* groupBy */
+                        null,
+
+                        /* having */
+                        null,
+
+                        /* sortBy */
+                        "logon_seq desc",
+
+                        /* limit */
+                        null);
+
+        Library logon;
+        // The cursor advances once per counted row, and the indexes 0 to 7 must follow the order
+        // of LogonColumns.columns.
+        for (int i = 0; c.getCount() > i; ++i) {
+            c.moveToNext();
+            logon = new Library();
+            logon.key = c.getString(0);
+            logon.userId = c.getString(1);
+            logon.password = c.getString(2);
+            // Flags are stored as integers and only 1 counts as true.
+            logon.autoLogon = c.getInt(3) == 1 ? true : false;
+            logon.rememberPassword = c.getInt(4) == 1;
+            logon.seq = c.getInt(5);
+            logon.selected = c.getInt(6) == 1;
+            logon.memo = c.getString(7);
+
+            if (!TextUtils.isEmpty(logon.key)) {
+                logonList.add(logon);
+            }
+        }
+
+        c.close();
+        sqlManager.close();
+
+        return logonList;
+
+    }
+
+    public void showMessage(int resId, boolean shouldAlterPause) {
+
+        AudioFooterHolder module = ((AudioFooterHolder) target);
+        if(shouldAlterPause) {
+            //Multi-Dialog 방지
+            if(module.dialog != null && module.dialog.isShowing()) {
+                module.dialog.dismiss();
+            }
+
+            Alert.OKCancel(
+                    module.context,
+                    resId,
+                    new AudioActionListener(module, 1),
+                    new AudioActionListener(module, 2)
+            );
+        }else {
+            ALToast.longMSG(((AudioFooterHolder) target).context, resId);
+            module.setLoading(true);
+        }
+    }
+
+    /**
+     * Returns null both for a missing file and for any read or parse failure, and the finally
+     * block closes the stream on every path.
+     */
+    public JSONObject readJson() {
+        //파일이 존재안할경우 null리턴
+        FileInputStream fis = null;
+        boolean isLoggable = Log.isLoggable("FirebaseCrashlytics", 3);
+        try {
+            File file = (File) target;
+            if (file.exists()) {
+                fis = new FileInputStream(file);
+                String result_str = StreamUtils.readText(fis);
+                return new JSONObject(result_str);
+            } else {
+
+                isLoggable = Log.isLoggable("FirebaseCrashlytics", 2);
+
+                return null;
+            }
+        } catch (Exception ex) {
+            return null;
+        } finally {
+
+            StreamUtils.closeQuietly(fis);
+
+        }
+    }
+
+    public void onRequest(int paramInt) {
+
+        AudioFooterHolder module = (AudioFooterHolder) target;
+        // A ready footer in state 2 is reset and hidden, and the request code is then ignored.
+        if(module.ready && module.state == 2) {
+            module.position = 0;
+            module.footer.setVisibility(View.GONE);
+            return;
+        }
+
+        // Codes other than 1004, 1000 and 1005 do nothing.
+        if(paramInt == 1004) {
+            module.stopPlayback();
+        }
+        else if(paramInt == 1000) {
+            module.stopPlayback();
+            module.viewPool.getClass();
+
+        }
+        else if(paramInt == 1005) {
+            module.playNext();
+        }
+
+    }
+
+    @Override
+    public void forwardSelection(MenuBuilder selectedMenu, boolean allMenusAreClosing) {
+        // The submenu's presenter is hidden before the selection is passed on to the listener.
+        if (selectedMenu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) selectedMenu).presenter.getPresenter().setVisible(false);
+        }
+        MenuPresenterCallback listener = ((MenuPresenter) target).listener;
+        if (listener != null)
+            listener.forwardSelection(selectedMenu, allMenusAreClosing);
+    }
+
+    @Override
+    public boolean canClose(MenuBuilder subMenu) {
+        MenuPresenter wrapping = (MenuPresenter) target;
+        // The root menu never closes through this path, and without a listener nothing closes
+        // either.
+        if (subMenu == wrapping.rootMenu)
+            return false;
+        ((SubMenuBuilder) subMenu).view.getClass();
+        wrapping.getClass();
+        MenuPresenterCallback callback = wrapping.listener;
+        if (callback != null) {
+            return callback.canClose(subMenu);
+        }
+        return false;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        // Returns true only when the toolbar handles the item, and the click listener is not
+        // called if toolbar.Z0 already took it.
+        ToolbarHolder actionHost = ((ActionMenuView) target).E0;
+        if (actionHost != null) {
+            Toolbar toolbar = ((ToolbarMenuListener) actionHost).toolbar;
+            boolean risky = false;
+            if (toolbar.Z0.a(item))
+                risky = true;
+            else {
+                MenuItemClickListener menuItemClickListener = toolbar.b1;
+                if (menuItemClickListener != null)
+                    risky = menuItemClickListener.onMenuItemClick(item);
+            }
+            if (risky)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+    }
+
+    @Override
+    public void notifyChanged(MenuBuilder menuBuilder) {
+        MenuChangeListener menuChangeListener = ((ActionMenuView) target).z0;
+        if (menuChangeListener != null) {
+            menuChangeListener.notifyChanged(menuBuilder);
+        }
+    }
+
+    public void setSelected(int bookId, boolean selected) {
+
+        MenuCallback callback = ((MenuCallback) target);
+        // Only selection adds a key, so passing false leaves the stored keys unchanged.
+        if(selected) {
+            callback.putKey(bookId);
+        }
+
+    }
+
+    @Override
+    public void parseError(String tagName, XmlPullParser xpp) throws IOException, XmlPullParserException {
+
+        DrmBookDownloader module = ((DrmBookDownloader) target);
+
+        int mode = BuildConstants.mode;
+
+        // Error code "0" clears ready and "-107" is kept as authResult, so ERROR_CODE must come
+        // before ERROR_MESSAGE for this to hold.
+        if(tagName.equalsIgnoreCase("ERROR_CODE")) {
+            String error_code = xpp.nextText();
+
+            if ("0".equals(error_code)) {
+                module.ready = false;
+            }
+            if(error_code.equals("-107")){
+                module.authResult = "-107";
+            }
+        }
+        // The message text is stored only when no result is set yet, so an earlier "-107" is never
+        // overwritten.
+        if (!module.ready && tagName.equalsIgnoreCase("ERROR_MESSAGE")) {
+
+            if(TextUtils.isEmpty(module.authResult))
+            {
+                // nextText consumes the element's content and can only be read once per tag.
+                String authResult = xpp.nextText();
+                module.authResult = authResult;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void applyFont() {
+        FontPicker module = (FontPicker) target;
+        FontStyle newStyle = module.newFontStyle;
+        module.fontStyle = newStyle;
+        String fontName = newStyle.m_szFontName;
+        FontInfo info = new FontInfo();
+        info.fontPosType = "in_app";
+        module.fontList.refresh();
+        // If the new style has no font name this throws after fontStyle has already been replaced,
+        // and the preference is not written.
+        Objects.requireNonNull(fontName);
+        FontStyle style = module.fontStyle;
+        style.m_szFontName = fontName;
+        style.m_szFontFace = info.fontFamily;
+        style.m_szFontLocalPath = info.path;
+        AladinElibApplication app = AppHolder.application;
+        AppPreferences.putString("AL_LAST_SELECTED_FONT_TYPE_2022", fontName);
+
+    }
+
+    @Override
+    public void chooseImage() {
+        LogonPresenter owner = ((FontPicker) target).presenter;
+        owner.getClass();
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.setType("*/*");
+        ((ShareImageActivity) owner.target).contentPicker.a(Intent.createChooser(intent, "작업 선택"));
+    }
+
+    @Override
+    public void onProgress(int progress, float count) {
+    }
+
+    @Override
+    public void onPosition(int position) {
+    }
+
+    public void setColors(final int foreground, final int background) {
+        ColorModeClickListener listener = (ColorModeClickListener)target;
+        listener.dialog.model.mForegroundColor = (ColorPickerDialog.toArgb(foreground));
+        listener.dialog.model.mBackgroundColor = (ColorPickerDialog.toArgb(background));
+        // The switch is checked when the color mode is 0.
+        listener.dialog.modeSwitch.setChecked(listener.dialog.model.mColorMode == 0);
+        listener.dialog.apply();
+    }
+
+    public void reload(Context activity) {
+        ArrayList logonList = loadLogons(activity);
+
+        // Target is cleared first so that it stays null when no logon rows remain.
+        target = null;
+
+        if (!logonList.isEmpty()) {
+            //제일 처음에 있는걸 target 에 넣을때 logonList는 DESC로 가져왔기때문에 가장 최신 로그온 정보가 들어가게 됨.
+            target = (Library)logonList.get(0);
+        }
+    }
+
+    @Override
+    public void onFontSelected(int kind, String szFontName, FontInfo info) {
+        if(kind == 1) {
+            ShareImageActivity module = (ShareImageActivity) ((FontPicker)target).presenter.target;
+            ShareImageBinding binding = module.binding;
+
+            binding.fontNameView.setText(szFontName);
+            module.setFont(szFontName, info);
+            AladinElibApplication app = AppHolder.application;
+
+            AppPreferences.putString("AL_LAST_SELECTED_FONT_TYPE_2022", szFontName);
+        }
+    }
+
+    /**
+     * An IOException is swallowed, and the method then returns whatever was written so far, which
+     * may be partial or empty.
+     */
+    public String toXml(Object obj) {
+        StringWriter writer = new StringWriter();
+        try {
+            XmlOptions options = (XmlOptions) target;
+            XmlWriter generator = new XmlWriter(writer, options.indent, options.namespace, options.lineBreak, options.omitNulls);
+            generator.write(obj);
+            // The document is ended before the flush, or its closing output could stay unflushed.
+            generator.endDocument();
+            generator.out.flush();
+        } catch (IOException e) {
+        }
+        return writer.toString();
+    }
+
+    public void saveLogon(Context activity, Library logon) {
+        LibraryDatabase lbSql = new LibraryDatabase(24, activity);
+        lbSql.open();
+        Library old = lbSql.findByKey(logon.key);
+
+        SQLiteDatabase db = (SQLiteDatabase) lbSql.db;
+        Cursor c = db.query(
+                true,
+                "logon_helper",
+                new String[]{"max(logon_seq)"},
+                "1=1",
+                null,
+                null,
+                null,
+                null,
+                null
+        );
+
+        // The new seq is the current max plus one, for example a max of 7 gives 8. With no row the
+        // seq starts at 1, and loadLogons then lists this logon first.
+        int newLogonSeq = 0;
+        if (c.getCount() > 0) {
+            c.moveToFirst();
+            newLogonSeq = c.getInt(0);
+        }
+        c.close();
+
+        newLogonSeq += 1;
+
+        // A new key gets a full copy. An existing row keeps its key and autoLogon, and every other
+        // field is overwritten.
+        if (old == null) {
+            Library newOne = new Library();
+
+            newOne.key = logon.key;
+            newOne.userId = logon.userId;
+            newOne.password = logon.password;
+            newOne.autoLogon = logon.autoLogon;
+            newOne.rememberPassword = logon.rememberPassword;
+            newOne.seq = newLogonSeq;
+            newOne.selected = logon.selected;
+            newOne.memo = logon.memo;
+
+            lbSql.insert(newOne);
+        } else {
+            old.userId = logon.userId;
+            old.password = logon.password;
+            old.rememberPassword = logon.rememberPassword;
+            old.seq = newLogonSeq;
+            old.selected = logon.selected;
+            old.memo = logon.memo;
+
+            lbSql.update(old);
+        }
+
+        lbSql.close();
+        // Target holds the passed object, not the stored copy.
+        target = logon;
+    }
+
+    public void clearLogon(Context activity, String logonId) {
+        LibraryDatabase lbSql = new LibraryDatabase(24, activity);
+        lbSql.open();
+
+        // The row is kept but blanked, and seq 0 drops it from loadLogons.
+        Library temp = lbSql.findByKey(logonId);
+        temp.userId = "";
+        temp.password = "";
+        temp.rememberPassword = false;
+        temp.seq = 0;
+        lbSql.update(temp);
+
+        lbSql.close();
+        // Reload runs only when the cleared entry is the current logon. The catch also covers a
+        // target that is null or not a Library.
+        try {
+            if (TextUtils.equals(((Library) target).key, logonId))
+                reload(activity);
+        } catch (Exception e) {
+        }
+    }
+
+    public void clearLogonItem(Context activity, Library logon) {
+        LibraryDatabase lbSql = new LibraryDatabase(24, activity);
+        lbSql.open();
+
+        Library temp = lbSql.findByKey(logon.key);
+        temp.userId = "";
+        temp.password = "";
+        temp.rememberPassword = false;
+        temp.seq = 0;
+        lbSql.update(temp);
+
+        lbSql.close();
+        try {
+            if (TextUtils.equals(((Library) target).key, logon.key))
+                reload(activity);
+        } catch (Exception e) {
+        }
+    }
+
+    public BookmarkResult findBookmark() {
+        PageFlipper module = (PageFlipper) target;
+
+        BookmarkStore store = (BookmarkStore) module.bookmarks;
+        Bookmark b;
+        // The store stays locked while the module is locked and the bookmark is read. The method
+        // returns null when no bookmark is found.
+        synchronized (store) {
+            module.setLocked(true);
+            b = store.get(((BookmarkKey) module.bookmarkKey).id);
+        }
+        return b != null ? new BookmarkResult(b) : null;
+    }
+
+}

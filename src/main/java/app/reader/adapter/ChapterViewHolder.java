@@ -1,0 +1,19 @@
+package app.reader.adapter;
+
+import J1.n0_2;
+
+import binding.DrawingItemBinding;
+
+/**
+ * Holds one outline row's binding and its adapter. The binding root becomes the item view.
+ */
+public final class ChapterViewHolder extends n0_2 {
+    public final ChapterAdapter adapter;
+    public final DrawingItemBinding views;
+
+    public ChapterViewHolder(ChapterAdapter chapterAdapter, DrawingItemBinding drawingItemBinding) {
+        super(drawingItemBinding.root);
+        this.adapter = chapterAdapter;
+        this.views = drawingItemBinding;
+    }
+}

@@ -1,0 +1,21 @@
+package app.reader.ui;
+
+import common.AppHolder;
+import common.AppPreferences;
+import kr.co.belrolor.lib.widget.RadioGridGroup;
+import kr.co.belrolor.nlibrary.AladinElibApplication;
+
+public final class EraserWidthListener implements RadioGridGroup.OnCheckedIndexListener {
+    public final EraserPopup owner;
+
+    public EraserWidthListener(EraserPopup eraserPopup) {
+        this.owner = eraserPopup;
+    }
+
+    @Override
+    public final void onCheckedChanged(int index) {
+        AladinElibApplication app = AppHolder.app;
+        AppPreferences.putInt(index, "KEY_PDF_ERASER_WIDTH_INDEX");
+        this.owner.widthCallback.execute();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class FrameTextBinding implements c2.a_2 {
+    public final FrameLayout rootView;
+    public final TextView textView;
+
+    public FrameTextBinding(FrameLayout frameLayout, TextView textView) {
+        this.rootView = frameLayout;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.Random;
+
+public final class ThreadLocalRandomSource extends PlatformRandom {
+
+    public final ThreadLocalFactory threadRandom;
+
+    public ThreadLocalRandomSource() {
+        this.threadRandom = new ThreadLocalFactory(0);
+    }
+
+    /**
+     * Each calling thread gets its own Random, created on first use.
+     */
+    @Override
+    public final Random getRandom() {
+        Object obj = this.threadRandom.get();
+        KotlinIntrinsics.checkNotNullValue(obj, "get(...)");
+        return (Random) obj;
+    }
+}

@@ -1,0 +1,50 @@
+package app.viewer.callbacks;
+
+import android.content.Context;
+
+import app.entity.BookInfo;
+import coroutineintrinsics.CoroutineSingletons;
+import coroutinejvm.SuspendLambda;
+import app.coroutines.Continuation;
+import coroutinescope.CoroutineScope;
+import functions.Function2;
+import kotlinbase.Unit;
+import results.ResultUnwrapper;
+
+/**
+ * Coroutine body taking a scope and a continuation. It never suspends: it passes the context and
+ * item to f_2.x and returns the same BookInfo as its result.
+ */
+public final class CoverCacheCoroutine extends SuspendLambda implements Function2 {
+
+    public final ReaderViewModel presenter;
+
+    public final BookInfo item;
+
+    public CoverCacheCoroutine(ReaderViewModel presenter, BookInfo item2, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = presenter;
+        this.item = item2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CoverCacheCoroutine(this.presenter, this.item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CoverCacheCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here before any work is done.
+        ResultUnwrapper.throwOnFailure(obj);
+        Context context = this.presenter.appContext;
+        BookInfo item = this.item;
+        com.bumptech.glide.f_2.x(context, item);
+        return item;
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewer.callbacks;
+
+import android.view.View;
+
+import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
+
+/**
+ * Passes the two captured strings to {@code CremaPDFMainFragment.handleChoice} and closes the dialog.
+ */
+public final class DialogChoiceClickListener implements View.OnClickListener {
+    // 0 passes false to handleChoice, any other value passes true
+    public final int kind;
+    public final CremaPDFMainFragment fragment;
+    public final String firstArg;
+    public final String secondArg;
+    public final l4.e_2 dialog;
+
+    public DialogChoiceClickListener(CremaPDFMainFragment fragment, String firstArg, String secondArg,
+                                     l4.e_2 dialog, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // dismiss comes after handleChoice, so if handleChoice throws, the dialog stays open.
+        switch (kind) {
+            case 0:
+                fragment.handleChoice(firstArg, secondArg, false);
+                dialog.dismiss();
+                return;
+            default:
+                fragment.handleChoice(firstArg, secondArg, true);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

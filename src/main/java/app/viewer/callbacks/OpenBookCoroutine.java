@@ -1,0 +1,52 @@
+package app.viewer.callbacks;
+
+import app.coroutines.Continuation;
+import app.entity.BookInfo;
+import app.entity.PurchaseRecord;
+import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
+import kr.co.belrolor.ebook.manager.BookManager;
+
+import suspension.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import functions.StringPairFunction;
+import coroutines.CoroutineScope;
+import results.ResultUnwrapper;
+import core.UnitResult;
+
+/**
+ * Opens the purchase record of the fragment's current book through BookManager. Launched on the IO
+ * scheduler after a successful load.
+ */
+public final class OpenBookCoroutine extends SuspendLambda implements StringPairFunction {
+    public final CremaCPUBMainFragment fragment;
+
+    public OpenBookCoroutine(CremaCPUBMainFragment cremaCPUBMainFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = cremaCPUBMainFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new OpenBookCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OpenBookCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUnwrapper.throwOnFailure(obj);
+        BookInfo bookInfo = (BookInfo) this.fragment.getViewModelState().currentBook.get();
+        // Does nothing when there is no current book or the book carries no purchase record.
+        if (bookInfo != null) {
+            PurchaseRecord purchaseRecord = bookInfo.purchaseRecord;
+            if (purchaseRecord != null) {
+                BookManager.open(this.fragment.requireAppContext(), purchaseRecord, false);
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}

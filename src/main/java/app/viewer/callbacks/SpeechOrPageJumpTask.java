@@ -1,0 +1,147 @@
+package app.viewer.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import com.radaee.reader.PDFLayoutView;
+
+import java.util.HashMap;
+
+import app.audio2.ViewerSettings;
+import app.tasks.TaskBase;
+import app.tts.SpeechRouter;
+import app.tts.SpeechTextUtils;
+
+import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
+
+/**
+ * Works on mResult. kind 0 cleans it as speech text, then speaks it or settles pending page state.
+ * Any other kind parses it as a page number and jumps there.
+ */
+public final class SpeechOrPageJumpTask extends TaskBase {
+    public final int kind;
+    public final CremaPDFMainFragment fragment;
+
+    public SpeechOrPageJumpTask(CremaPDFMainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                CremaPDFMainFragment mainFragment = this.fragment;
+                Handler mainHandler = mainFragment.mainHandler;
+                String ocrText = this.mResult;
+                // Brackets are stripped only when the split setting is on, and before the marker
+                // loops run.
+                if (ViewerSettings.isTtsSplit()) {
+                    ocrText = SpeechTextUtils.removeBrackets(ocrText);
+                }
+                // Loops while the check still finds '*', so each removeToken call must shrink the
+                // text or the loop never ends. The same holds for '-' and '_' below.
+                boolean containsStar = W6.k.L(ocrText, "*", false);
+                while (containsStar) {
+                    ocrText = CremaPDFMainFragment.removeToken(ocrText, "*");
+                    containsStar = W6.k.L(ocrText, "*", false);
+                }
+                boolean containsDash = W6.k.L(ocrText, "-", false);
+                while (containsDash) {
+                    ocrText = CremaPDFMainFragment.removeToken(ocrText, "-");
+                    containsDash = W6.k.L(ocrText, "-", false);
+                }
+                boolean containsUnderscore = W6.k.L(ocrText, "_", false);
+                while (containsUnderscore) {
+                    ocrText = CremaPDFMainFragment.removeToken(ocrText, "_");
+                    containsUnderscore = W6.k.L(ocrText, "_", false);
+                }
+                // Text that cleans down to nothing posts Supplier 12 and skips both speech and
+                // page handling.
+                if (ocrText.length() == 0) {
+                    Runnable removeTts = new Supplier(mainFragment, 12);
+                    mainHandler.post(removeTts);
+                    return;
+                }
+                if (mainFragment.pageJumpMode) {
+                    if (SpeechTextUtils.isSymbolsOnly(ocrText) ||
+                            ocrText.length() == 0) {
+                        Runnable removeTts = new Supplier(mainFragment, 13);
+                        mainHandler.post(removeTts);
+                        return;
+                    }
+                    // Both branches copy pendingPage and pendingValue only when they are positive.
+                    // They then reset both to -1, so each pending value is applied once.
+                    if (SpeechRouter.instance.route(mainFragment.requireActivity()).isActive()) {
+                        if (mainFragment.pendingPage > 0) {
+                            mainFragment.restorePage = mainFragment.pendingPage;
+                        }
+                        if (mainFragment.pendingValue > 0) {
+                            mainFragment.pendingRelayout.value = mainFragment.pendingValue;
+                        }
+                        mainFragment.pendingPage = -1;
+                        mainFragment.pendingValue = -1;
+                        Runnable updatePage = new Supplier(mainFragment, 14);
+                        Looper mainLooper = Looper.getMainLooper();
+                        new Handler(mainLooper).post(updatePage);
+                    } else {
+                        Handler postHandler = mainFragment.getMHandler();
+                        Runnable pageUpdate = new Supplier(mainFragment, 15);
+                        postHandler.post(pageUpdate);
+                        if (mainFragment.pendingPage > 0) {
+                            mainFragment.restorePage = mainFragment.pendingPage;
+                        }
+                        if (mainFragment.pendingValue > 0) {
+                            mainFragment.pendingRelayout.value = mainFragment.pendingValue;
+                        }
+                        mainFragment.pendingPage = -1;
+                        mainFragment.pendingValue = -1;
+                        // A page string that is not an integer throws NumberFormatException here
+                        // and ends run.
+                        if (mainFragment.getPdfReader().getSelectionRange().end.isValid()) {
+                            Integer.parseInt(mainFragment.getPdfReader().getSelectionRange().begin.page);
+                        }
+                        Handler pageUpdateHandler = new Handler(Looper.getMainLooper());
+                        Runnable mainHandlerRunnable = new Supplier(mainFragment, 16);
+                        pageUpdateHandler.post(mainHandlerRunnable);
+                    }
+                } else {
+                    // The utterance id is the spoken text itself.
+                    HashMap paramUtteranceParams = mainFragment.utteranceParams;
+                    if (paramUtteranceParams != null) {
+                        paramUtteranceParams.put("utteranceId", ocrText);
+                    }
+                    // When TTS is not ready the text is not spoken, but the flags below are still
+                    // cleared.
+                    if (mainFragment.ttsReady) {
+                        try {
+                            TextToSpeech textToSpeech = mainFragment.tts;
+                            // QUEUE_FLUSH drops anything still queued or playing. Engine
+                            // exceptions are swallowed.
+                            textToSpeech.speak(
+                                    ocrText,
+                                    TextToSpeech.QUEUE_FLUSH,
+                                    mainFragment.utteranceParams
+                            );
+                        } catch (Exception e) {
+                        }
+
+                    }
+                    mainFragment.speechQueued = false;
+                    mainFragment.speechPending = false;
+                }
+                return;
+
+            default:
+                // A null or non-numeric mResult fails silently and leaves the page unchanged.
+                try {
+                    PDFLayoutView pdfView = this.fragment
+                            .pdfBinding.pdfView;
+                    String gotoPage = this.mResult;
+                    pdfView.PDFGotoPage(Integer.parseInt(gotoPage));
+                } catch (Exception e) {
+                }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.viewer.callbacks;
+
+import android.speech.tts.TextToSpeech;
+
+import helper.PopupHelperCompanion;
+import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
+import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
+import pdf.PdfBinding;
+import popup.PopupHelper;
+import app.audio2.ViewerSettings;
+import speech.SpeedChangeCallback;
+
+/**
+ * Applies a changed TTS speech rate to {@code CremaPDFMainFragment}; {@code controlsHidden} is
+ * captured from the caller.
+ */
+public final class SpeechRateListener implements SpeedChangeCallback {
+    public final CremaPDFMainFragment fragment;
+    public final boolean controlsHidden;
+
+    public SpeechRateListener(CremaPDFMainFragment fragment, boolean controlsHidden) {
+        this.fragment = fragment;
+        this.controlsHidden = controlsHidden;
+    }
+
+    @Override
+    public final void onSpeedChanged(boolean speedChanged) {
+        float speed = ViewerSettings.getSpeechRate();
+        CremaPDFMainFragment fragment = this.fragment;
+        // When the speed is unchanged, the rate is left alone, but the controls and popup are
+        // still handled.
+        if (speedChanged) {
+            PdfBinding binding = fragment.binding;
+            // The float is shown with its default text form, e.g. "1.5x".
+            binding.ttsBar.speedText.setText(speed + "x");
+            fragment.speechRate = speed;
+            fragment.ttsEngineMatched = androidx.room.Q_2.f(ViewerSettings.getTtsEngine()) == 1002;
+            TextToSpeech textToSpeech = fragment.textToSpeech;
+            if (textToSpeech != null) {
+                // With no engine yet, only the label and stored rate change.
+                textToSpeech.setSpeechRate(speed);
+            }
+        }
+        if (!controlsHidden) {
+            PdfBinding binding = fragment.binding;
+            // 0 is View.VISIBLE and 8 is View.GONE: the controls come back and the speed panel
+            // hides.
+            binding.ttsBar.controlLayout.setVisibility(0);
+            PdfBinding binding2 = fragment.binding;
+            binding2.ttsBar.speedLayout.setVisibility(8);
+            fragment.refreshTtsViews();
+        }
+        ViewerActivity activity = fragment.getViewerActivity();
+        PopupHelperCompanion popupHelper = PopupHelper.Companion;
+        // The popup is dismissed only if it is showing.
+        if (popupHelper.get(activity).isShowing()) {
+            popupHelper.get(fragment.getViewerActivity()).dismiss();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package kr.co.belrolor.epubreader.viewer.epubengine.pagecount;
+
+import android.content.Context;
+
+import app.readerview.PageRenderer;
+
+import webview.ChapterWebView;
+
+public final class PagecountWebView extends ChapterWebView {
+    public PagecountWebView(Context context, PageRenderer controller) {
+        super(context, controller);
+    }
+
+    @Override
+    public final void initWebView(Context context) {
+        super.initWebView(context);
+        setWebChromeClient(new ConsoleLogChromeClient());
+        // Kind 0 makes each page finish call Eywa.onChapterRendered().
+        setWebViewClient(new PagecountWebViewClient(this, 0));
+    }
+}
