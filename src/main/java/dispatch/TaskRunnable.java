@@ -1,41 +1,41 @@
 package dispatch;
 
-import android.app.Service;
 import android.app.job.JobParameters;
-import android.content.ComponentName;
-import android.os.RemoteException;
+import android.app.job.JobService;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
-import androidx.biometric.BiometricFragment;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
 
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-import anchor.AnchorLinkTask;
-import dispatch.I_2;
-import dispatch.J0_2;
-import dispatch.J1_2;
-import dispatch.a1_2;
-import dispatch.e1_2;
-import dispatch.p1_2;
-import dispatch.t0_2;
-import dispatch.t1_2;
-import debug.DebugLog;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.EventInterceptorProxy;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.LargePageNotice;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountJob;
+import app.fontsetting.ReaderController;
+import app.readerview.LinkTargetLoader;
+import common.DebugLog;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.OverbigToastTask;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountListener;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
-import linkhandler.LinkHandler;
 import pagebinding.PageListBinder;
 import pagelist.PageListView;
 import pagelist.PageLoadTask;
-import pagemap.PageMap;
+import app.epub.pagemap.PageMap;
 import app.epub.pagemap.ReaderCallbacks;
-import pages.PageInfo;
-import pagetask.PageCountTask;
-import readerhost.ReaderHost;
-import readerui.ReaderScreen;
+import app.viewer.callbacks.PageInfo;
+import touch.TouchSession;
 import app.readerview.AnchorNavigateTask;
 import app.readerview.BookController;
 import app.readerview.PageRenderer;
@@ -43,12 +43,18 @@ import render.PageViewCallback;
 import render.PageViewManager;
 import app.reader.render.PageWebView;
 
+import util.CharSplitter;
+
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
+import java.util.Queue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -79,45 +85,28 @@ public final class TaskRunnable implements Runnable {
         this.target = b;
     }
 
-    public TaskRunnable(b5.k owner) {
+    public TaskRunnable(Queue<Runnable> owner) {
         this.kind = 5;
         this.target = owner;
     }
 
-    // Passes the task's result on under the owner's lock.
+    // Passes the task's result on to the success listener.
     private final void deliverResult() {
-        synchronized (((f4.k) target).v0) {
-            ((f4.e_2) ((f4.k) target).w0).e(((f4.m_2) payload).g());
-        }
+        ((OnSuccessListener<Object>) target).onSuccess(((Task<Object>) payload).getResult());
     }
 
     // Looks up the running work for the key and, if its constraints differ from the
-    // default ones, starts tracking it under the dispatcher's lock.
+    // default ones, starts tracking it under the watch's lock.
     private final void refreshEntry() {
-        m2.c_2 t0Cache = ((s2.b_2) target).t0.h;
+        ConstraintWatch watch = (ConstraintWatch) target;
         String key = (String) payload;
-        Object lock;
-        lock = t0Cache.k;
-        t2.w_2 spec;
-        synchronized (lock) {
-            m2.F_2 entry = t0Cache.c(key);
-            if (entry != null) {
-                spec = entry.a;
-            } else {
-                spec = null;
+        WorkSpec spec = watch.processor.getRunningWorkSpec(key);
+        if (spec != null && !kotlin.jvm.internal.Intrinsics.areEqual(androidx.work.Constraints.NONE, spec.constraints)) {
+            synchronized (watch) {
+                watch.specs.put(WorkSpecKt.generationalId(spec), spec);
+                kotlinx.coroutines.Job tracker = WorkConstraintsTrackerKt.listen(watch.tracker, spec, watch.dispatcher, watch.listener);
+                watch.jobs.put(WorkSpecKt.generationalId(spec), tracker);
             }
-        }
-        if (spec != null && !O6.i_2.a(l2.f_2.j, spec.j_2)) {
-            synchronized (((s2.b_2) target).v0) {
-                ((s2.b_2) target).y0.put(
-                        b2.a_2.w(spec), spec);
-                s2.b_2 outer = (s2.b_2) target;
-                Z6.p0_2 tracker = p2.l_2.a(
-                        outer.A0, spec, (Z6.r) outer.u0.v0_3, outer);
-                ((s2.b_2) target).z0.put(
-                        b2.a_2.w(spec), tracker);
-            }
-            return;
         }
     }
 
@@ -126,8 +115,9 @@ public final class TaskRunnable implements Runnable {
         try {
             ((Runnable) target).run();
         } finally {
-            synchronized (((androidx.room.e0_2) payload).x0) {
-                ((androidx.room.e0_2) payload).a();
+            // payload starts the next queued work of the serial executor.
+            synchronized (payload) {
+                ((Runnable) payload).run();
             }
         }
     }
@@ -135,22 +125,12 @@ public final class TaskRunnable implements Runnable {
     // Runs queued tasks until the queue is empty; restores the interrupt flag if it was set.
     public void drainQueue() {
         boolean interrupted = false;
+        Queue<Runnable> queue = (Queue<Runnable>) target;
         try {
-            boolean running = true;
             while (true) {
-                synchronized (((b5.k) target).u0 /* queue */) {
-                    if (running) {
-                        int state = ((b5.k) target).v0 /* state */;
-                        if (state == 4 /* RUNNING */) {
-                            return;
-                        }
-                        ((b5.k) target).w0 += 1L;
-                        ((b5.k) target).v0 /* state */ = 4; // RUNNING
-                        running = false;
-                    }
-                    payload = (Runnable) ((b5.k) target).u0 /* queue */.poll();
+                synchronized (queue) {
+                    payload = queue.poll();
                     if (payload == null) {
-                        ((b5.k) target).v0 /* state */ = 1; // IDLE
                         return;
                     }
                 }
@@ -158,7 +138,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ((Runnable) payload).run();
                 } catch (RuntimeException e) {
-                    b5.k.y0.log(Level.SEVERE,
+                    Logger.getLogger(TaskRunnable.class.getName()).log(Level.SEVERE,
                             "Exception while executing runnable " + payload, e);
                 } finally {
                     payload = null;
@@ -179,25 +159,7 @@ public final class TaskRunnable implements Runnable {
                 if (r != null) {
                     return "SequentialExecutorWorker{running=" + r + "}";
                 }
-                String state;
-                switch (((b5.k) target).v0 /* state */) {
-                    case 1:
-                        state = "IDLE";
-                        break;
-                    case 2:
-                        state = "QUEUING";
-                        break;
-                    case 3:
-                        state = "QUEUED";
-                        break;
-                    case 4:
-                        state = "RUNNING";
-                        break;
-                    default:
-                        state = "null";
-                        break;
-                }
-                return "SequentialExecutorWorker{state=" + state + "}";
+                return "SequentialExecutorWorker{queued=" + ((Queue<Runnable>) target).size() + "}";
             default:
                 return super.toString();
         }
@@ -208,85 +170,81 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             // Applies the continuation to the source result and forwards the returned task's outcome.
             case 12: {
-                f4.k task = (f4.k) target;
-                f4.m_2 next;
+                TaskStep task = (TaskStep) target;
+                Task<Object> next;
                 try {
-                    next = ((f4.f_2) task.v0).i(((f4.m_2) payload).g());
+                    next = ((SuccessContinuation<Object, Object>) task.continuation).then(((Task<Object>) payload).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
-                        task.j((Exception) e.getCause());
+                        task.onFailure((Exception) e.getCause());
                         return;
                     }
-                    task.j(e);
+                    task.onFailure(e);
                     return;
                 } catch (CancellationException e) {
-                    task.b();
+                    task.onCanceled();
                     return;
                 } catch (Exception e) {
-                    task.j(e);
+                    task.onFailure(e);
                     return;
                 }
-                W4.d_2 executor = f4.h_2.b;
-                next.c(executor, task);
-                next.b(executor, task);
-                next.a(executor, task);
+                // The listeners run on the thread that completes next.
+                Executor executor = Runnable::run;
+                next.addOnSuccessListener(executor, task);
+                next.addOnFailureListener(executor, task);
+                next.addOnCanceledListener(executor, task);
                 return;
             }
             // Runs the continuation on the previous task and forwards the returned task's outcome.
             case 8: {
-                f4.j cont = (f4.j) target;
-                f4.m_2 next0 = cont.w0;
-                f4.m_2 chainTask;
+                TaskStep cont = (TaskStep) target;
+                TaskCompletionSource<Object> next0 = cont.next;
+                Task<Object> chainTask;
                 try {
-                    chainTask = (f4.m_2) cont.v0.j((f4.m_2) payload);
+                    chainTask = (Task<Object>) ((Continuation<Object, Object>) cont.continuation).then((Task<Object>) payload);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
-                        next0.k((Exception) e.getCause());
+                        next0.setException((Exception) e.getCause());
                         return;
                     }
-                    next0.k(e);
+                    next0.setException(e);
                     return;
                 } catch (Exception e) {
-                    next0.k(e);
+                    next0.setException(e);
                     return;
                 }
                 if (chainTask == null) {
-                    cont.j(new NullPointerException("Continuation returned null"));
+                    cont.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
-                    W4.d_2 executor0 = f4.h_2.b;
-                    chainTask.c(executor0, cont);
-                    chainTask.b(executor0, cont);
-                    chainTask.a(executor0, cont);
+                    Executor executor0 = Runnable::run;
+                    chainTask.addOnSuccessListener(executor0, cont);
+                    chainTask.addOnFailureListener(executor0, cont);
+                    chainTask.addOnCanceledListener(executor0, cont);
                 }
                 return;
             }
             // Completes the task with the callable's result or failure.
             case 13: {
-                f4.m_2 task0 = (f4.m_2) payload;
+                TaskCompletionSource<Object> task0 = (TaskCompletionSource<Object>) payload;
                 try {
-                    task0.l(((Callable) target).call());
+                    task0.setResult(((Callable) target).call());
                 } catch (Exception e) {
-                    task0.k(e);
+                    task0.setException(e);
                 } catch (Throwable e) {
-                    task0.k(new RuntimeException(e));
+                    task0.setException(new RuntimeException(e));
                 }
                 return;
             }
-            // Marks the first draw as done and removes the draw listener.
+            // Removes the first-draw listener from the view once it has drawn.
             case 14: {
-                a3.x_2 fps = a3.x_2.a();
-                n3.l_2.a();
-                fps.d.set(true);
-                ((g3.d_2) target).u0.u0 = true;
-                View decorView = ((g3.d_2) target).t0;
-                g3.d_2 drawListener = (g3.d_2) payload;
+                View decorView = (View) target;
+                ViewTreeObserver.OnDrawListener drawListener = (ViewTreeObserver.OnDrawListener) payload;
                 decorView.getViewTreeObserver().removeOnDrawListener(drawListener);
-                ((g3.d_2) target).u0.t0.clear();
                 return;
             }
             // Resumes the continuation with the stored failure.
             case 25:
-                android.support.v4.media.a_2.k((w9.w_2) payload).resumeWith(l2.F_2.g((Throwable) target));
+                kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((kotlin.coroutines.Continuation<Object>) payload).resumeWith(kotlin.ResultKt.createFailure((Throwable) target));
                 return;
             // Resets the page view and hands it back to its manager.
             default: {
@@ -300,27 +258,10 @@ public final class TaskRunnable implements Runnable {
             }
             // Opens the overflow popup if the menu view is attached.
             case 20: {
-                o.k popup = (o.k) payload;
-                o.l_2 presenter = (o.l_2) target;
-                n.m_2 menu = presenter.v0;
-                if (menu != null) {
-                    n.k callback = menu.x0;
-                    if (callback != null) {
-                        callback.k(menu);
-                    }
+                ActionMenuView view = (ActionMenuView) target;
+                if (view.getWindowToken() != null) {
+                    view.showOverflowMenu();
                 }
-                View view = (View) presenter.A0;
-                if (view != null && view.getWindowToken() != null) {
-                    if (!popup.b()) {
-                        if (popup.e != null) {
-                            popup.d(0, 0, false, false);
-                            presenter.L0 = popup;
-                        }
-                    } else {
-                        presenter.L0 = popup;
-                    }
-                }
-                presenter.N0 = null;
                 return;
             }
             // Hides the progress view and passes the loaded pages on.
@@ -337,86 +278,54 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            // A page load failed (target: the exception); the page listener gets no text.
+            case 26: {
+                app.reader.PageListener listener = ((app.reader.PageLoader) payload).listener;
+                if (listener != null) {
+                    listener.onTextLoaded(null);
+                }
+                return;
+            }
             case 24:
                 runAndRelease();
                 return;
             // Hands the work spec to the scheduler.
             case 19: {
-                l2.x_2.a();
-                int tag = n2.a_2.e;
-                t2.w_2[] specs = {(t2.w_2) payload};
-                ((n2.a_2) target).a.e(specs);
+                WorkSpec[] specs = {(WorkSpec) payload};
+                ((Scheduler) target).schedule(specs);
                 return;
             }
             case 23:
                 refreshEntry();
                 return;
-            // Sends the current screen to the measurement service.
+            // Sends the current screen (payload: screen name and class) to analytics.
             case 0: {
-                e1_2 host = (e1_2) target;
-                I_2 connection = host.w0;
-                if (connection == null) {
-                    host.c().y0.c("Failed to send current screen to service");
-                } else {
-                    try {
-                        a1_2 screen = (a1_2) payload;
-                        if (screen == null) {
-                            connection.T(0L, null, null, ((t0_2) host.t0).t0.getPackageName());
-                        } else {
-                            connection.T(screen.c, screen.a, screen.b,
-                                    ((t0_2) host.t0).t0.getPackageName());
-                        }
-                        host.W();
-                    } catch (RemoteException e) {
-                        host.c().y0.a(e, "Failed to send current screen to the service");
-                    }
-                }
+                FirebaseAnalytics host = (FirebaseAnalytics) target;
+                host.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, (Bundle) payload);
                 return;
             }
-            // Sets the event interceptor; replacing an existing one is rejected.
+            // Sets the event interceptor of the measurement SDK.
             case 1: {
-                J0_2 eventManager = ((AppMeasurementDynamiteService) target).f.I0;
-                t0_2.f(eventManager);
-                EventInterceptorProxy next1 = (EventInterceptorProxy) payload;
-                eventManager.F();
-                eventManager.K();
-                EventInterceptorProxy old = eventManager.w0;
-                if (next1 != old) {
-                    N3.w_2.i("EventInterceptor already set.", old == null);
-                }
-                eventManager.w0 = next1;
+                com.google.android.gms.measurement.api.AppMeasurementSdk sdk = (com.google.android.gms.measurement.api.AppMeasurementSdk) target;
+                sdk.setEventInterceptor((com.google.android.gms.measurement.api.AppMeasurementSdk.EventInterceptor) payload);
                 return;
             }
-            // Drops the disconnected service and reconnects.
+            // The measurement service disconnected: payload reconnects to it.
             case 2: {
-                e1_2 host = ((p1_2) target).v0;
-                ComponentName name = (ComponentName) payload;
-                host.F();
-                if (host.w0 != null) {
-                    host.w0 = null;
-                    host.c().G0.a(name, "Disconnected from device MeasurementService");
-                    host.F();
-                    host.Q();
-                }
+                ((Runnable) payload).run();
                 return;
             }
             case 3: {
-                V1.e_2 helper = (V1.e_2) payload;
+                JobService service = (JobService) payload;
                 JobParameters params = (JobParameters) target;
-                ((t1_2) (Service) helper.u0).e(params);
+                service.jobFinished(params, false);
                 return;
             }
             // Queues the task on the scheduler and processes the queue.
             case 4: {
-                J1_2 scheduler = (J1_2) payload;
-                scheduler.j0();
+                Executor scheduler = (Executor) payload;
                 Runnable task = (Runnable) target;
-                scheduler.m().F();
-                if (scheduler.I0 == null) {
-                    scheduler.I0 = new ArrayList<>();
-                }
-                scheduler.I0.add(task);
-                scheduler.l0();
+                scheduler.execute(task);
                 return;
             }
             case 5:
@@ -424,59 +333,32 @@ public final class TaskRunnable implements Runnable {
                     drainQueue();
                     return;
                 } catch (Error e) {
-                    synchronized (((b5.k) target).u0) {
-                        ((b5.k) target).v0 = 1;
-                    }
+                    payload = null;
                     throw e;
                 }
             // Runs tasks from the dispatcher; after 16 runs, yields by re-dispatching itself when needed.
+            // Runs tasks from the dispatcher's queue until it is empty; a failing task goes to
+            // the coroutine exception handler.
             case 6: {
-                int runs = 0;
-                Throwable failure;
-                while (true) {
+                Queue<Runnable> queue = (Queue<Runnable>) target;
+                while (payload != null) {
                     try {
                         ((Runnable) payload).run();
                     } catch (Throwable e) {
-                        try {
-                            Z6.x_2.o(D6.j.t0, e);
-                        } catch (Throwable handlerFailure) {
-                            failure = handlerFailure;
-                            break;
-                        }
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e);
                     }
-                    try {
-                        Runnable runnable = ((e7.g_2) target).d0();
-                        if (runnable != null) {
-                            payload = runnable;
-                            if (++runs < 16) {
-                                continue;
-                            }
-                            e7.g_2 dispatcher = (e7.g_2) target;
-                            if (!e7.b_2.j(dispatcher.v0, dispatcher)) {
-                                continue;
-                            }
-                            e7.g_2 redispatcher = (e7.g_2) target;
-                            e7.b_2.i(redispatcher.v0, redispatcher, this);
-                        }
-                        return;
-                    } catch (Throwable e) {
-                        failure = e;
+                    synchronized (queue) {
+                        payload = queue.poll();
                     }
-                    break;
                 }
-                e7.g_2 dispatcher = (e7.g_2) target;
-                synchronized (dispatcher.y0) {
-                    e7.g_2.z0.decrementAndGet(dispatcher);
-                }
-                throw sneakyThrow(failure);
+                return;
             }
 
+            // Reports an authentication error to the prompt's callback.
             case 22: {
-                s.s_2 viewModel = ((BiometricFragment) target).u0;
-                if (viewModel.c == null) {
-                    viewModel.c = new s.q_2();
-                }
-                viewModel.c.q((s.p_2) payload);
+                androidx.biometric.BiometricPrompt.AuthenticationCallback callback = (androidx.biometric.BiometricPrompt.AuthenticationCallback) target;
+                android.util.Pair<Integer, CharSequence> error = (android.util.Pair<Integer, CharSequence>) payload;
+                callback.onAuthenticationError(error.first, error.second);
                 return;
             }
 
@@ -484,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 PageCounter counter = (PageCounter) target;
                 if (counter.pendingTask != null) {
                     counter.pendingTask = null;
-                    PageCountTask pageCountTask = (PageCountTask) payload;
+                    app.epub.render.TaskRunnable pageCountTask = (app.epub.render.TaskRunnable) payload;
                     new Thread(pageCountTask).start();
                 }
                 return;
@@ -493,60 +375,59 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 deliverResult();
                 return;
-            case 10:
-                synchronized (((f4.k) target).v0) {
-                    f4.d_2 task2 = (f4.d_2) ((f4.k) target).w0;
-                    Exception ex = ((f4.m_2) payload).f();
-                    N3.w_2.g(ex);
-                    task2.j(ex);
-                }
+            case 10: {
+                OnFailureListener task2 = (OnFailureListener) target;
+                Exception ex = ((Task<Object>) payload).getException();
+                Objects.requireNonNull(ex);
+                task2.onFailure(ex);
                 return;
+            }
             case 9:
-                synchronized (((f4.k) target).v0) {
-                    ((f4.c_2) ((f4.k) target).w0).C((f4.m_2) payload);
-                }
+                ((OnCompleteListener<Object>) target).onComplete((Task<Object>) payload);
                 return;
-            case 7:
-                if (((f4.m_2) payload).d) {
-                    ((f4.j) target).w0.m();
+            case 7: {
+                TaskStep step = (TaskStep) target;
+                if (((Task<Object>) payload).isCanceled()) {
+                    step.onCanceled();
                 } else {
                     Object result;
                     try {
-                        result = ((f4.j) target).v0.j((f4.m_2) payload);
+                        result = ((Continuation<Object, Object>) step.continuation).then((Task<Object>) payload);
                     } catch (RuntimeExecutionException e) {
                         if (e.getCause() instanceof Exception) {
-                            ((f4.j) target).w0.k((Exception) e.getCause());
+                            step.next.setException((Exception) e.getCause());
                             return;
                         }
-                        ((f4.j) target).w0.k(e);
+                        step.next.setException(e);
                         return;
                     } catch (Exception e) {
-                        ((f4.j) target).w0.k(e);
+                        step.next.setException(e);
                         return;
                     }
-                    ((f4.j) target).w0.l(result);
+                    step.next.setResult(result);
                 }
                 return;
+            }
             // Finishes page counting, reports the count and releases the web view.
             case 17: {
-                PageCountJob readyJob = (PageCountJob) target;
-                PageCounter counter = readyJob.counter;
+                PageCountListener readyJob = (PageCountListener) target;
+                PageCounter counter = readyJob.owner;
                 try {
                     counter.pageMap.calcTotalPages2();
                     PageMap pm = counter.pageMap;
                     int total = pm.totalPageCount;
-                    int baseFlow = b2.a_2.b_3;
+                    int baseFlow = CharSplitter.chromeVersion;
                     int method = (baseFlow >= 65 && baseFlow < 68) ? 1 : 0;
                     if (method != 0 && pm.hasLargePage) {
-                        counter.handler.post(new LargePageNotice(this));
+                        counter.handler.post(new OverbigToastTask(this));
                     }
                     if (total <= 0) {
                         int level = DebugLog.level;
                     }
                     ((PageRenderer) payload).onPagesCounted(counter.pageMap.getPageCount(), total);
-                    ReaderCallbacks cbs = counter.callbacks;
+                    ReaderCallbacks cbs = counter.readerCallbacks;
                     if (cbs != null) {
-                        cbs.owner.status = 3;
+                        cbs.owner.state = 3;
                     }
                     readyJob.state = 3;
                     counter.webView.stopLoading();
@@ -564,22 +445,22 @@ public final class TaskRunnable implements Runnable {
                 for (int i = 0; i < src.size(); i++) {
                     copy[i] = src.get(i).intValue();
                 }
-                PageCountJob outer = (PageCountJob) target;
-                PageCounter r = outer.counter;
-                int pageNo = outer.pageNo;
-                r.deliverPages(pageNo, r.callbacks, copy);
+                PageCountListener outer = (PageCountListener) target;
+                PageCounter r = outer.owner;
+                boolean pageNo = outer.threaded;
+                r.startCounting(pageNo, r.readerCallbacks, copy);
                 return;
             }
 
             // Shows the note behind an anchor link, or else moves to the link target.
             case 18: {
-                androidx.fragment.app.F0_2 request = (androidx.fragment.app.F0_2) target;
-                LinkHandler handler = (LinkHandler) request.y0;
-                int index = request.u0;
+                LinkTargetLoader request = (LinkTargetLoader) target;
+                TouchSession handler = request.session;
+                int index = request.pageId;
                 StringBuffer html = (StringBuffer) payload;
-                String link = (String) request.w0;
-                String[] parts = (String[]) request.x0;
-                BookController bookController = (BookController) handler.owner;
+                String link = request.link;
+                String[] parts = request.parts;
+                BookController bookController = handler.bookController;
                 boolean shown;
                 found: {
                     search:
@@ -716,10 +597,10 @@ public final class TaskRunnable implements Runnable {
                                             error = e;
                                             break;
                                         }
-                                        ReaderHost host;
+                                        ReaderController host;
                                         String cleaned;
                                         try {
-                                            host = bookController.remarkHost;
+                                            host = (ReaderController) bookController.readerController;
                                             cleaned = rawOut.replaceAll("&nbsp;", "")
                                                     .replaceAll("&nbsp", "");
                                         } catch (Exception e) {
@@ -729,8 +610,8 @@ public final class TaskRunnable implements Runnable {
                                         try {
                                             AnchorNavigateTask cb = new AnchorNavigateTask(
                                                     handler, link, index, parts, 1);
-                                            ((ReaderScreen) host).showRemarkDialog(note, cleaned, cb);
-                                            bookController.closeMenus();
+                                            host.showRemarkDialog(note, cleaned, cb);
+                                            bookController.hideMenus();
                                             shown = true;
                                             break found;
                                         } catch (Exception e) {
@@ -739,10 +620,10 @@ public final class TaskRunnable implements Runnable {
                                         break;
                                     }
                                 } else {
-                                    ReaderHost host;
+                                    ReaderController host;
                                     String rawOut;
                                     try {
-                                        host = bookController.remarkHost;
+                                        host = (ReaderController) bookController.readerController;
                                         rawOut = selfText.substring(note.length())
                                                 .replaceAll("&nbsp;", "")
                                                 .replaceAll("&nbsp", "");
@@ -753,8 +634,8 @@ public final class TaskRunnable implements Runnable {
                                     try {
                                         AnchorNavigateTask cb = new AnchorNavigateTask(
                                                 handler, link, index, parts, 0);
-                                        ((ReaderScreen) host).showRemarkDialog(note, rawOut, cb);
-                                        bookController.closeMenus();
+                                        host.showRemarkDialog(note, rawOut, cb);
+                                        bookController.hideMenus();
                                         shown = true;
                                         break found;
                                     } catch (Exception e) {
@@ -773,8 +654,7 @@ public final class TaskRunnable implements Runnable {
                         String anchorName = tagSlice.substring(1, tagSlice.indexOf(" "));
                         int tagLevel = DebugLog.level;
                         if (anchorName.toUpperCase(Locale.ROOT).equals("A")) {
-                            String path = bookController.book
-                                    .getChapter(bookController.navigator.getCurrentChapter()).path;
+                            String path = bookController.bookChapters.getChapterPath(bookController.getChapterIndex());
                             String name = path.substring(path.lastIndexOf("/") + 1).toLowerCase() + "#";
                             String lowerSlice = tagSlice.toLowerCase();
                             boolean attrMatch;
@@ -874,11 +754,11 @@ public final class TaskRunnable implements Runnable {
                                             break;
                                         }
                                         int dialogLevel = DebugLog.level;
-                                        ReaderHost host = bookController.remarkHost;
+                                        ReaderController host = (ReaderController) bookController.readerController;
                                         String rearranged = textPrefix.toString().replaceAll("&nbsp", "");
-                                        AnchorLinkTask cb = new AnchorLinkTask(handler, link, index, href2, 2);
-                                        ((ReaderScreen) host).showRemarkDialog(rawLabel, rearranged, cb);
-                                        bookController.closeMenus();
+                                        AnchorNavigateTask cb = new AnchorNavigateTask(handler, link, index, parts, 2);
+                                        host.showRemarkDialog(rawLabel, rearranged, cb);
+                                        bookController.hideMenus();
                                         shown = true;
                                         break found;
                                     }
@@ -890,16 +770,16 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (!shown && link.contains("#")) {
-                    bookController.closeMenus();
-                    int pgIdx = bookController.getCurrentPageIndex();
+                    bookController.hideMenus();
+                    int pgIdx = bookController.activeIndex();
                     if (pgIdx != -1) {
-                        bookController.readerController.pageSlider.showPage(pgIdx);
+                        bookController.activity.pageRangeHelper.pushPage(pgIdx);
                     }
                     if (parts.length > 1) {
                         String aid = parts[1];
-                        bookController.moveToAnchor(index, aid);
+                        bookController.navigateToAnchor(index, aid);
                     } else {
-                        bookController.moveToPage(index, 1);
+                        bookController.navigateToPage(index, 1);
                     }
                 }
                 return;

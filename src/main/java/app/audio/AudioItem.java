@@ -2,7 +2,7 @@ package app.audio;
 
 import formatting.TextFormat;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logon.JsScriptBuilder;
 
@@ -23,7 +23,7 @@ public final class AudioItem {
         }
         AudioItem audioItem = (AudioItem) obj;
         // Compares all five fields, and two null fields count as equal.
-        return KotlinIntrinsics.areEqual(this.path, audioItem.path) && KotlinIntrinsics.areEqual(this.title, audioItem.title) && KotlinIntrinsics.areEqual(this.artist, audioItem.artist) && KotlinIntrinsics.areEqual(this.cover, audioItem.cover) && KotlinIntrinsics.areEqual(this.savePath, audioItem.savePath);
+        return Intrinsics.areEqual(this.path, audioItem.path) && Intrinsics.areEqual(this.title, audioItem.title) && Intrinsics.areEqual(this.artist, audioItem.artist) && Intrinsics.areEqual(this.cover, audioItem.cover) && Intrinsics.areEqual(this.savePath, audioItem.savePath);
     }
 
     @Override

@@ -4,9 +4,8 @@ import app.viewer.callbacks.TtsConnectionHolder;
 
 import dispatch.FlushMessagesTask;
 
-import coroutines.CoroutineBuildersKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -45,8 +44,8 @@ public final class MultiServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(componentName, "name");
-                KotlinIntrinsics.checkNotNullParameter(iBinder, "service");
+                Intrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(iBinder, "service");
                 // These casts fail if the binder comes from another process or the target is the
                 // wrong type.
                 NoteActionListener listener = (NoteActionListener) this.target;
@@ -68,11 +67,11 @@ public final class MultiServiceConnection implements ServiceConnection {
                 ArrayList linkedList = new ArrayList();
                 // drainTo empties the deque into a snapshot, which the coroutine then sends.
                 linkedBlockingDeque.drainTo(linkedList);
-                CoroutineBuildersKt.launch(CoroutineBuildersKt.createScope((D6.i_2) ttsConnectionHolder.scopeContext), null, null, new FlushMessagesTask(ttsConnectionHolder, linkedList, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) ttsConnectionHolder.scopeContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlushMessagesTask(ttsConnectionHolder, linkedList, null));
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(componentName, "name");
-                KotlinIntrinsics.checkNotNullParameter(iBinder, "service");
+                Intrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(iBinder, "service");
                 t_2 client = (t_2) this.target;
                 int stubValue = u_2.g;
                 // Use the local service when in the same process, otherwise a proxy over the binder.
@@ -102,7 +101,7 @@ public final class MultiServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName componentName) {
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(componentName, "name");
                 NoteActionListener listener = (NoteActionListener) this.target;
                 // Clearing both drops references to a service that is now gone.
                 listener.connection = null;
@@ -113,7 +112,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 ttsConnectionHolder.messenger = null;
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(componentName, "name");
+                Intrinsics.checkNotNullParameter(componentName, "name");
                 ((t_2) this.target).g = null;
                 break;
         }

@@ -6,7 +6,8 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import K4.y_2;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import suppliers.ContextSupplier;
 
@@ -29,12 +30,12 @@ public final class AudioFocusManager {
   public PlayerHolder playerHost;
   public AudioFocusType audioAttributesType;
   public final Handler handler;
-  public final y_2 audioManagerProvider;
+  public final Supplier audioManagerProvider;
   public float volumeMultiplier = 1.0F;
   public int focusState;
 
   public AudioFocusManager(Context context, Looper looper, PlayerHolder playerHost) {
-    this.audioManagerProvider = com.bumptech.glide.d_2.p(new ContextSupplier(context));
+    this.audioManagerProvider = Suppliers.memoize(new ContextSupplier(context));
     this.playerHost = playerHost;
     this.handler = new Handler(looper);
     this.focusMode = 0;

@@ -1,7 +1,5 @@
 package app.audio2;
 
-import Z6.h_2;
-import Z6.x_2;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -11,38 +9,28 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.room.P_2;
 import androidx.room.RoomDatabase;
-import androidx.room.S_2;
-import androidx.room.d0_2;
 
-import D6.f_2;
 
-import collections.ArrayListUtils;
 
-import text.TextFormat;
 
-import jobs.DelayedTask;
+import tasks.DelayedTask;
 
-import work.ExecutorTask;
 
-import prefs.AppHolder;
-import prefs.AppPreferences;
+import app.util.AppPreferences;
 
-import graphics.PathSegment;
+import androidx.core.graphics.PathParser;
 
-import functions.TransactionBlock;
+import kotlin.jvm.functions.Function1;
 
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.Tracker;
 
-import items.Item;
-import items.Holder;
-import items.Position;
+import com.google.common.util.concurrent.AbstractFuture;
 
-import util.ConditionLatch;
-import util.SharedExecutor;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.BackgroundExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,120 +144,8 @@ public abstract class ViewerSettings {
    * and 0.5, because a '-' or a second '.' starts a new number without any separator. An empty
    * string gives an empty array.
    */
-  public static PathSegment[] parsePathData(String pathData) {
-    var nodes = new ArrayList<PathSegment>();
-    int start = 0;
-    int end;
-
-    // end starts at 1 so that the command letter at start is not taken as the next boundary.
-    for (end = 1; end < pathData.length(); end++) {
-      // Move to the next command letter; 'e' and 'E' belong to exponents
-      for (; end < pathData.length(); end++) {
-        char c = pathData.charAt(end);
-        // (c - 'Z') * (c - 'A') <= 0 holds exactly for 'A' to 'Z', and the lowercase test works
-        // the same way.
-        if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0)
-            && c != 'e' && c != 'E') {
-          break;
-        }
-      }
-      var s = pathData.substring(start, end).trim();
-      if (!s.isEmpty()) {
-        float[] val;
-        if (s.charAt(0) != 'z' && s.charAt(0) != 'Z') {
-          try {
-            // A segment cannot hold more numbers than characters, so this size bounds count.
-            // copyFloatArray trims the array afterwards.
-            float[] results = new float[s.length()];
-            int length = s.length();
-            int count = 0;
-            // Index 0 is the command letter.
-            int startPosition = 1;
-            while (startPosition < length) {
-              boolean prevIsExponential = false;
-              boolean seenDot = false;
-              boolean foundSeparator = false;
-              boolean endWithNegOrDot = false;
-              int currentIndex;
-              for (currentIndex = startPosition; currentIndex < s.length(); currentIndex++) {
-                char currentChar = s.charAt(currentIndex);
-                switch (currentChar) {
-                  case ' ':
-                  case ',':
-                    prevIsExponential = false;
-                    foundSeparator = true;
-                    break;
-                  case 'E':
-                  case 'e':
-                    prevIsExponential = true;
-                    break;
-                  case '-':
-                    // The negative sign in the middle clearly used for another value
-                    // (and is not in a form like 6.02e-23)
-                    if (currentIndex != startPosition && !prevIsExponential) {
-                      foundSeparator = true;
-                      endWithNegOrDot = true;
-                    }
-                    prevIsExponential = false;
-                    break;
-                  case '.':
-                    if (!seenDot) {
-                      seenDot = true;
-                    } else {
-                      // The '.' in the middle clearly used for another value
-                      foundSeparator = true;
-                      endWithNegOrDot = true;
-                    }
-                    prevIsExponential = false;
-                    break;
-                  default:
-                    prevIsExponential = false;
-                    break;
-                }
-                if (foundSeparator) {
-                  break;
-                }
-              }
-
-              if (startPosition < currentIndex) {
-                results[count] = Float.parseFloat(s.substring(startPosition, currentIndex));
-                count++;
-              }
-
-              // The '-' or '.' that ended this number begins the next one, so it is not skipped.
-              if (endWithNegOrDot) {
-                startPosition = currentIndex;
-              } else {
-                startPosition = currentIndex + 1;
-              }
-            }
-
-            val = copyFloatArray(results, count);
-          } catch (NumberFormatException e) {
-            // A single malformed number fails the whole parse, and the message names the segment.
-            throw new RuntimeException(TextFormat.concat("error in parsing \"", s, "\""), e);
-          }
-        } else {
-          // z and Z close the path and never carry numbers.
-          val = new float[0];
-        }
-
-        var newNode = new PathSegment(s.charAt(0), val);
-        nodes.add(newNode);
-      }
-
-      start = end;
-    }
-
-    // Adds a lone command letter at the very end, such as a final "Z", which the loop exits before
-    // adding. A one-letter input like "Z" also lands here.
-    if (end - start == 1 && start < pathData.length()) {
-      var newNode = new PathSegment(pathData.charAt(start), new float[0]);
-      nodes.add(newNode);
-    }
-
-    var array = new PathSegment[nodes.size()];
-    return nodes.toArray(array);
+  public static PathParser.PathDataNode[] parsePathData(String pathData) {
+    return PathParser.createNodesFromPathData(pathData);
   }
 
   // Copy the float[] in and expand/shrink it to dimensions.
@@ -298,9 +174,9 @@ public abstract class ViewerSettings {
    */
   public static int getHwKeyExact() {
     if (cachedHwKeyExact == -1) {
-      int exactVal = AppHolder.readNumber("HWKEY_EXACTLY2");
+      int exactVal = AppPreferences.readNumber("HWKEY_EXACTLY2");
       if (exactVal == -1) {
-        if (!AppHolder.readFlag("HWKEY_EXACTLY")) {
+        if (!AppPreferences.readFlag("HWKEY_EXACTLY")) {
           exactVal = 1;
           AppPreferences.writeBoolean("HWKEY_EXACTLY", true);
         } else {
@@ -335,7 +211,7 @@ public abstract class ViewerSettings {
 
   public static boolean isVibrationMode() {
     if (cachedVibrationMode == -1) {
-      cachedVibrationMode = AppHolder.readFlag("VibrationMode") ? 1 : 0;
+      cachedVibrationMode = AppPreferences.readFlag("VibrationMode") ? 1 : 0;
     }
 
     return cachedVibrationMode == 1;
@@ -381,45 +257,9 @@ public abstract class ViewerSettings {
    * is already open, or when the context has no S_2.t0 entry.
    */
   public static final Object performTransaction(RoomDatabase database,
-                                                TransactionBlock block,
-                                                D6.d_2 continuation) {
-    if (database.inCompatibilityMode()
-        && database.isOpenInternal$room_runtime()
-        && database.inTransaction()) {
-      return block.invoke(continuation);
-    }
-
-    if (continuation.getContext().get(S_2.t0) == null) {
-      return block.invoke(continuation);
-    }
-
-    f_2 transactionDispatcher = null;
-    P_2 transactionTask = new P_2(null, block);
-    d0_2 transactionElement = (d0_2) continuation.getContext().get(d0_2.u0);
-    if (transactionElement != null) {
-      transactionDispatcher = transactionElement.t0;
-    }
-
-    // A transaction dispatcher already in the context is reused. Otherwise a task goes to the
-    // transaction executor and the caller waits on pending.
-    if (transactionDispatcher != null) {
-      return x_2.A(transactionDispatcher, transactionTask, continuation);
-    }
-
-    h_2 pending = new h_2(1, android.support.v4.media.a_2.k(continuation));
-    pending.s();
-
-    try {
-      database.getTransactionExecutor().execute(new ExecutorTask(pending, database, transactionTask, 2));
-    } catch (RejectedExecutionException e) {
-      // If the executor rejects the task, the failure reaches the caller through pending as an
-      // IllegalStateException instead of being thrown here.
-      pending.n(new IllegalStateException(
-          "Unable to acquire a thread to perform the database transaction.",
-          e));
-    }
-
-    return pending.r();
+                                                Function1 block,
+                                                kotlin.coroutines.Continuation continuation) {
+    return androidx.room.RoomDatabaseKt.withTransaction(database, block, continuation);
   }
 
   /**
@@ -440,7 +280,7 @@ public abstract class ViewerSettings {
    * The match is exact and case-sensitive, so "post" gives false.
    */
   public static final boolean isModifyingMethod(String method) {
-    i_2.f(method, "method");
+    Intrinsics.checkNotNullParameter(method, "method");
     return method.equals("POST")
            || method.equals("PATCH")
            || method.equals("PUT")
@@ -459,7 +299,7 @@ public abstract class ViewerSettings {
       boolean ret;
       Object value1;
       Object value2;
-      // The inner loop skips keys whose values are identical or accepted by i_2.a. Only a pair
+      // The inner loop skips keys whose values are identical or accepted by Intrinsics.areEqual. Only a pair
       // that fails that test reaches the content checks below.
       do {
         do {
@@ -473,7 +313,7 @@ public abstract class ViewerSettings {
           if (value1 == value2) {
             ret = true;
           } else {
-            ret = i_2.a(value1, value2);
+            ret = Intrinsics.areEqual(value1, value2);
           }
         } while (ret);
 
@@ -490,7 +330,7 @@ public abstract class ViewerSettings {
             return false;
           }
         } else if (value1 instanceof Object[] && value2 instanceof Object[]) {
-          if (!ArrayListUtils.arraysEqual((Object[]) value1, (Object[]) value2)) {
+          if (!Arrays.deepEquals((Object[]) value1, (Object[]) value2)) {
             return false;
           }
         } else if (value1 instanceof byte[] && value2 instanceof byte[]) {
@@ -536,13 +376,13 @@ public abstract class ViewerSettings {
    * Every method except GET and HEAD, matched exactly, counts as carrying a body.
    */
   public static final boolean hasRequestBody(String method) {
-    i_2.f(method, "method");
+    Intrinsics.checkNotNullParameter(method, "method");
     return !method.equals("GET") && !method.equals("HEAD");
   }
 
   public static int getViewerTouchMode(String filePath) {
     // The key is built from the file path, so each file keeps its own mode.
-    String key = TextFormat.combine(filePath, "KEY_VIEWER_TOUCH");
+    String key = filePath + "KEY_VIEWER_TOUCH";
     return AppPreferences.readInt(key);
   }
 
@@ -578,7 +418,7 @@ public abstract class ViewerSettings {
   }
 
   public static void setViewerTouchMode(int mode, String filePath) {
-    String key = TextFormat.combine(filePath, "KEY_VIEWER_TOUCH");
+    String key = filePath + "KEY_VIEWER_TOUCH";
     AppPreferences.writeInt(mode, key);
   }
 
@@ -587,15 +427,10 @@ public abstract class ViewerSettings {
   }
 
   /**
-   * Builds a new array holding a new PathSegment constructed from each element.
+   * Builds a new array holding a copy of each node.
    */
-  public static PathSegment[] copyPathSegments(PathSegment[] source) {
-    var copy = new PathSegment[source.length];
-    for (int i = 0; i < source.length; i++) {
-      copy[i] = new PathSegment(source[i]);
-    }
-
-    return copy;
+  public static PathParser.PathDataNode[] copyPathSegments(PathParser.PathDataNode[] source) {
+    return PathParser.deepCopyNodes(source);
   }
 
   /**
@@ -611,7 +446,7 @@ public abstract class ViewerSettings {
     }
   }
 
-  public abstract Object createRequestBody(O6.d_2 request);
+  public abstract Object createRequestBody(kotlin.jvm.internal.ClassReference request);
 
   /**
    * Arrays hash by content, matching how bundlesEqual compares them. Each key is folded in as
@@ -744,10 +579,10 @@ public abstract class ViewerSettings {
       // The main thread and threads without a looper both take the direct lookup below.
       if (looper != null && looper != Looper.getMainLooper()) {
         // Off the main thread: fetch the service on the shared executor and wait for it
-        var latch = new ConditionLatch();
-        SharedExecutor.get()
+        var latch = new ConditionVariable();
+        BackgroundExecutor.get()
             .execute(new DelayedTask(15, applicationContext, latch));
-        latch.block();
+        latch.blockUninterruptible();
         currentAudioManager = audioManager;
         // Throws if the executor task left the field null.
         currentAudioManager.getClass();
@@ -762,17 +597,17 @@ public abstract class ViewerSettings {
     }
   }
 
-  public abstract void onThreadChanged(Item item, Thread newThread);
+  public abstract void onThreadChanged(Object item, Thread newThread);
 
-  public abstract void onItemSwapped(Item item, Item swapped);
+  public abstract void onItemSwapped(Object item, Object swapped);
 
-  public abstract boolean canSwap(Holder holder, Position expected, Position update);
+  public abstract boolean canSwap(AbstractFuture holder, Object expected, Object update);
 
-  public abstract boolean canMerge(Holder holder, Object expected, Object update);
+  public abstract boolean canMerge(AbstractFuture holder, Object expected, Object update);
 
-  public abstract boolean canReplace(Holder holder, Item expected, Item filteredChildren);
+  public abstract boolean canReplace(AbstractFuture holder, Object expected, Object filteredChildren);
 
-  public abstract ViewerSettings transformRequest(O6.d_2 request, Object object);
+  public abstract ViewerSettings transformRequest(kotlin.jvm.internal.ClassReference request, Object object);
 
   public abstract int clampVertical(View child, int dy);
 

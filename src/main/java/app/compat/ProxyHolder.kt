@@ -30,7 +30,7 @@ import transfer.TransferListener
 import transfer.TransferNotifications
 
 import app.reader.adapter.ComicPagerAdapter
-import config.BuildConstants
+import app.util.BuildConstants
 import purchase.ItemResultCallback
 import reader.ReaderConfig
 
@@ -40,8 +40,8 @@ import reader.ReaderConfig
  * ClassCastException.
  */
 @Suppress("UNUSED", "LocalVariableName", "CognitiveComplexMethod", "TooManyFunctions")
-class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, TransferListener, S.c_2, S.e_2,
-    o3.b_2, S.h_2, S1.b_2 {
+class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callback<Any?>, TransferListener, S.c_2, S.e_2,
+    o3.b_2, S.h_2, androidx.sqlite.SQLiteDriver {
 
     @JvmField
     var target: Any? = null
@@ -55,9 +55,9 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, Transfer
     }
 
     /**
-     * Kind 29 is the role that s() relies on; target must be this open helper.
+     * Kind 29 is the role that open() relies on; target must be this open helper.
      */
-    constructor(openHelper: T1.d_2) {
+    constructor(openHelper: androidx.sqlite.db.SupportSQLiteOpenHelper) {
         this.kind = 29
         this.target = openHelper
     }
@@ -282,11 +282,11 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, Transfer
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(method: w9.d_2, result: w9.S_2) {
+    override fun onResponse(method: retrofit2.Call<Any?>, result: retrofit2.Response<Any?>) {
         val observer = target as ItemResultCallback
-        // Only a result whose J0 is set passes its body on. Otherwise the callback gets null.
-        val response = if (result.a.J0) {
-            result.b as ItemResponse?
+        // Only a successful result passes its body on. Otherwise the callback gets null.
+        val response = if (result.isSuccessful) {
+            result.body() as ItemResponse?
         } else {
             method.toString()
             BuildConstants.logLevel
@@ -296,7 +296,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, Transfer
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun o(method: w9.d_2, t: Throwable) {
+    override fun onFailure(method: retrofit2.Call<Any?>, t: Throwable) {
         method.toString()
         t.toString()
         BuildConstants.logLevel
@@ -393,8 +393,8 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, Transfer
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun s(fileName: String): S1.a_2 {
-        val dbHelper = target as T1.d_2
+    override fun open(fileName: String): androidx.sqlite.SQLiteConnection {
+        val dbHelper = target as androidx.sqlite.db.SupportSQLiteOpenHelper
         val configName = dbHelper.databaseName
         // A null database name means the helper is in-memory, and only ":memory:" is accepted.
         if (configName == null) {
@@ -410,7 +410,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, w9.g_2, Transfer
                 throw IllegalArgumentException("This driver is configured to open a database named '${dbHelper.databaseName}' but '$fileName' was requested.".toString())
             }
         }
-        return V1.a_2(dbHelper.J())
+        return androidx.room.driver.SupportSQLiteConnection(dbHelper.writableDatabase)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 모든 Context 요소의 표준 베이스 구현.
@@ -13,7 +13,7 @@ public abstract class AbstractContextElement implements Call {
      * The key is fixed at construction and getKey always returns this same object.
      */
     public AbstractContextElement(Key key) {
-        O6.i_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -24,17 +24,17 @@ public abstract class AbstractContextElement implements Call {
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return S4.b_2.r(this, context);
+        return Call.plus(this, context);
     }
 
     @Override
     public CoroutineContext minusKey(Key k) {
-        return S4.b_2.l(this, k);
+        return Call.minusKey(this, k);
     }
 
     @Override
     public <E extends Call> E get(Key k) {
-        return (E) S4.b_2.j(this, k);
+        return (E) Call.get(this, k);
     }
 
     /**
@@ -42,8 +42,8 @@ public abstract class AbstractContextElement implements Call {
      * and this element.
      */
     @Override
-    public <R> R fold(R initial, p_2 operation) {
-        O6.i_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2 operation) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         return (R) operation.invoke(initial, this);
     }
 }

@@ -1,14 +1,13 @@
 package app.coroutines;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
-import e7.u_2;
-import e7.x_2;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * fold 연산에 쓰이는 여러 람다를 kind 값으로 구분해 하나로 묶은 클래스.
  */
-public final class ContextOperation implements p_2 {
+public final class ContextOperation implements Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -24,8 +23,8 @@ public final class ContextOperation implements p_2 {
             case 0 -> {
                 String a = (String) acc;
                 Call e = (Call) element;
-                O6.i_2.f(a, "acc");
-                O6.i_2.f(e, "element");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "acc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "element");
                 // Builds a comma-separated list in which the first element has no separator.
                 // Example: "" plus A gives "A", then plus B gives "A, B".
                 return a.length() == 0 ? e.toString() : a + ", " + e;
@@ -33,8 +32,8 @@ public final class ContextOperation implements p_2 {
             case 1 -> {
                 CoroutineContext a = (CoroutineContext) acc;
                 Call e = (Call) element;
-                O6.i_2.f(a, "acc");
-                O6.i_2.f(e, "element");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a, "acc");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "element");
                 // Removing the element's key first lets a later element replace an earlier one
                 // with the same key instead of holding both.
                 CoroutineContext removed = a.minusKey(e.getKey());
@@ -80,30 +79,30 @@ public final class ContextOperation implements p_2 {
             }
             case 6 -> {
                 Call e = (Call) element;
-                if (e instanceof u_2) {
+                if (e instanceof ThreadContextElement) {
                     int count = (acc instanceof Integer) ? (Integer) acc : 1;
                     return count == 0 ? e : count + 1;
                 }
                 return acc;
             }
             case 7 -> {
-                u_2 a = (u_2) acc;
+                ThreadContextElement a = (ThreadContextElement) acc;
                 Call e = (Call) element;
-                // Keeps the first u_2 element met; once acc is non-null, later elements are
+                // Keeps the first thread context element met; once acc is non-null, later elements are
                 // ignored.
-                return a != null ? a : (e instanceof u_2 ? (u_2) e : null);
+                return a != null ? a : (e instanceof ThreadContextElement ? (ThreadContextElement) e : null);
             }
             default -> {
-                x_2 a = (x_2) acc;
+                ThreadState a = (ThreadState) acc;
                 Call e = (Call) element;
-                if (e instanceof u_2) {
-                    u_2 t = (u_2) e;
-                    // Writes t.e's result to b[d] and the element to c[d], then advances d, so
-                    // both arrays need a slot for every u_2 element.
-                    Object old = t.e(a.a);
-                    a.b[a.d] = old;
-                    u_2[] arr = a.c;
-                    int idx = a.d++;
+                if (e instanceof ThreadContextElement) {
+                    ThreadContextElement<Object> t = (ThreadContextElement<Object>) e;
+                    // Writes updateThreadContext's result to values[i] and the element to elements[i],
+                    // then advances i, so both arrays need a slot for every thread context element.
+                    Object old = t.updateThreadContext(a.context);
+                    a.values[a.i] = old;
+                    ThreadContextElement<Object>[] arr = a.elements;
+                    int idx = a.i++;
                     arr[idx] = t;
                 }
                 return a;

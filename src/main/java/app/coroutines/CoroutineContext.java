@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 한 개 이상의 [Call] 요소로 구성된 집합.
@@ -11,7 +11,7 @@ public interface CoroutineContext {
 
     <E extends Call> E get(Key key);
 
-    <R> R fold(R initial, p_2 operation);
+    <R> R fold(R initial, Function2 operation);
 
     CoroutineContext plus(CoroutineContext context);
 

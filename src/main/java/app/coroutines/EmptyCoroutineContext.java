@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -16,26 +16,26 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public Call get(Key key) {
-        O6.i_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         // With no elements the operation is never called, and initial comes back unchanged.
         return initial;
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        O6.i_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         return context;
     }
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        O6.i_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
 
         return this;
     }

@@ -2,10 +2,10 @@ package app.dictionary;
 
 import java.util.Map;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps Map<Character, ? extends String> as a runtime generic type.
  */
-public final class CharMapTypeToken extends TypeHolder<Map<Character, ? extends String>> {
+public final class CharMapTypeToken extends TypeToken<Map<Character, ? extends String>> {
 }

@@ -2,48 +2,47 @@ package app.dictionary;
 
 import content.AssetLoader;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.StringPairFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 import parsing.DictionaryParser;
 
-import results.ResultUnwrapper;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument coroutine body that loads cmudict.txt from assets into a map. It never suspends.
  */
-public final class CmudictLoader extends SuspendTask implements StringPairFunction {
+public final class CmudictLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetLoader assets;
 
-    public CmudictLoader(AssetLoader assetLoader, D6.d_2 continuation) {
+    public CmudictLoader(AssetLoader assetLoader, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.assets = assetLoader;
     }
 
     @Override
-    public final D6.d_2 create(Object obj, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CmudictLoader(this.assets, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
         // Builds a new instance per call and runs the body immediately with Unit.
-        return ((CmudictLoader) create((TaskScope) obj, (D6.d_2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((CmudictLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwIfFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // throwIfFailure above rethrows a failed input before any file is read.
         Map map = DictionaryParser.parse(3, assets.readLines("cmudict.txt"));
         return map;

@@ -1,6 +1,5 @@
 package app.dictionary;
 
-import cache.CacheMonitor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,7 +14,7 @@ public final class DictCache {
      * volatile, so every thread sees the latest assigned instance.
      */
     public static volatile DictCache instance;
-    public static final CacheMonitor lock = new CacheMonitor();
+    public static final Object lock = new Object();
     public boolean loaded;
 
     /**
@@ -26,7 +25,7 @@ public final class DictCache {
     public static Map wordMap = new LinkedHashMap();
     public static Map phoneticMap = new LinkedHashMap();
     public static Map unicodeMap = new LinkedHashMap();
-    public static Map korChangeMap;
+    public static Map cachedMap;
     public static Map idiomMap = new LinkedHashMap();
     public static Map ruleMap = new LinkedHashMap();
     public static Map oovMap = new LinkedHashMap();
@@ -34,15 +33,15 @@ public final class DictCache {
     public static Map preModelMap = new LinkedHashMap();
     public static LinkedHashMap otherLangMap = new LinkedHashMap();
     public static List pendingList = new ArrayList();
-    public static String lastText;
-    public static List pageBounds;
+    public static String cachedText;
+    public static List cachedList;
 
     static {
         new ArrayList();
         new ArrayList();
-        korChangeMap = new LinkedHashMap();
+        cachedMap = new LinkedHashMap();
         // Starts empty rather than null.
-        lastText = "";
-        pageBounds = new ArrayList();
+        cachedText = "";
+        cachedList = new ArrayList();
     }
 }

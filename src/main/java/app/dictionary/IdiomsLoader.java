@@ -2,44 +2,43 @@ package app.dictionary;
 
 import content.AssetLoader;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.StringPairFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument coroutine body that returns idioms.txt as raw lines. Parsing is left to the caller.
  */
-public final class IdiomsLoader extends SuspendTask implements StringPairFunction {
+public final class IdiomsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetLoader assets;
 
-    public IdiomsLoader(AssetLoader assetLoader, D6.d_2 continuation) {
+    public IdiomsLoader(AssetLoader assetLoader, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.assets = assetLoader;
     }
 
     @Override
-    public final D6.d_2 create(Object obj, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new IdiomsLoader(this.assets, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
         // Each call builds a new instance and runs it immediately with Unit.
-        return ((IdiomsLoader) create((TaskScope) obj, (D6.d_2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((IdiomsLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwIfFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // No DictionaryParser step: the caller gets the lines exactly as read.
         return assets.readLines("idioms.txt");
     }

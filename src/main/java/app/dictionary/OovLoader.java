@@ -2,44 +2,43 @@ package app.dictionary;
 
 import content.AssetLoader;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.StringPairFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultUnwrapper;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument coroutine body that returns oov.txt as raw lines, without building a map.
  */
-public final class OovLoader extends SuspendTask implements StringPairFunction {
+public final class OovLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetLoader assets;
 
-    public OovLoader(AssetLoader assetLoader, D6.d_2 continuation) {
+    public OovLoader(AssetLoader assetLoader, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.assets = assetLoader;
     }
 
     @Override
-    public final D6.d_2 create(Object obj, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new OovLoader(this.assets, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
         // Each call builds a new instance and runs it immediately with Unit.
-        return ((OovLoader) create((TaskScope) obj, (D6.d_2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((OovLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwIfFailure(obj);
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The lines are returned unparsed; turning them into entries is the caller's job.
         return assets.readLines("oov.txt");
     }

@@ -2,10 +2,10 @@ package app.dictionary;
 
 import java.util.Map;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * This has the same type as CharMapTypeToken: despite the name, the keys are Character.
  */
-public final class StringMapTypeToken extends TypeHolder<Map<Character, ? extends String>> {
+public final class StringMapTypeToken extends TypeToken<Map<Character, ? extends String>> {
 }

@@ -1,18 +1,17 @@
 package app.dictionary;
 
-import collections.EmptyItemList;
-import collections.ListOps;
+import kotlin.collections.EmptyList;
 
 import content.AssetLoader;
 
-import core.Box;
-import core.UnitResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.StringPairFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -22,62 +21,59 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import results.ResultUnwrapper;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
-import textio.ReaderUtils;
 
-import util.JamoUtils;
 
 /**
  * Two-argument coroutine body that reads table.csv into a list of entries, one per non-empty value
  * cell.
  */
-public final class TableCsvLoader extends SuspendTask implements StringPairFunction {
+public final class TableCsvLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AssetLoader assets;
 
-    public TableCsvLoader(AssetLoader assetLoader, D6.d_2 continuation) {
+    public TableCsvLoader(AssetLoader assetLoader, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.assets = assetLoader;
     }
 
     @Override
-    public final D6.d_2 create(Object obj, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TableCsvLoader(this.assets, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((TableCsvLoader) create((TaskScope) obj, (D6.d_2) completion)).invokeSuspend(UnitResult.VALUE);
+        return ((TableCsvLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-            ResultUnwrapper.throwIfFailure(obj);
-            // Opens the asset directly and decodes it with TextCharsets.DEFAULT through an
+            CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
+            // Opens the asset directly and decodes it with Charsets.UTF_8 through an
             // 8192-character buffer.
             InputStream inputStream = this.assets.context.getAssets().open("table.csv");
-            KotlinIntrinsics.checkValueNotNull(inputStream, "open(...)");
-            Charset charset = TextCharsets.DEFAULT;
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+            Charset charset = Charsets.UTF_8;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
             ArrayList arrayList;
             try {
-                ArrayList lines = ReaderUtils.readLines(bufferedReader);
+                ArrayList lines = (ArrayList) kotlin.io.TextStreamsKt.readLines(bufferedReader);
                 // The first line is the header and names the columns. Every later line is a data
                 // row.
-                List header = W6.k.h0((CharSequence) ListOps.first(lines), new String[]{","}, 6);
+                List header = kotlin.text.StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.first((List) lines), new String[]{","}, false, 0);
                 arrayList = new ArrayList();
-                Iterator it = ((List) ListOps.dropFirst(lines)).iterator();
+                Iterator it = ((List) kotlin.collections.CollectionsKt.drop(lines, 1)).iterator();
                 while (it.hasNext()) {
-                    List row = W6.k.h0((String) it.next(), new String[]{","}, 6);
-                    String rowKey = (String) ListOps.firstOrNull(row);
+                    List row = kotlin.text.StringsKt.split((String) it.next(), new String[]{","}, false, 0);
+                    String rowKey = (String) kotlin.collections.CollectionsKt.firstOrNull(row);
                     // A row with no first cell is skipped entirely.
                     if (rowKey != null) {
                         int i = 0;
@@ -94,21 +90,21 @@ public final class TableCsvLoader extends SuspendTask implements StringPairFunct
                                     // The entry key is the row key followed by the column name.
                                     // For example, row key "a" in column "b" gives "ab".
                                     String key = rowKey + column;
-                                    Box box;
+                                    Pair box;
                                     // A cell like "text(a/b)" holds the text and its slash-separated variants.
-                                    if (W6.k.L(cell, "(", false)) {
-                                        List parts = W6.k.h0(cell, new String[]{"("}, 6);
+                                    if (kotlin.text.StringsKt.contains(cell, "(", false)) {
+                                        List parts = kotlin.text.StringsKt.split(cell, new String[]{"("}, false, 0);
                                         String reading = (String) parts.get(0);
-                                        List variants = W6.k.h0(W6.k.e0((String) parts.get(1), ")"), new String[]{"/"}, 6);
-                                        box = new Box(reading, variants);
+                                        List variants = kotlin.text.StringsKt.split(kotlin.text.StringsKt.removeSuffix((String) parts.get(1), ")"), new String[]{"/"}, false, 0);
+                                        box = new Pair(reading, variants);
                                     } else {
                                         // A cell without "(" keeps its whole text and gets no
                                         // variants.
-                                        box = new Box(cell, EmptyItemList.INSTANCE);
+                                        box = new Pair(cell, EmptyList.INSTANCE);
                                     }
-                                    String text = (String) box.first;
-                                    List variantList = (List) box.second;
-                                    arrayList.add(new z6.k(key, text, variantList));
+                                    String text = (String) box.getFirst();
+                                    List variantList = (List) box.getSecond();
+                                    arrayList.add(new kotlin.Triple(key, text, variantList));
                                 }
                             }
                             i = next;
@@ -119,7 +115,7 @@ public final class TableCsvLoader extends SuspendTask implements StringPairFunct
                 try {
                     throw throwable;
                 } finally {
-                    JamoUtils.closeWithCause(bufferedReader, throwable);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, throwable);
                 }
             }
             // Only the success path reaches this close; the failure path has already closed the

@@ -1,14 +1,14 @@
 package app.entity;
 
-import sqlite.Connection;
+import androidx.sqlite.SQLiteConnection;
 import kr.co.belrolor.ebook.data.local.dao.RecordDao_Impl;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A which of 0 inserts the records and any other value updates them, using the connection given to
  * invoke.
  */
-public final class RecordDaoArrayFunction implements UnaryFunction {
+public final class RecordDaoArrayFunction implements Function1 {
     public final int which;
     public final RecordDao_Impl dao;
     public final BundleLockRecord[] records;
@@ -19,13 +19,13 @@ public final class RecordDaoArrayFunction implements UnaryFunction {
         this.records = bundleLockRecordArr;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.which) {
             case 0:
-                return RecordDao_Impl.insertRecords(this.dao, this.records, (Connection) obj);
+                return RecordDao_Impl.runInsertBundleLock(this.dao, this.records, (SQLiteConnection) obj);
             default:
-                return RecordDao_Impl.updateRecords(this.dao, this.records, (Connection) obj);
+                return RecordDao_Impl.runUpdateBundleLock(this.dao, this.records, (SQLiteConnection) obj);
         }
     }
 }

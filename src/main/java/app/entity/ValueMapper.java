@@ -1,24 +1,18 @@
 package app.entity;
 
-import sqlite.Connection;
-import sqlite.SqlStatement;
-import functions.UnaryFunction;
-import collections.ArrayListUtils;
-import collections.CollectionOpsKt;
-import collections.MatchGroups;
-import builders.IntList;
-import text.RegexMatch;
-import text.StringReplace;
-import text.StringOps;
-import intrinsics.KotlinIntrinsics;
-import app.audio2.ViewerSettings;
-import app.coroutines.Call;
-import app.logon.JsScriptBuilder;
-import chars.CharSplitter;
-import http.HttpBody;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.AbstractList;
+import kotlin.text.MatchResult;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
+import android.view.ViewParent;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.ResponseBody;
 import nodes.KeyValue;
 import com.bdb.BdbAesHelper;
-import com.bumptech.glide.d_2;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -29,37 +23,38 @@ import java.util.Map;
 import java.util.regex.Pattern;
 import kr.co.belrolor.ebook.data.local.dao.RecordDao_Impl;
 import phonetics.KoreanG2p;
-import tuples.Box;
-import calls.RetryableCall;
+import kotlin.collections.IndexedValue;
 
 /**
  * Each which code selects one mapping. Code 27 and any code above 28 both fall through to regex
  * quoting.
  */
-public final class ValueMapper implements UnaryFunction {
+public final class ValueMapper implements Function1 {
     public final int which;
 
     public ValueMapper(int i) {
         this.which = i;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.which) {
+            // Cases 0 to 6 run RecordDao_Impl statements; their bridges declare throws Exception, so a
+            // failure leaves through rethrow unchanged.
             case 0:
-                return RecordDao_Impl.countPurchaseNonMaxRemoveDuplicate((Connection) obj);
+                try { return RecordDao_Impl.runGetPurchaseDistinctCat1((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 1:
-                return RecordDao_Impl.checkPurchaseMaxAladin((Connection) obj);
+                try { return RecordDao_Impl.runCountPurchaseNonMaxRemoveDuplicate((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 2:
-                return RecordDao_Impl.getPurchaseLoadFavor((Connection) obj);
+                try { return RecordDao_Impl.runCountPurchaseMaxRemoveDuplicate((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 3:
-                return RecordDao_Impl.getPurchaseMaxLoadLibraryList((Connection) obj);
+                try { return RecordDao_Impl.runGetDownCompleteList((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 4:
-                return RecordDao_Impl.getPurchaseList((Connection) obj);
+                try { return RecordDao_Impl.runDeleteBundleAll((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 5:
-                return RecordDao_Impl.getPurchaseMaxLoadLibraryListNotDown((Connection) obj);
+                try { return RecordDao_Impl.runDeletePurchaseAllAladin((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 6:
-                return RecordDao_Impl.getPurchaseMaxLoadLibraryListNotDownCount((Connection) obj);
+                try { return RecordDao_Impl.runGetBookInfoDifferentContentOrBundle((SQLiteConnection) obj); } catch (Exception e) { throw rethrow(e); }
             case 7:
                 Object[] args = new Object[1];
                 args[0] = (Integer) obj;
@@ -73,10 +68,10 @@ public final class ValueMapper implements UnaryFunction {
                 return BdbAesHelper.convertByte((Byte) obj);
             case 10:
                 String part = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(part, "part");
+                Intrinsics.checkNotNullParameter(part, "part");
                 // Empty parts and parts already starting with "[" pass through unchanged; any
                 // other part gets an index, e.g. "div" becomes "div[1]".
-                if (part.length() <= 0 || StringOps.startsWith(part, "[", false)) {
+                if (part.length() <= 0 || kotlin.text.StringsKt.startsWith(part, "[", false)) {
                     return part;
                 }
                 return ((Object) part) + "[1]";
@@ -84,22 +79,22 @@ public final class ValueMapper implements UnaryFunction {
                 // True only for a null input.
                 return obj == null ? Boolean.TRUE : Boolean.FALSE;
             case 12:
-                Call call = (Call) obj;
-                if (call instanceof RetryableCall) {
-                    return (RetryableCall) call;
+                CoroutineContext.Element call = (CoroutineContext.Element) obj;
+                if (call instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) call;
                 }
                 return null;
             case 13:
-                HttpBody it = (HttpBody) obj;
-                KotlinIntrinsics.checkNotNullParameter(it, "it");
+                ResponseBody it = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.source().inputStream();
             case 14:
                 Map.Entry param = (Map.Entry) obj;
-                KotlinIntrinsics.checkNotNullParameter(param, "it");
+                Intrinsics.checkNotNullParameter(param, "it");
                 String paramValue;
                 // The content and strSearch values are sent as they are; every other value is
                 // encoded.
-                if (!KotlinIntrinsics.areEqual(param.getKey(), "content") && !KotlinIntrinsics.areEqual(param.getKey(), "strSearch")) {
+                if (!Intrinsics.areEqual(param.getKey(), "content") && !Intrinsics.areEqual(param.getKey(), "strSearch")) {
                     String encoded;
                     try {
                         // UTF-8 is supported on every Java platform, so this catch is not expected
@@ -108,61 +103,61 @@ public final class ValueMapper implements UnaryFunction {
                     } catch (UnsupportedEncodingException e) {
                         throw rethrow(e);
                     }
-                    KotlinIntrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
+                    Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
                     // Turns form encoding into percent encoding, e.g. "a b*~" encodes to "a+b*%7E"
                     // and ends as "a%20b%2A~".
-                    paramValue = StringReplace.replace(StringReplace.replace(StringReplace.replace(encoded, "+", "%20", false), "*", "%2A", false), "%7E", "~", false);
+                    paramValue = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(encoded, "+", "%20", false), "*", "%2A", false), "%7E", "~", false);
                 } else {
                     paramValue = (String) param.getValue();
                 }
                 return param.getKey() + "=" + paramValue;
             case 15:
-                HttpBody body = (HttpBody) obj;
-                KotlinIntrinsics.checkNotNullParameter(body, "it");
-                return body.string();
+                ResponseBody body = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(body, "it");
+                try { return body.string(); } catch (java.io.IOException e) { throw rethrow(e); }
             case 16:
-                HttpBody responseBody = (HttpBody) obj;
-                KotlinIntrinsics.checkNotNullParameter(responseBody, "responseBody");
+                ResponseBody responseBody = (ResponseBody) obj;
+                Intrinsics.checkNotNullParameter(responseBody, "responseBody");
                 return responseBody.source().inputStream();
             case 17:
-                SqlStatement cursor = (SqlStatement) obj;
-                KotlinIntrinsics.checkNotNullParameter(cursor, "it");
+                SQLiteStatement cursor = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(cursor, "it");
                 // Advances the cursor by one row and returns what step reports.
                 return cursor.step();
             case 18:
-                SqlStatement statement = (SqlStatement) obj;
-                KotlinIntrinsics.checkNotNullParameter(statement, "statement");
-                IntList intList = new IntList();
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                ArrayList<Integer> intList = new ArrayList<>();
                 // Reads column 0 of every remaining row; the int cast keeps only the low 32 bits
                 // of each long.
                 while (statement.step()) {
                     intList.add((int) statement.getLong(0));
                 }
-                return d_2.d(intList);
+                return kotlin.collections.CollectionsKt.toIntArray(intList);
             case 19:
-                KeyValue pair = (KeyValue) obj;
-                KotlinIntrinsics.checkNotNullParameter(pair, "it");
-                ViewerSettings settings = pair.settings;
-                // Returns null unless the settings object is itself a KeyValue.
-                if (settings instanceof KeyValue) {
+                View pair = (View) obj;
+                Intrinsics.checkNotNullParameter(pair, "it");
+                ViewParent settings = pair.getParent();
+                // Returns null unless the parent is itself a View.
+                if (settings instanceof View) {
                     return settings;
                 }
                 return null;
             case 20:
                 KeyValue keyValue = (KeyValue) obj;
-                KotlinIntrinsics.checkNotNullParameter(keyValue, "it");
+                Intrinsics.checkNotNullParameter(keyValue, "it");
                 return keyValue.key + "=" + keyValue.value;
             case 21:
                 Map.Entry entry = (Map.Entry) obj;
-                KotlinIntrinsics.checkNotNullParameter(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
-                StringBuilder builder = JsScriptBuilder.builderWith(key, " : ");
+                StringBuilder builder = new StringBuilder().append(key).append(" : ");
                 // Object arrays print element by element instead of as an identity string;
                 // primitive arrays do not match this check and append as they are.
                 if (value instanceof Object[]) {
                     value = Arrays.toString((Object[]) value);
-                    KotlinIntrinsics.checkNotNullExpressionValue(value, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "toString(...)");
                 }
                 builder.append(value);
                 return builder.toString();
@@ -183,7 +178,7 @@ public final class ValueMapper implements UnaryFunction {
                     String medial = String.valueOf((char) (medialIndex + 4449));
                     String finalJamo = finalIndex != 0 ? String.valueOf((char) (finalIndex + 4519)) : "";
                     ArrayList filtered = new ArrayList<>();
-                    for (Object jamo : (Iterable<?>) ArrayListUtils.asList(new String[]{initial, medial, finalJamo})) {
+                    for (Object jamo : (Iterable<?>) kotlin.collections.ArraysKt.asList(new String[]{initial, medial, finalJamo})) {
                         if (((String) jamo).length() > 0) {
                             filtered.add(jamo);
                         }
@@ -192,45 +187,45 @@ public final class ValueMapper implements UnaryFunction {
                 } else {
                     // Characters outside the syllable block are not decomposed by the arithmetic
                     // above.
-                    list = CharSplitter.listOf(String.valueOf(charValue));
+                    list = kotlin.collections.CollectionsKt.listOf(String.valueOf(charValue));
                 }
-                return CollectionOpsKt.collect((Iterable) list);
+                return kotlin.collections.CollectionsKt.joinToString(list, "", "", "", -1, "...", null);
             case 23:
-                RegexMatch matchResult = (RegexMatch) obj;
-                KotlinIntrinsics.checkNotNullParameter(matchResult, "matchResult");
+                MatchResult matchResult = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(matchResult, "matchResult");
                 // Keeps capture group 1 and appends a fixed medial vowel jamo; case 24 does the
                 // same with a different vowel.
-                return ((MatchGroups) matchResult.getGroupValues()).get(1) + "ᅦ";
+                return ((AbstractList) matchResult.getGroupValues()).get(1) + "ᅦ";
             case 24:
-                RegexMatch vowelMatch = (RegexMatch) obj;
-                KotlinIntrinsics.checkNotNullParameter(vowelMatch, "matchResult");
-                return ((MatchGroups) vowelMatch.getGroupValues()).get(1) + "ᅵ";
+                MatchResult vowelMatch = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(vowelMatch, "matchResult");
+                return ((AbstractList) vowelMatch.getGroupValues()).get(1) + "ᅵ";
             case 25:
-                Box box = (Box) obj;
-                KotlinIntrinsics.checkNotNullParameter(box, "it");
-                return (CharSequence) box.value;
+                IndexedValue box = (IndexedValue) obj;
+                Intrinsics.checkNotNullParameter(box, "it");
+                return (CharSequence) box.getValue();
             case 26:
-                RegexMatch match = (RegexMatch) obj;
-                KotlinIntrinsics.checkNotNullParameter(match, "match");
-                String str = (String) KoreanG2p.dtdTagReplacements.get(match.getValue());
+                MatchResult match = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(match, "match");
+                String str = (String) ((Map) KoreanG2p.dtdTagReplacements).get(match.getValue());
                 // A match with no replacement entry is kept as it is.
                 return str == null ? match.getValue() : str;
             case 27:
                 String literal = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(literal, "it");
+                Intrinsics.checkNotNullParameter(literal, "it");
                 // Quoting makes every regex metacharacter in the literal match only itself.
                 String quote = Pattern.quote(literal);
-                KotlinIntrinsics.checkNotNullExpressionValue(quote, "quote(...)");
+                Intrinsics.checkNotNullExpressionValue(quote, "quote(...)");
                 return quote;
             case 28:
-                RegexMatch found = (RegexMatch) obj;
-                KotlinIntrinsics.checkNotNullParameter(found, "it");
+                MatchResult found = (MatchResult) obj;
+                Intrinsics.checkNotNullParameter(found, "it");
                 return found.getValue();
             default:
                 String input = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(input, "it");
+                Intrinsics.checkNotNullParameter(input, "it");
                 String quoted = Pattern.quote(input);
-                KotlinIntrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
+                Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
                 return quoted;
         }
     }

@@ -2,18 +2,13 @@ package app.fontsetting;
 
 import android.speech.tts.TextToSpeech;
 
+import com.keph.crema.module.db.DBHelper;
 import com.keph.crema.module.db.object.BookAnnotation;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 
-import app.annotation.AnnotationMark;
-import app.base.TaskBase;
-import app.db.AnnotationDatabase;
-import app.epub.render.SelectionTask;
-import app.readerview.AnnotationRepository;
+import app.core.TaskBase;
 import app.readerview.BookController;
-import app.readerview.ReaderViews;
-import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 // Dispatches annotation actions such as updating colors or speaking text.
@@ -44,25 +39,22 @@ public final class AnnotationTask extends TaskBase {
             String color = this.text;
             // The render-side color change is submitted first, and the in-memory mark and stored
             // row follow.
-            bookController.submit(new SelectionTask(2, bookController, color));
+            bookController.changeHighlightColor(anotation, color);
             BookController bookController1 = this.activity.bookController;
-            int page = bookController1.pager.getPage();
-            ReaderViews views = bookController1.views;
+            int page = bookController1.currentPage();
             // Only marks on the current page are updated. An annotation not found there keeps its
             // old color in memory and in the database.
-            HashMap marks = (HashMap) ((BookDefinition) views.definition).pageAnnotations.get(page);
-            if (marks != null) {
-                AnnotationMark mark = (AnnotationMark) marks.get(anotation);
-                if (mark != null) {
-                    mark.color = color;
-                    AnnotationDatabase database = (AnnotationDatabase) views.database;
-                    if (database != null) {
-                        BookAnnotation annotation = AnnotationRepository.find(database, anotation);
-                        if (annotation != null) {
-                            annotation.backColor = color;
-                            AnnotationRepository.update(database, annotation);
-                        }
+            ArrayList<String> marks = bookController1.pageAnnotations.get(page);
+            if (marks != null && marks.contains(anotation)) {
+                for (BookAnnotation mark : bookController1.annotations) {
+                    if (anotation.equals(mark.annotationId)) {
+                        mark.backColor = color;
                     }
+                }
+                BookAnnotation annotation = bookController1.findAnnotation(anotation);
+                if (annotation != null) {
+                    annotation.backColor = color;
+                    DBHelper.getInstance(this.activity).updateBookAnnotation(annotation);
                 }
             }
             // The refresh runs even when no mark or stored row was found.

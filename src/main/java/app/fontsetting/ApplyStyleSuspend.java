@@ -1,7 +1,7 @@
 package app.fontsetting;
 
 import app.readerview.BookController;
-import app.settings.EnvSetting;
+import settings.EnvSetting;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
@@ -9,8 +9,8 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
  * Coroutine block that applies a font style to the book, with reflow passed through.
  */
 public final class ApplyStyleSuspend
-        extends F6.i_2
-        implements N6.p_2 {
+        extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ReadONBookRenderActivity activity;
     public final FontStyle style;
@@ -20,7 +20,7 @@ public final class ApplyStyleSuspend
             ReadONBookRenderActivity activity,
             FontStyle style,
             boolean reflow,
-            D6.d_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class ApplyStyleSuspend
     }
 
     @Override
-    public final D6.d_2 create(Object value, D6.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each start gets a fresh instance carrying the same activity, style and reflow flag.
         return new ApplyStyleSuspend(
                 this.activity,
@@ -41,22 +41,22 @@ public final class ApplyStyleSuspend
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ApplyStyleSuspend) create(p1, (D6.d_2) p2)).invokeSuspend(z6.q_2.a);
+        return ((ApplyStyleSuspend) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        E6.a_2 suspended = E6.a_2.COROUTINE_SUSPENDED;
-        l2.F_2.r(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         // Never suspends. bookController is read when the block runs, not when it is created, and
         // a null one throws.
         BookController bookController = this.activity.bookController;
         if (bookController != null) {
             EnvSetting envSetting = this.activity.envSetting;
             bookController.applyFontStyle(this.style, envSetting, this.reflow);
-            return z6.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
-            O6.i_2.o("bookCtrl");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.playback.TtsState;
 import app.tts.TtsConnectionHolder;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -40,7 +40,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case -3:
             case -2: {
                 if (activity.contextActivity == null) {
-                    O6.i_2.o("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AladinElibApplication application = AppHolder.application;
@@ -56,7 +56,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case -1: {
                 ReadONBookRenderActivity context = activity.contextActivity;
                 if (activity.contextActivity == null) {
-                    O6.i_2.o("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AladinElibApplication application = AppHolder.application;
@@ -68,9 +68,9 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     pausedByFocusLoss = true;
                     context = activity.contextActivity;
                     if (activity.contextActivity == null) {
-                        O6.i_2.o("context");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
-                    } else if (!TtsConnectionHolder.connector.bind(context).isConnected()) {
+                    } else if (!TtsConnectionHolder.Companion.getInstance(context).isConnected()) {
 
                     } else {
                         activity.pauseTts();
@@ -84,7 +84,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 // one gain restarts only once.
                 if (activity.ttsState.stopped && pausedByFocusLoss) {
                     pausedByFocusLoss = false;
-                    ReadONBookRenderActivity.startTts(activity, null, false, 3);
+                    activity.startTts(null, false);
                     break;
                 } else {
                     break;

@@ -11,17 +11,16 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import databinding.ReaderBinding;
+import app.binding.ReaderBinding;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 import app.entity.BookInfo;
-import app.tts.TtsState;
-import dispatch.LibraryDatabase;
-import helper.ResultUnwrapper;
+import app.playback.TtsState;
+import database.ResultUnwrapper;
 import common.AppHolder;
-import common.AppPreferences;
-import common.BuildConstants;
-import settings.SettingManager;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
+import app.settings.SettingManager;
 import app.readerview.BookController;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.DeferredRunnable;
@@ -74,13 +73,13 @@ public final class BookRenderTask implements Runnable {
                     if (activity.ttsState.paused) {
                         int logLevel = BuildConstants.logLevel;
                         System.currentTimeMillis();
-                        ReadONBookRenderActivity.startTts$default(activity, null, false, 3);
-                        ReaderBinding readerBinding = activity.viewBinding;
+                        activity.startTts(null, false);
+                        ReaderBinding readerBinding = activity.binding;
                         if (readerBinding != null) {
-                            readerBinding.ttsBar.pauseButton.setVisibility(0);
-                            ReaderBinding readerBinding2 = activity.viewBinding;
+                            readerBinding.ttsPanel.pauseButton.setVisibility(0);
+                            ReaderBinding readerBinding2 = activity.binding;
                             if (readerBinding2 != null) {
-                                readerBinding2.ttsBar.playButton.setVisibility(8);
+                                readerBinding2.ttsPanel.playButton.setVisibility(8);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -99,15 +98,15 @@ public final class BookRenderTask implements Runnable {
                 overlayHelper.bookInfo = bookInfo;
                 // An unset context throws here, before the reading-now book id is written to
                 // preferences.
-                if (activity.contextActivity == null) {
+                if (activity.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                String readingNowId = activity.getBookInfo3().book.id;
+                String readingNowId = activity.getBookInfo3().bookInfoRecord.ebookId;
                 AladinElibApplication application = AppHolder.application;
                 AppPreferences.putString("AL_READING_NOW_BOOKINFO", readingNowId);
                 int logLevel2 = BuildConstants.logLevel;
-                ReadONBookRenderActivity readONBookRenderActivity = activity.contextActivity;
+                ReadONBookRenderActivity readONBookRenderActivity = activity.context;
                 if (readONBookRenderActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -117,21 +116,21 @@ public final class BookRenderTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                     throw null;
                 }
-                ResultUnwrapper.prepare(readONBookRenderActivity, dBHelper);
-                LibraryDatabase libraryDatabase = activity.windowFocusHelper;
-                ReadONBookRenderActivity readONBookRenderActivity2 = activity.contextActivity;
+                ResultUnwrapper.setup(readONBookRenderActivity, dBHelper);
+                WindowFocusHelper libraryDatabase = activity.windowFocusHelper;
+                ReadONBookRenderActivity readONBookRenderActivity2 = activity.context;
                 if (readONBookRenderActivity2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 libraryDatabase.getClass();
                 ReadONBookRenderActivity readONBookRenderActivity3 = (ReadONBookRenderActivity) libraryDatabase.activity;
-                readONBookRenderActivity3.readerSettings = new SettingManager(readONBookRenderActivity2, 7);
+                readONBookRenderActivity3.settingManager = new SettingManager(readONBookRenderActivity2);
                 libraryDatabase.pendingTask = new DeferredRunnable(readONBookRenderActivity3, readONBookRenderActivity2, libraryDatabase, 15);
                 libraryDatabase.loadTask = new BookLoadRunnable(1, readONBookRenderActivity2, readONBookRenderActivity3);
                 // The deferred runnable just stored is run once right away and then cleared. As a
                 // result, start() begins with no pending task, while the load task stays set.
-                LibraryDatabase libraryDatabase2 = activity.windowFocusHelper;
+                WindowFocusHelper libraryDatabase2 = activity.windowFocusHelper;
                 DeferredRunnable runnable2 = (DeferredRunnable) libraryDatabase2.pendingTask;
                 if (runnable2 != null) {
                     runnable2.run();
@@ -200,12 +199,12 @@ public final class BookRenderTask implements Runnable {
                 // Frees the pendingTask slot before restarting TTS.
                 activity.pendingTask = null;
                 int logLevel5 = BuildConstants.logLevel;
-                ReadONBookRenderActivity.startTts$default(activity, null, false, 3);
+                activity.startTts(null, false);
                 return;
             case 5:
-                BookController bookController = activity.bookCtrl;
+                BookController bookController = activity.bookController;
                 if (bookController != null) {
-                    bookController.getCurrentPage();
+                    bookController.currentPage();
                     int logLevel6 = BuildConstants.logLevel;
                     // Any delayed task still waiting is cancelled before TTS restarts here.
                     Runnable runnable3 = activity.pendingTask;
@@ -213,18 +212,18 @@ public final class BookRenderTask implements Runnable {
                         activity.ttsDelayHandler.removeCallbacks(runnable3);
                         activity.pendingTask = null;
                     }
-                    TtsState ttsState2 = (TtsState) activity.ttsState.state;
-                    BookController bookController2 = activity.bookCtrl;
+                    int ttsState2 = activity.ttsState.state;
+                    BookController bookController2 = activity.bookController;
                     if (bookController2 != null) {
-                        bookController2.pageTracker.getPosition();
+                        bookController2.getCurrentPosition();
                         Objects.toString(ttsState2);
                         // In PREV_CHAPTER_LAST_PAGE the task only cancels and does not restart
                         // TTS.
-                        if (((TtsState) activity.ttsState.state) != TtsState.PREV_CHAPTER_LAST_PAGE) {
-                            BookController bookController3 = activity.bookCtrl;
+                        if (activity.ttsState.state != TtsState.PREV_CHAPTER_LAST_PAGE) {
+                            BookController bookController3 = activity.bookController;
                             if (bookController3 != null) {
-                                bookController3.getCurrentPage();
-                                ReadONBookRenderActivity.startTts$default(activity, null, false, 3);
+                                bookController3.currentPage();
+                                activity.startTts(null, false);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
@@ -240,31 +239,31 @@ public final class BookRenderTask implements Runnable {
                 }
                 break;
             case 6:
-                BookController bookController4 = activity.bookCtrl;
+                BookController bookController4 = activity.bookController;
                 if (bookController4 != null) {
-                    bookController4.refreshPage();
-                    BookController bookController5 = activity.bookCtrl;
+                    bookController4.refresh();
+                    BookController bookController5 = activity.bookController;
                     if (bookController5 != null) {
-                        int currentPageNum = bookController5.getCurrentPage();
+                        int currentPageNum = bookController5.currentPage();
                         // Page 1 has nothing before it, so reading restarts from position 0 with
                         // state NONE.
                         if (currentPageNum == 1) {
-                            activity.ttsState.setState(TtsState.NONE);
-                            activity.ttsPlayInfo.position = 0;
-                            ReadONBookRenderActivity.startTts$default(activity, null, false, 3);
+                            activity.ttsState.state = TtsState.NONE;
+                            activity.ttsPlayInfo.selectedLine = 0;
+                            activity.startTts(null, false);
                             return;
                         }
                         int logLevel7 = BuildConstants.logLevel;
                         // A current page of -1 skips the step-back and restarts TTS directly.
                         if (currentPageNum == -1) {
-                            ReadONBookRenderActivity.startTts$default(activity, null, false, 3);
+                            activity.startTts(null, false);
                             activity.pendingTask = null;
                             return;
                         } else {
-                            BookController bookController6 = activity.bookCtrl;
+                            BookController bookController6 = activity.bookController;
                             if (bookController6 != null) {
                                 // Step back one page, or two in two-page mode
-                                if (bookController6.isTwoPageMode) {
+                                if (ReadONBookRenderActivity.displayMode == 1) {
                                     step = 2;
                                 } else {
                                     step = 1;
@@ -277,13 +276,13 @@ public final class BookRenderTask implements Runnable {
                                 // For example, page 10 gives 9 in single-page mode and 8 in
                                 // two-page mode.
                                 int targetPage = currentPageNum - step;
-                                BookController bookController7 = activity.bookCtrl;
+                                BookController bookController7 = activity.bookController;
                                 if (bookController7 != null) {
                                     boolean hasTarget = bookController7.hasPage(targetPage);
-                                    TtsState ttsState3 = (TtsState) activity.ttsState.state;
-                                    BookController bookController8 = activity.bookCtrl;
+                                    int ttsState3 = activity.ttsState.state;
+                                    BookController bookController8 = activity.bookController;
                                     if (bookController8 != null) {
-                                        bookController8.pageTracker.getPosition();
+                                        bookController8.getCurrentPosition();
                                         Objects.toString(ttsState3);
                                         // The page-settle task is stored in pendingTask but is not
                                         // posted here.
@@ -291,7 +290,7 @@ public final class BookRenderTask implements Runnable {
                                         if (!hasTarget) {
                                             // Walk back to the nearest page that exists
                                             while (true) {
-                                                BookController bookController9 = activity.bookCtrl;
+                                                BookController bookController9 = activity.bookController;
                                                 if (bookController9 != null) {
                                                     targetPage--;
                                                     if (bookController9.hasPage(targetPage)) {
@@ -302,7 +301,7 @@ public final class BookRenderTask implements Runnable {
                                                         if (step == 2) {
                                                             targetPage--;
                                                         }
-                                                        activity.setCurrentPage(targetPage);
+                                                        bookController9.reloadPage(targetPage, 0);
                                                         return;
                                                     }
                                                 } else {
@@ -311,7 +310,7 @@ public final class BookRenderTask implements Runnable {
                                                 }
                                             }
                                         } else {
-                                            activity.setCurrentPage(targetPage);
+                                            bookController7.reloadPage(targetPage, 0);
                                             return;
                                         }
                                     } else {
@@ -366,7 +365,7 @@ public final class BookRenderTask implements Runnable {
                     }
                 }
                 // timerThread is cleared after the end task is queued.
-                activity.ttsDelayHandler.post(new TimerEndTask(activity, 6));
+                activity.ttsDelayHandler.post(new ReaderTask(activity, 6));
                 activity.timerThread = null;
                 return;
         }

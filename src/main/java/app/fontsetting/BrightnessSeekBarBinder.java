@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import app.seekbar.BrightnessSeekListener;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 public abstract class BrightnessSeekBarBinder {
     public SeekBar seekBar;
@@ -24,7 +24,7 @@ public abstract class BrightnessSeekBarBinder {
         if (view == null) {
             return;
         }
-        this.seekBar = (SeekBar) view.findViewById(ResourceIds.id.inpage_seekbar);
+        this.seekBar = (SeekBar) view.findViewById(R.id.inpage_seekbar);
         SeekBar seekBar = this.seekBar;
         seekBar.setMax(255);
         seekBar.setProgress(brightness);

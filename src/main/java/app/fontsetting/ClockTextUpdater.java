@@ -2,9 +2,8 @@ package app.fontsetting;
 
 import android.widget.TextView;
 
-import app.core.BuildConstants;
-import app.databinding.ReaderBinding;
-import app.logon.JsScriptBuilder;
+import app.util.BuildConstants;
+import app.binding.ReaderBinding;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
@@ -33,26 +32,26 @@ public final class ClockTextUpdater implements Runnable {
         int hour = this.hour;
         if (pageTextBottom != null) {
             // Values of 10 and up are shown as they are. Anything 9 or below, including negatives,
-            // goes through pad with "0".
-            pageTextBottom.setText(hour > 9 ? "" + hour : JsScriptBuilder.pad(hour, "0"));
+            // gets a leading "0".
+            pageTextBottom.setText(hour > 9 ? "" + hour : "0" + hour);
         }
         TextView pageTextOne = activity.pageTextOne;
         int minute = this.minute;
         if (pageTextOne != null) {
-            pageTextOne.setText(minute > 9 ? "" + minute : JsScriptBuilder.pad(minute, "0"));
+            pageTextOne.setText(minute > 9 ? "" + minute : "0" + minute);
         }
         TextView pageTextTwo = activity.pageTextTwo;
         int second = this.second;
         if (pageTextTwo != null) {
-            pageTextTwo.setText(second > 9 ? "" + second : JsScriptBuilder.pad(second, "0"));
+            pageTextTwo.setText(second > 9 ? "" + second : "0" + second);
         }
-        ReaderBinding viewBinding = activity.viewBinding;
+        ReaderBinding viewBinding = activity.binding;
         // The clock label joins the same three values with colons. For 14, 5, 9 this is "14:" +
-        // pad(5, "0") + ":" + pad(9, "0").
+        // "05" + ":" + "09".
         TextView clockText = viewBinding.bottomLayout.clockText;
-        String hourText = hour > 9 ? "" + hour : JsScriptBuilder.pad(hour, "0");
-        Object minuteText = minute > 9 ? Integer.valueOf(minute) : JsScriptBuilder.pad(minute, "0");
-        Object secondText = second > 9 ? Integer.valueOf(second) : JsScriptBuilder.pad(second, "0");
+        String hourText = hour > 9 ? "" + hour : "0" + hour;
+        Object minuteText = minute > 9 ? Integer.valueOf(minute) : "0" + minute;
+        Object secondText = second > 9 ? Integer.valueOf(second) : "0" + second;
         clockText.setText(hourText + ":" + minuteText + ":" + secondText);
     }
 }

@@ -4,19 +4,19 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.colorpicker.ColorPickerView;
-import app.common.AppConfig;
+import config.AppConfig;
 import app.logon.LogonPresenter;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Color mode click handler. With dark set, it writes black text on a white background directly.
  * Otherwise it opens the color picker with the current colors.
  */
 public final class ColorModeClickListener implements View.OnClickListener {
-    public final ReaderController dialog;
+    public final FontSettingDialog dialog;
     public final boolean dark;
 
-    public ColorModeClickListener(ReaderController readerController, boolean dark) {
+    public ColorModeClickListener(FontSettingDialog readerController, boolean dark) {
         this.dialog = readerController;
         this.dark = dark;
     }
@@ -24,14 +24,14 @@ public final class ColorModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean dark = this.dark;
-        ReaderController readerController = this.dialog;
+        FontSettingDialog readerController = this.dialog;
         // -16777216 is 0xFF000000 (opaque black) and -1 is opaque white. They stand in for colors
         // stored as "default".
         int foregroundColor = -16777216;
         int backgroundColor = -1;
         if (dark) {
-            readerController.fontStyle.mForegroundColor = ReaderController.toColorString(-16777216);
-            readerController.fontStyle.mBackgroundColor = ReaderController.toColorString(-1);
+            readerController.fontStyle.mForegroundColor = FontSettingDialog.toColorString(-16777216);
+            readerController.fontStyle.mBackgroundColor = FontSettingDialog.toColorString(-1);
         } else {
             // "default" is skipped because Color.parseColor cannot read it. Any other stored
             // string must parse, or parseColor throws IllegalArgumentException.
@@ -44,8 +44,8 @@ public final class ColorModeClickListener implements View.OnClickListener {
             // When both are "default", they are replaced with explicit black and white strings, so
             // concrete values get saved.
             if (readerController.fontStyle.mForegroundColor.equals("default") && readerController.fontStyle.mBackgroundColor.equals("default")) {
-                readerController.fontStyle.mForegroundColor = ReaderController.toColorString(foregroundColor);
-                readerController.fontStyle.mBackgroundColor = ReaderController.toColorString(backgroundColor);
+                readerController.fontStyle.mForegroundColor = FontSettingDialog.toColorString(foregroundColor);
+                readerController.fontStyle.mBackgroundColor = FontSettingDialog.toColorString(backgroundColor);
             }
             String mForegroundColor = readerController.fontStyle.mForegroundColor;
             int debugLevel = AppConfig.debugLevel;
@@ -53,13 +53,13 @@ public final class ColorModeClickListener implements View.OnClickListener {
             colorPicker.listener = new LogonPresenter(this);
             colorPicker.setBackgroundColorValue(backgroundColor);
             colorPicker.setForegroundColorValue(foregroundColor);
-            readerController.subViewManager.showSubView(readerController.rootView, "SUBVIEWTAG_FONTCOLOR");
+            readerController.subViewManager.pushSubView(readerController.rootView, "SUBVIEWTAG_FONTCOLOR");
             readerController.setMenuVisible(false);
-            readerController.titleView.setText(readerController.context.getString(ResourceIds.string.al_fontsetting_background_color));
+            readerController.titleView.setText(readerController.context.getString(R.string.al_fontsetting_background_color));
         }
         // Both paths reset the color mode to 0, redraw the preview and save.
         readerController.fontStyle.mColorMode = 0;
-        readerController.previewHelper.C(true);
+        readerController.previewHelper.applyColors(true);
         readerController.saveSettings();
     }
 }

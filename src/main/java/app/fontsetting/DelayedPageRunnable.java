@@ -50,24 +50,23 @@ public final class DelayedPageRunnable implements Runnable {
                 return;
             default:
                 activity = this.activity;
-                com.google.android.material.datepicker.n_2 pageHelper =
-                        activity.pageRangeHelper;
+                app.reader.PageHistoryCircle pageHelper = activity.pageRangeHelper;
                 BookController controller = this.activity.bookController;
                 if (controller == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 // The current page is read before setPosition moves it. It is passed to d only
                 // when j is true, and only then does f receive the target.
                 int idx = controller.currentPage();
-                if (pageHelper.j()) {
-                    pageHelper.d(idx);
+                if (pageHelper.isAtHead()) {
+                    pageHelper.pushPage(idx);
                 }
                 int drawingIdx = this.pageIndex;
-                pageHelper.f(drawingIdx);
+                pageHelper.pushPage(drawingIdx);
                 controller = this.activity.bookController;
                 if (controller == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 int drawingOffset = this.offset;
@@ -76,7 +75,7 @@ public final class DelayedPageRunnable implements Runnable {
                 controller.setPosition(drawingIdx, drawingOffset);
                 controller = this.activity.bookController;
                 if (controller == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 controller.refresh();

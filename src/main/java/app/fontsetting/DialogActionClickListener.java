@@ -13,9 +13,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final ReadONBookRenderActivity activity;
     public final String page;
     public final String title;
-    public final l4.e_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogActionClickListener(ReadONBookRenderActivity activity, String page, String title, l4.e_2 dialog, int initialCapacity) {
+    public DialogActionClickListener(ReadONBookRenderActivity activity, String page, String title, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int initialCapacity) {
         this.initialCapacity = initialCapacity;
         this.activity = activity;
         this.page = page;

@@ -4,13 +4,13 @@ import android.app.Dialog;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.databinding.ReaderBinding;
 import app.engine.EngineHolder;
 import app.epub.pagemap.ReaderEngine;
 import app.reader.render.PageRenderer;
 import app.readerview.BookController;
-import app.tasks.DelayedTask;
+import tasks.DelayedTask;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
@@ -45,7 +45,7 @@ public final class EndTtsTask implements Runnable {
         try {
             BookController bookController = activity.bookController;
             if (bookController == null) {
-                O6.i_2.o("bookCtrl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                 throw null;
             }
             EngineHolder holder = bookController.holder;
@@ -72,13 +72,13 @@ public final class EndTtsTask implements Runnable {
         // View.GONE and 0 is View.VISIBLE.
         ReaderBinding binding = this.activity.binding;
         if (binding == null) {
-            O6.i_2.o("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bars.topBar.setVisibility(8);
         binding = this.activity.binding;
         if (binding == null) {
-            O6.i_2.o("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The TTS panel is animated closed only when it is on screen.
@@ -87,13 +87,13 @@ public final class EndTtsTask implements Runnable {
         }
         binding = this.activity.binding;
         if (binding == null) {
-            O6.i_2.o("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bars.pagePanel.setVisibility(0);
         binding = this.activity.binding;
         if (binding == null) {
-            O6.i_2.o("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.bars.loadingView.setVisibility(8);

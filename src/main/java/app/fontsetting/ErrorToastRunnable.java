@@ -2,8 +2,8 @@ package app.fontsetting;
 
 import android.content.Context;
 
-import app.config.ReaderConfig;
-import app.tracking.Tracker;
+import config.ReaderConfig;
+import tracking.Tracker;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.lib.ui.ALToast;
 

@@ -2,7 +2,7 @@ package app.fontsetting;
 
 import android.content.DialogInterface;
 
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Handles a row chosen in the single-choice settings dialog; which is the row index.
@@ -21,7 +21,7 @@ public final class FontSettingDialogClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         ReaderController fontView = this.fontSettingsView.fontSettingsView;
 
-        if (this.listId == ResourceIds.id.inpage_allset_fontsize_layout)
+        if (this.listId == R.id.inpage_allset_fontsize_layout)
         {
             // Check index 0 sends the row to setFontSize; any other index sends it to the custom
             // size.
@@ -30,15 +30,15 @@ public final class FontSettingDialogClickListener implements DialogInterface.OnC
             else
                 fontView.setCustomFontSize(which);
         }
-        else if (this.listId == ResourceIds.id.inpage_allset_lineheight_layout)
+        else if (this.listId == R.id.inpage_allset_lineheight_layout)
             fontView.setLineHeight(which);
-        else if (this.listId == ResourceIds.id.inpage_allset_margin_layout)
+        else if (this.listId == R.id.inpage_allset_margin_layout)
             fontView.setMargin(which);
-        else if (this.listId == ResourceIds.id.inpage_allset_textindent_layout)
+        else if (this.listId == R.id.inpage_allset_textindent_layout)
             fontView.setTextIndent(which);
-        else if (this.listId == ResourceIds.id.inpage_allset_paragraph_height_layout)
+        else if (this.listId == R.id.inpage_allset_paragraph_height_layout)
             fontView.setParagraphHeight(which);
-        else if (this.listId == ResourceIds.id.inpage_allset_textalign_layout)
+        else if (this.listId == R.id.inpage_allset_textalign_layout)
             fontView.setTextAlign(which);
 
         // Always refreshes with false, even for margin, unlike the wheel path. The dialog closes

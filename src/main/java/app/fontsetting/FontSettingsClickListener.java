@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.state.Tracker;
+import tracking.Tracker;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Handles taps on the setting rows. While Tracker is not busy it toggles the inline panels; while
@@ -34,7 +34,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.paragraphPanel.setVisibility(8);
                 return;
             }
-            if (view.getId() == ResourceIds.id.inpage_allset_fontsize_layout) {
+            if (view.getId() == R.id.inpage_allset_fontsize_layout) {
                 int fontSizeLevel = this.fontSettingsView.style.mFontSizeLevel;
                 int logLevel = BuildConstants.logLevel;
                 // Font size opens a panel only when both are closed: the custom one when the wheel
@@ -64,7 +64,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.indentPanel.setVisibility(View.GONE);
                 this.fontSettingsView.paragraphPanel.setVisibility(View.GONE);
 
-            } else if (view.getId() == ResourceIds.id.inpage_allset_lineheight_layout) {
+            } else if (view.getId() == R.id.inpage_allset_lineheight_layout) {
                 // The other rows toggle their own panel between GONE and VISIBLE.
                 if (this.fontSettingsView.lineHeightPanel.getVisibility() == View.GONE) {
                     this.fontSettingsView.lineHeightPanel.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.indentPanel.setVisibility(View.GONE);
                 this.fontSettingsView.paragraphPanel.setVisibility(View.GONE);
 
-            } else if (view.getId() == ResourceIds.id.inpage_allset_margin_layout) {
+            } else if (view.getId() == R.id.inpage_allset_margin_layout) {
                 if (this.fontSettingsView.marginPanel.getVisibility() == View.GONE) {
                     this.fontSettingsView.marginPanel.setVisibility(View.VISIBLE);
                 } else {
@@ -91,7 +91,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.indentPanel.setVisibility(View.GONE);
                 this.fontSettingsView.paragraphPanel.setVisibility(View.GONE);
 
-            } else if (view.getId() == ResourceIds.id.inpage_allset_textindent_layout) {
+            } else if (view.getId() == R.id.inpage_allset_textindent_layout) {
                 if (this.fontSettingsView.indentPanel.getVisibility() == View.GONE) {
                     this.fontSettingsView.indentPanel.setVisibility(View.VISIBLE);
                 } else {
@@ -104,7 +104,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.marginPanel.setVisibility(View.GONE);
                 this.fontSettingsView.paragraphPanel.setVisibility(View.GONE);
 
-            } else if (view.getId() == ResourceIds.id.inpage_allset_paragraph_height_layout) {
+            } else if (view.getId() == R.id.inpage_allset_paragraph_height_layout) {
                 if (this.fontSettingsView.paragraphPanel.getVisibility() == View.GONE) {
                     this.fontSettingsView.paragraphPanel.setVisibility(View.VISIBLE);
                 } else {
@@ -117,7 +117,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 this.fontSettingsView.marginPanel.setVisibility(View.GONE);
                 this.fontSettingsView.indentPanel.setVisibility(View.GONE);
 
-            } else if (view.getId() == ResourceIds.id.inpage_allset_textalign_layout) {
+            } else if (view.getId() == R.id.inpage_allset_textalign_layout) {
                 // Text align opens nothing here; it only closes every panel.
                 this.fontSettingsView.fontSizeFixed.setVisibility(View.GONE);
                 this.fontSettingsView.fontSizeCustom.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
 
             String[] values = null;
 
-            if (view.getId() == ResourceIds.id.inpage_allset_fontsize_layout) {
+            if (view.getId() == R.id.inpage_allset_fontsize_layout) {
                 if (this.fontSettingsView.wheelGroup.getCheckIndex() == 0) {
                     values = ReaderController.fontSizeValues;
                     // fontSizeValues holds each level negated, so level -3 matches the entry "3".
@@ -160,22 +160,22 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                     // Custom sizes use the level itself as the row index.
                     valueIndex = this.fontSettingsView.style.mFontSizeLevel;
                 }
-            } else if (view.getId() == ResourceIds.id.inpage_allset_lineheight_layout) {
+            } else if (view.getId() == R.id.inpage_allset_lineheight_layout) {
                 values = ReaderController.lineHeightValues;
                 valueIndex = this.fontSettingsView.style.mLineHeightLevel;
                 // Row = level + 1, so level 2 is row 3 and level -1 is row 0.
                 valueIndex++;
-            } else if (view.getId() == ResourceIds.id.inpage_allset_margin_layout) {
+            } else if (view.getId() == R.id.inpage_allset_margin_layout) {
                 values = ReaderController.marginValues;
                 valueIndex = this.fontSettingsView.style.mMarginLevel;
                 // Row = level + 3, so level -3 is row 0 and level 1 is row 4.
                 valueIndex += 3;
-            } else if (view.getId() == ResourceIds.id.inpage_allset_textindent_layout) {
+            } else if (view.getId() == R.id.inpage_allset_textindent_layout) {
                 values = ReaderController.indentValues;
                 valueIndex = this.fontSettingsView.style.mTextIndentLevel;
                 // Indent, and paragraph height below, also use level + 1.
                 valueIndex++;
-            } else if (view.getId() == ResourceIds.id.inpage_allset_paragraph_height_layout) {
+            } else if (view.getId() == R.id.inpage_allset_paragraph_height_layout) {
                 values = ReaderController.paragraphHeightValues;
                 valueIndex = this.fontSettingsView.style.mParagraphHeightLevel;
                 valueIndex++;

@@ -2,13 +2,13 @@ package app.fontsetting;
 
 import java.util.Objects;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.readerview.BookController;
 import app.renderer.PageRenderer;
 import app.renderhost.RenderHost;
 import app.ttsmode.TtsMode;
 import app.ttsstate.TtsState;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -43,7 +43,7 @@ public final class PageTurnTask implements Runnable {
                 } catch (InterruptedException unused) {
                 }
                 if (activity.contextActivity == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AladinElibApplication application = AppHolder.application;
@@ -57,7 +57,7 @@ public final class PageTurnTask implements Runnable {
                     synchronized (activity.stateLock) {
                         BookController bookCtrl = activity.bookController;
                         if (bookCtrl == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
                         bookCtrl.highlightMemo.open(i10, highlightMemoId);
@@ -71,7 +71,7 @@ public final class PageTurnTask implements Runnable {
                 activity.pendingTask = null;
                 BookController bookCtrl2 = activity.bookController;
                 if (bookCtrl2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 int currentSpinePosition = bookCtrl2.getCurrentPosition();
@@ -95,7 +95,7 @@ public final class PageTurnTask implements Runnable {
                     }
                     BookController bookCtrl3 = activity.bookController;
                     if (bookCtrl3 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     // This steps back by position, then keeps moving back until a rendered
@@ -112,7 +112,7 @@ public final class PageTurnTask implements Runnable {
                         do {
                             bookCtrl4 = activity.bookController;
                             if (bookCtrl4 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                 throw null;
                             }
                             targetPosition--;
@@ -127,7 +127,7 @@ public final class PageTurnTask implements Runnable {
                 }
                 BookController bookCtrl5 = activity.bookController;
                 if (bookCtrl5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 // At the last position the controller is told the end was reached, and the task
@@ -140,7 +140,7 @@ public final class PageTurnTask implements Runnable {
                 } else if (currentSpinePosition != -1) {
                     BookController bookCtrl6 = activity.bookController;
                     if (bookCtrl6 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     // Moving forward is the mirror of moving back: current + position, then upward
@@ -153,7 +153,7 @@ public final class PageTurnTask implements Runnable {
                             targetPosition2++;
                             bookCtrl7 = activity.bookController;
                             if (bookCtrl7 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                 throw null;
                             }
                         } while (!bookCtrl7.isRendered(targetPosition2));
@@ -167,7 +167,7 @@ public final class PageTurnTask implements Runnable {
                         bookCtrl8.moveTo(targetPosition2);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                 } else {
@@ -178,7 +178,7 @@ public final class PageTurnTask implements Runnable {
             default:
                 BookController bookCtrl9 = activity.bookController;
                 if (bookCtrl9 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 // This loops until some position after position + 1 is rendered, and does not
@@ -190,7 +190,7 @@ public final class PageTurnTask implements Runnable {
                         step++;
                         bookCtrl10 = activity.bookController;
                         if (bookCtrl10 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
                     } while (!bookCtrl10.isRendered(i10 + step));
@@ -206,7 +206,7 @@ public final class PageTurnTask implements Runnable {
                 activity.pendingTask = new BookRenderTask(activity, 4, (byte) 0);
                 BookController bookCtrl11 = activity.bookController;
                 if (bookCtrl11 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 PageRenderer renderer = ((RenderHost) bookCtrl11.engine.renderHost).renderer;
@@ -215,7 +215,7 @@ public final class PageTurnTask implements Runnable {
                 }
                 BookController bookCtrl12 = activity.bookController;
                 if (bookCtrl12 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccess("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 PageRenderer renderer2 = ((RenderHost) bookCtrl12.engine.renderHost).renderer;

@@ -47,7 +47,7 @@ public final class PopupShowRunnable implements Runnable {
             popup.show(wheelType, ttsEnabled, value1, value2, value3, value4, value5, value6, value7, false);
             // The dismiss listener is attached after show, and only if the popup window exists by
             // then. With no memoPopup, nothing happens at all.
-            PopupWindow popupWindow = popup.popup;
+            PopupWindow popupWindow = popup.popupWindow;
             if (popupWindow != null) {
                 popupWindow.setOnDismissListener(listener);
             }

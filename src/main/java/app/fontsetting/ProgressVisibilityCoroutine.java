@@ -2,34 +2,33 @@ package app.fontsetting;
 
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
-import coroutines.LaunchScope;
-import coroutinestate.SuspendState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import databinding.ReaderBinding;
-import functions.StringPairFunction;
-import kotlinsupport.KotlinIntrinsics;
-import lambdas.SuspendBlock;
-import results.ResultUnwrapper;
-import suspension.ResumeCallback;
-import util.BuildConstants;
-import values.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.util.BuildConstants;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows or hides the reader's progress view and passes the same flag to the
  * view model, if one exists.
  */
-public final class ProgressVisibilityCoroutine extends SuspendBlock implements StringPairFunction {
+public final class ProgressVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final boolean visible;
     public final ReadONBookRenderActivity activity;
 
-    public ProgressVisibilityCoroutine(ResumeCallback continuation, ReadONBookRenderActivity readONBookRenderActivity, boolean z) {
+    public ProgressVisibilityCoroutine(Continuation continuation, ReadONBookRenderActivity readONBookRenderActivity, boolean z) {
         super(2, continuation);
         this.visible = z;
         this.activity = readONBookRenderActivity;
     }
 
     @Override
-    public final ResumeCallback create(Object receiver, ResumeCallback completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         boolean visible = this.visible;
         ProgressVisibilityCoroutine coroutine = new ProgressVisibilityCoroutine(completion, activity, visible);
         coroutine.receiver = receiver;
@@ -38,8 +37,8 @@ public final class ProgressVisibilityCoroutine extends SuspendBlock implements S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProgressVisibilityCoroutine coroutine = (ProgressVisibilityCoroutine) create((LaunchScope) obj, (ResumeCallback) obj2);
-        UnitResult unitResult = UnitResult.UNIT;
+        ProgressVisibilityCoroutine coroutine = (ProgressVisibilityCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitResult = Unit.INSTANCE;
         // The body has no suspension point, so it runs to the end here and UNIT is always
         // returned.
         coroutine.invokeSuspend(unitResult);
@@ -48,10 +47,10 @@ public final class ProgressVisibilityCoroutine extends SuspendBlock implements S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        LaunchScope scope = (LaunchScope) this.receiver;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineScope scope = (CoroutineScope) this.receiver;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any view is touched.
-        ResultUnwrapper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int buildVersion = BuildConstants.buildVersion;
         ReadONBookRenderActivity readONBookRenderActivity = this.activity;
         boolean visible = this.visible;
@@ -67,11 +66,11 @@ public final class ProgressVisibilityCoroutine extends SuspendBlock implements S
                 } else {
                     // binding must already be initialized; if it is not, an uninitialized-property
                     // error is thrown and nothing changes.
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -82,11 +81,11 @@ public final class ProgressVisibilityCoroutine extends SuspendBlock implements S
                 if (readerBinding4 != null) {
                     readerBinding4.progress.setVisibility(8);
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -95,6 +94,6 @@ public final class ProgressVisibilityCoroutine extends SuspendBlock implements S
         if (ttsViewModel != null) {
             ttsViewModel.liveData.setValue(visible);
         }
-        return UnitResult.UNIT;
+        return Unit.INSTANCE;
     }
 }

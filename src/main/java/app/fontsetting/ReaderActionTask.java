@@ -6,16 +6,14 @@ import com.keph.crema.module.db.object.BookAnnotation;
 
 import java.util.Objects;
 
-import app.base.AppConfig;
-import app.base.TaskBase;
-import app.dialog.BookDialog;
+import config.AppConfig;
+import app.core.TaskBase;
+import app.memo.MemoPopup;
 import app.epub.pagemap.BookChapters;
-import app.readerview.AnnotationRepository;
 import app.readerview.BookController;
 import app.readerview.PageRequestTask;
-import app.readerview.ReaderViews;
 import app.tasks.DispatchTask;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -55,14 +53,14 @@ public final class ReaderActionTask extends TaskBase {
                 String anotation = this.result;
                 // The page is read once, so adding the annotation and starting the memo task both
                 // use the same page.
-                int pos = this.activity.bookController.pager.getPage();
+                int pos = this.activity.bookController.currentPage();
                 int logLevel = BuildConstants.logLevel;
                 if (anotation != null) {
                     ReadONBookRenderActivity readerActivity = this.activity;
                     readerActivity.bookController.selectAnnotation(anotation);
                     // Views are changed under stateLock, the same lock case 9 takes.
                     synchronized (readerActivity.stateLock) {
-                        readerActivity.bookController.views.addAnnotation(pos, anotation);
+                        readerActivity.bookController.addAnnotationToPage(pos, anotation);
                     }
                 } else {
                     AladinElibApplication application = AppHolder.application;
@@ -88,17 +86,16 @@ public final class ReaderActionTask extends TaskBase {
                         if (Objects.equals(annotationColor.themeName, "")) {
                             annotationColor.themeName = ThemeColors.accentColor;
                         } else {
-                            BookAnnotation anotation3 = AnnotationRepository.find(this.activity.bookController.annotationDb, anotation2);
+                            BookAnnotation anotation3 = this.activity.bookController.findAnnotation(anotation2);
                             String backColor = anotation3 != null ? anotation3.backColor : null;
                             if (backColor != null && backColor.length() != 0
-                                    && !Objects.equals(anotation3.backColor, this.activity.getFontSettingsName())) {
+                                    && !Objects.equals(anotation3.backColor, this.activity.getDefaultHighlightColor())) {
                                 annotationColor.themeName = anotation3.backColor;
                             } else {
-                                annotationColor.themeName = this.activity.getFontSettingsName();
+                                annotationColor.themeName = this.activity.getDefaultHighlightColor();
                             }
                         }
-                        ReaderViews readerViews = this.activity.bookController.views;
-                        readerViews.playbackLabelIndex("", -1, anotation2, false);
+                        this.activity.bookController.changeHighlightColor(anotation2, annotationColor.themeName);
                         this.activity.clearSelection();
                     }
                 }
@@ -109,21 +106,21 @@ public final class ReaderActionTask extends TaskBase {
                 // The highlight is removed before the selected text is passed on through
                 // menuHandler.
                 this.activity.removeSelectionHighlight();
-                this.activity.menuHandler.post(new ActivityStringTask(this.activity, selectedText, 4));
+                this.activity.getHandler().post(new ActivityStringTask(this.activity, selectedText, 4));
                 return;
             }
             case 4: {
                 ReadONBookRenderActivity readerActivity = this.activity;
                 String anotation4 = this.result;
                 if (anotation4 != null) {
-                    BookDialog bookDialog = readerActivity.memoPopup;
+                    MemoPopup bookDialog = readerActivity.memoPopup;
                     // Any open memo popup is closed even when the id has no stored annotation.
                     if (bookDialog != null) {
                         bookDialog.dismiss();
                     }
-                    BookAnnotation anotation5 = AnnotationRepository.find(readerActivity.bookController.annotationDb, anotation4);
+                    BookAnnotation anotation5 = readerActivity.bookController.findAnnotation(anotation4);
                     if (anotation5 != null) {
-                        readerActivity.memoUpdateHandler.post(new AnnotationMemoTask(readerActivity, anotation5, 0));
+                        readerActivity.getHandler().post(new AnnotationMemoTask(readerActivity, anotation5, 0));
                     }
                 }
                 return;
@@ -137,11 +134,11 @@ public final class ReaderActionTask extends TaskBase {
                 String anotation7 = this.result;
                 ReadONBookRenderActivity readerActivity = this.activity;
                 // An id with no stored annotation shows a toast instead of opening the memo.
-                BookAnnotation anotation8 = AnnotationRepository.find(readerActivity.bookController.annotationDb, anotation7);
+                BookAnnotation anotation8 = readerActivity.bookController.findAnnotation(anotation7);
                 if (anotation8 != null) {
-                    readerActivity.screenHandler.post(new AnnotationMemoTask(readerActivity, anotation8, 1));
+                    readerActivity.getHandler().post(new AnnotationMemoTask(readerActivity, anotation8, 1));
                 } else {
-                    readerActivity.shareHandler.post(new ToastTask("지정한 위치에 메모 정보가 없습니다.", readerActivity, -1));
+                    readerActivity.getHandler().post(new ToastTask("지정한 위치에 메모 정보가 없습니다.", readerActivity, -1));
                 }
                 return;
             }
@@ -156,9 +153,9 @@ public final class ReaderActionTask extends TaskBase {
                 BookChapters bookChapters = readerActivity.ttsPlayInfo;
                 // Index and offset are zeroed before startTts so no earlier playback progress
                 // carries over.
-                bookChapters.currentIndex = 0;
-                bookChapters.currentOffset = 0;
-                ReadONBookRenderActivity.startTts$default(readerActivity, readerActivity.ttsStartPosition, false, 2);
+                bookChapters.startPage = 0;
+                bookChapters.pageOffset = 0;
+                readerActivity.startTts(readerActivity.ttsStartPosition, false);
                 return;
             }
             case 8: {
@@ -171,9 +168,9 @@ public final class ReaderActionTask extends TaskBase {
                 }
                 // An empty result closes the memo popup instead of logging the selection.
                 if (!TextUtils.isEmpty(anotation9)) {
-                    readerActivity.bookController.post(new SelectionLogTask(readerActivity, anotation9));
+                    readerActivity.bookController.postWithSelection(new SelectionLogTask(readerActivity, anotation9));
                 } else {
-                    BookDialog bookDialog2 = readerActivity.memoPopup;
+                    MemoPopup bookDialog2 = readerActivity.memoPopup;
                     if (bookDialog2 != null) {
                         bookDialog2.dismiss();
                     }
@@ -188,9 +185,9 @@ public final class ReaderActionTask extends TaskBase {
                     String[] annotationIds = anotation10.split(",", -1);
                     ReadONBookRenderActivity readerActivity = this.activity;
                     for (String anotation11 : annotationIds) {
-                        int pos2 = readerActivity.bookController.pager.getPage();
+                        int pos2 = readerActivity.bookController.currentPage();
                         synchronized (readerActivity.stateLock) {
-                            readerActivity.bookController.views.addAnnotation(pos2, anotation11);
+                            readerActivity.bookController.addAnnotationToPage(pos2, anotation11);
                         }
                     }
                 }
@@ -202,28 +199,28 @@ public final class ReaderActionTask extends TaskBase {
                 // A null result throws NullPointerException before any jump. Case 11 behaves the
                 // same.
                 Objects.requireNonNull(xpathRange);
-                ReadONBookRenderActivity.jumpToXPath$default(this.activity, xpathRange);
+                this.activity.jumpToXPath(xpathRange);
                 return;
             }
             case 11: {
                 String anotation12 = this.result;
                 int logLevel = BuildConstants.logLevel;
                 Objects.requireNonNull(anotation12);
-                ReadONBookRenderActivity.jumpToXPath$default(this.activity, anotation12);
+                this.activity.jumpToXPath(anotation12);
                 return;
             }
             case 12: {
                 ReadONBookRenderActivity readerActivity = this.activity;
                 String anotation13 = this.result;
                 try {
-                    int pos3 = readerActivity.bookController.pager.getPage();
+                    int pos3 = readerActivity.bookController.currentPage();
                     // The literal string "null" counts as no annotation. So does a negative page,
                     // and both reload the current position instead of saving.
                     if (anotation13 != null && !anotation13.equals("null") && anotation13.length() > 0 && pos3 >= 0) {
-                        int pageIndex = readerActivity.getBookInfo3().info.pageIndex;
-                        String startPath = readerActivity.getBookInfo3().info.startPath;
-                        String endPath = readerActivity.getBookInfo3().info.endPath;
-                        String text = readerActivity.getBookInfo3().info.text;
+                        int pageIndex = readerActivity.getBookInfo3().bookSyncRecord.chapterNo;
+                        String startPath = readerActivity.getBookInfo3().bookSyncRecord.startPath;
+                        String endPath = readerActivity.getBookInfo3().bookSyncRecord.startOffset;
+                        String text = readerActivity.getBookInfo3().bookSyncRecord.lastReadPercent;
                         int logLevel = BuildConstants.logLevel;
                         int currentPosition = readerActivity.bookController.getCurrentPosition();
                         // The annotation is saved at the current page and position, then progress
@@ -252,7 +249,7 @@ public final class ReaderActionTask extends TaskBase {
                         if (annotationIds.length != 0) {
                             // Only the first id in result is considered.
                             String anotation15 = annotationIds[0];
-                            BookAnnotation anotation17 = AnnotationRepository.find(readerActivity.bookController.annotationDb, anotation15);
+                            BookAnnotation anotation17 = readerActivity.bookController.findAnnotation(anotation15);
                             if (anotation17 != null) {
                                 try {
                                     String selectionStart = readerActivity.selectionStart;
@@ -309,7 +306,7 @@ public final class ReaderActionTask extends TaskBase {
                                             anotation17.endPath = endParts[0];
                                             anotation17.endOffset = endParts[1];
                                         }
-                                        readerActivity.dialogHandler.post(new DispatchTask(readerActivity, anotation17, anotation17, annotationIds, 3));
+                                        readerActivity.getHandler().post(new DispatchTask(readerActivity, anotation17, anotation17, annotationIds, 3));
                                     }
                                 } catch (Exception ignored) {
                                 }

@@ -12,17 +12,17 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
  * Coroutine body that releases the TTS player and unregisters the activity's TTS and audio-route
  * receivers.
  */
-public final class ReaderCleanupCoroutine extends F6.i_2 implements N6.p_2 {
+public final class ReaderCleanupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final ReadONBookRenderActivity this$0;
 
-    public ReaderCleanupCoroutine(ReadONBookRenderActivity readONBookRenderActivity, D6.d_2 continuation) {
+    public ReaderCleanupCoroutine(ReadONBookRenderActivity readONBookRenderActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = readONBookRenderActivity;
     }
 
     @Override
-    public final D6.d_2 create(Object scope, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         ReaderCleanupCoroutine readerCleanupCoroutine = new ReaderCleanupCoroutine(this.this$0, continuation);
         readerCleanupCoroutine.scope = scope;
         return readerCleanupCoroutine;
@@ -30,8 +30,8 @@ public final class ReaderCleanupCoroutine extends F6.i_2 implements N6.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReaderCleanupCoroutine coroutine = (ReaderCleanupCoroutine) create((Z6.v_2) scope, (D6.d_2) continuation);
-        z6.q_2 unit = z6.q_2.a;
+        ReaderCleanupCoroutine coroutine = (ReaderCleanupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invoke runs the body at once and returns the unit value.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -39,13 +39,13 @@ public final class ReaderCleanupCoroutine extends F6.i_2 implements N6.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Z6.v_2 coroutineScope = (Z6.v_2) this.scope;
-        E6.a_2 suspended = E6.a_2.COROUTINE_SUSPENDED;
-        l2.F_2.r(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ReadONBookRenderActivity activity = this.this$0;
         ReadONBookRenderActivity context = activity.context;
         if (context == null) {
-            O6.i_2.o("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // context must be set. The player is released before any receiver is removed.
@@ -76,6 +76,6 @@ public final class ReaderCleanupCoroutine extends F6.i_2 implements N6.p_2 {
             }
             activity.audioHelper = null;
         }
-        return z6.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.n_2;
-
 import java.util.Objects;
 import java.util.regex.Pattern;
 
@@ -21,18 +19,18 @@ import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
 import app.entity.BookSyncRecord;
 import app.entity.BundleRecord;
-import app.intrinsics.KotlinIntrinsics;
-import app.memo.MemoPopupHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.memo.MemoPopup;
+import app.reader.PageHistoryCircle;
 import app.playback.TtsState;
 import app.reader.ReaderActions;
 import app.readerview.BookController;
 import app.readerview.PopupDismissListener;
 import app.search.SearchResultDialog;
 import app.settings.SettingManager;
-import app.text.StringSplitUtils;
 import app.tts.TtsEngine;
 import app.tts.TtsManager;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 import app.viewer.callbacks.DialogClickListener2;
@@ -70,39 +68,39 @@ public final class ReaderController implements ReaderActions {
      */
     public final FontStyle getFontStyle() {
         ReadONBookRenderActivity activity = this.activity;
-        SettingManager settingManager = activity.readerSettings;
+        SettingManager settingManager = activity.settingManager;
         if (settingManager == null) {
             // A field that was never set fails here with its property name rather than being used
             // as null; the same pattern repeats below.
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("settingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("settingManager");
             throw null;
         }
-        FontStyle defaultFontStyle = settingManager.loadFontStyle(activity.getBookInfo3().bookKey.id);
-        KotlinIntrinsics.checkNotNullExpressionValue(defaultFontStyle, "loadFontStyle(...)");
-        activity.defaultFontStyle = defaultFontStyle;
+        FontStyle defaultFontStyle = settingManager.loadFontStyle(activity.getBookInfo3().bookInfoRecord.ebookId);
+        Intrinsics.checkNotNullExpressionValue(defaultFontStyle, "loadFontStyle(...)");
+        activity.curFontStyle = defaultFontStyle;
         FontStyle fontStyle = activity.fontStyle;
         // A working style that differs from the reloaded one is replaced by a new FontStyle built
         // from it. A null working style stays null.
         if (fontStyle != null) {
-            FontStyle fontStyle2 = activity.defaultFontStyle;
+            FontStyle fontStyle2 = activity.curFontStyle;
             if (fontStyle2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("curFontStyle");
+                Intrinsics.throwUninitializedPropertyAccessException("curFontStyle");
                 throw null;
             }
             if (fontStyle.isDifferent(fontStyle2)) {
-                FontStyle fontStyle3 = activity.defaultFontStyle;
+                FontStyle fontStyle3 = activity.curFontStyle;
                 if (fontStyle3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("curFontStyle");
+                    Intrinsics.throwUninitializedPropertyAccessException("curFontStyle");
                     throw null;
                 }
                 activity.fontStyle = new FontStyle(fontStyle3);
             }
         }
-        FontStyle fontStyle4 = activity.defaultFontStyle;
+        FontStyle fontStyle4 = activity.curFontStyle;
         if (fontStyle4 != null) {
             return fontStyle4;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("curFontStyle");
+        Intrinsics.throwUninitializedPropertyAccessException("curFontStyle");
         throw null;
     }
 
@@ -113,7 +111,7 @@ public final class ReaderController implements ReaderActions {
     public final void onBookPaused(boolean isPause) {
         int buildFlag = BuildConstants.buildFlag;
         ReadONBookRenderActivity activity = this.activity;
-        MemoPopupHelper memoPopupHelper = activity.memoPopup;
+        MemoPopup memoPopupHelper = activity.memoPopup;
         if (memoPopupHelper != null) {
             memoPopupHelper.dismiss();
         }
@@ -124,9 +122,9 @@ public final class ReaderController implements ReaderActions {
         if (!activity.ttsState.isActive() || isPause) {
             return;
         }
-        ReadONBookRenderActivity readONBookRenderActivity = activity.contextActivity;
+        ReadONBookRenderActivity readONBookRenderActivity = activity.context;
         if (readONBookRenderActivity == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         if (TtsManager.instance.create(readONBookRenderActivity).isReady()) {
@@ -139,7 +137,7 @@ public final class ReaderController implements ReaderActions {
      */
     public final boolean isPopupShowing() {
         boolean showing;
-        MemoPopupHelper memoPopupHelper = this.activity.memoPopup;
+        MemoPopup memoPopupHelper = this.activity.memoPopup;
         if (memoPopupHelper != null) {
             PopupWindow popupWindow = memoPopupHelper.popupWindow;
             showing = popupWindow == null ? false : popupWindow.isShowing();
@@ -177,14 +175,14 @@ public final class ReaderController implements ReaderActions {
         // range is cleared in every case, so one that fails these checks is dropped.
         String ttsRange = activity.ttsRange;
         if (ttsRange != null) {
-            if (StringSplitUtils.split(ttsRange, new String[]{"@"}, 6).toArray(new String[0]).length > 1
+            if (kotlin.text.StringsKt.split(ttsRange, new String[]{"@"}, false, 0).toArray(new String[0]).length > 1
                     && activity.ttsState.state == 1 && activity.hasWindowFocus()) {
                 BookController bookController = activity.bookController;
                 if (bookController == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                bookController.openChapter((String) StringSplitUtils.split(ttsRange, new String[]{"@"}, 6).get(0), (String) StringSplitUtils.split(ttsRange, new String[]{"@"}, 6).get(1), false);
+                bookController.openChapter((String) kotlin.text.StringsKt.split(ttsRange, new String[]{"@"}, false, 0).get(0), (String) kotlin.text.StringsKt.split(ttsRange, new String[]{"@"}, false, 0).get(1), false);
             }
             activity.ttsRange = null;
         }
@@ -213,7 +211,7 @@ public final class ReaderController implements ReaderActions {
         if (skipCount != 0) {
             BookController bookController = activity.bookController;
             if (bookController == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                 throw null;
             }
             bookController.resetPending();
@@ -231,7 +229,7 @@ public final class ReaderController implements ReaderActions {
                 if (activity.readAloudMode) {
                     TtsEngine ttsEngine = (TtsEngine) ttsState.engine;
                     int identityHashCode = System.identityHashCode(activity.pendingTask);
-                    com.bumptech.glide.c_2.d(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     Integer.toString(identityHashCode, 16);
                     Objects.toString(ttsEngine);
                     Runnable runnable = activity.pendingTask;
@@ -277,9 +275,9 @@ public final class ReaderController implements ReaderActions {
         } else if (activity.searchPending) {
             activity.pageChanged = false;
             BookInfo bookInfo3 = activity.getBookInfo3();
-            BookSyncRecord bookSyncRecord = bookInfo3.syncRecord;
+            BookSyncRecord bookSyncRecord = bookInfo3.bookSyncRecord;
             bookSyncRecord.getClass();
-            bookSyncRecord.syncState = "0";
+            bookSyncRecord.lastPageSyncStatusCd = "0";
         } else {
             activity.searchPending = true;
         }
@@ -291,10 +289,10 @@ public final class ReaderController implements ReaderActions {
         OverlayHelper overlayHelper = activity.overlayHelper;
         BookController bookController = activity.bookController;
         if (bookController == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
-        bookController.pageState.needsUpdate();
+        bookController.needsPageUpdate();
         XBaseDialogFragment xBaseDialogFragment = activity.menuDialogFragment;
         // The menu is refreshed only when the fragment passes isSafe and its dialog is showing.
         if (xBaseDialogFragment != null && xBaseDialogFragment.isSafe()) {
@@ -310,12 +308,12 @@ public final class ReaderController implements ReaderActions {
         }
         BookController bookController2 = activity.bookController;
         if (bookController2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
         // When no update is needed, the overlay is set to GONE (8) and the page range is left as
         // it is.
-        if (!bookController2.pageState.needsUpdate()) {
+        if (!bookController2.needsPageUpdate()) {
             View view = overlayHelper.overlayView;
             if (view != null) {
                 view.setVisibility(8);
@@ -325,13 +323,13 @@ public final class ReaderController implements ReaderActions {
         }
         BookController bookController3 = activity.bookController;
         if (bookController3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
         // Otherwise the page range helper gets the current page before the overlay is hidden.
         int currentPage = bookController3.currentPage();
-        activity.pageRangeHelper.g();
-        activity.pageRangeHelper.d(currentPage);
+        activity.pageRangeHelper.returnToHead();
+        activity.pageRangeHelper.pushPage(currentPage);
         overlayHelper.hide();
     }
 
@@ -339,11 +337,11 @@ public final class ReaderController implements ReaderActions {
      * Forwards a word match to the open search dialog and does nothing when there is none.
      */
     public final void saveWordMemo(String word, final int chapterIndex, final int position, String paragraph, String chapter, String startXPath, String endXPath) {
-        KotlinIntrinsics.checkNotNullParameter(word, "word");
-        KotlinIntrinsics.checkNotNullParameter(paragraph, "paragraph");
-        KotlinIntrinsics.checkNotNullParameter(chapter, "chapter");
-        KotlinIntrinsics.checkNotNullParameter(startXPath, "startXPath");
-        KotlinIntrinsics.checkNotNullParameter(endXPath, "endXPath");
+        Intrinsics.checkNotNullParameter(word, "word");
+        Intrinsics.checkNotNullParameter(paragraph, "paragraph");
+        Intrinsics.checkNotNullParameter(chapter, "chapter");
+        Intrinsics.checkNotNullParameter(startXPath, "startXPath");
+        Intrinsics.checkNotNullParameter(endXPath, "endXPath");
         ReadONBookRenderActivity activity = this.activity;
         if (activity.searchDialog != null) {
             String title = "";
@@ -352,11 +350,11 @@ public final class ReaderController implements ReaderActions {
             try {
                 BookController bookController = activity.bookController;
                 if (bookController == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                String chapterTitle = bookController.chapters.get(chapterIndex).title;
-                KotlinIntrinsics.checkNotNullExpressionValue(chapterTitle, "m_szTitle");
+                String chapterTitle = bookController.chapters.get(chapterIndex).label;
+                Intrinsics.checkNotNullExpressionValue(chapterTitle, "m_szTitle");
                 title = chapterTitle;
             } catch (Exception e) {
                 // falls back to an empty title
@@ -372,31 +370,31 @@ public final class ReaderController implements ReaderActions {
     }
 
     public final void showRemarkDialog(String title, String content, Runnable openPage) {
-        KotlinIntrinsics.checkNotNullParameter(title, "title");
-        KotlinIntrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         int buildFlag = BuildConstants.buildFlag;
         ReadONBookRenderActivity activity = this.activity;
         View viewInflate = activity.getLayoutInflater().inflate(R.layout.dialog_remark, null, false);
         int viewId = R.id.remark_text;
         // Both views are required. If either is missing, control falls through to the throw, which
         // names the missing ID.
-        TextView textView = (TextView) com.bumptech.glide.e_2.e(viewInflate, viewId);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, viewId);
         if (textView != null) {
             viewId = R.id.remark_title;
-            TextView textView2 = (TextView) com.bumptech.glide.e_2.e(viewInflate, viewId);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, viewId);
             if (textView2 != null) {
                 LinearLayout linearLayout = (LinearLayout) viewInflate;
                 textView2.setText(title);
                 // Strips leading whitespace and "&nbsp"/"&amp" entities, each with an optional
                 // semicolon, in any mix; for example " &nbsp;&amp;Text" becomes "Text".
                 Pattern pattern = Pattern.compile("^(\\s|&nbsp;?|&amp;?)+");
-                KotlinIntrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 String trimmedContent = pattern.matcher(content).replaceAll("");
-                KotlinIntrinsics.checkNotNullExpressionValue(trimmedContent, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(trimmedContent, "replaceAll(...)");
                 textView.setText(trimmedContent);
-                ReadONBookRenderActivity readONBookRenderActivity = activity.contextActivity;
+                ReadONBookRenderActivity readONBookRenderActivity = activity.context;
                 if (readONBookRenderActivity == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(readONBookRenderActivity);
@@ -421,9 +419,9 @@ public final class ReaderController implements ReaderActions {
         if (activity.searchPending) {
             activity.pageChanged = false;
             BookInfo bookInfo3 = activity.getBookInfo3();
-            BookSyncRecord bookSyncRecord = bookInfo3.syncRecord;
+            BookSyncRecord bookSyncRecord = bookInfo3.bookSyncRecord;
             bookSyncRecord.getClass();
-            bookSyncRecord.syncState = "0";
+            bookSyncRecord.lastPageSyncStatusCd = "0";
         } else {
             activity.searchPending = true;
         }
@@ -434,15 +432,15 @@ public final class ReaderController implements ReaderActions {
         // The setting is cached in a static field: -1 means not loaded yet, then 1 or 0 for the
         // stored boolean.
         if (ViewerSettings.cachedSpare == -1) {
-            ViewerSettings.cachedSpare = AppHolder.getBooleanSetting("KEY_VIEWER_CONTINUE_READING_AUDIOBOOK_TTS") ? 1 : 0;
+            ViewerSettings.cachedSpare = AppPreferences.getBooleanSetting("KEY_VIEWER_CONTINUE_READING_AUDIOBOOK_TTS") ? 1 : 0;
         }
         // When the setting is on and the call on the book's file path returns 201, TTS stops, the
         // record is saved and the same file is reloaded. Otherwise TTS stops with the last flag
         // false and the chapter menu opens.
-        if (ViewerSettings.cachedSpare == 1 && com.bumptech.glide.f_2.u(activity, activity.getBookInfo3().syncRecord.filePath) == 201) {
+        if (ViewerSettings.cachedSpare == 1 && com.bumptech.glide.f_2.u(activity, activity.getBookInfo3().bookInfoRecord.savePath) == 201) {
             activity.stopTts(false, true, true);
             ReadONBookRenderActivity.saveBookRecord(activity, activity.getBookInfo3());
-            activity.loadBookInfo(activity.getBookInfo3().syncRecord.filePath, true);
+            activity.loadBookInfo(activity.getBookInfo3().bookInfoRecord.savePath, true);
             return;
         }
         activity.stopTts(false, true, false);
@@ -456,7 +454,7 @@ public final class ReaderController implements ReaderActions {
     public final void postRenderEvent(int offset, int chapterIndex, int percentsOffset, int type, int depth, int flags, int pageIndex, int scrollPosition, PopupDismissListener listener) {
         int buildFlag = BuildConstants.buildFlag;
         ReadONBookRenderActivity activity = this.activity;
-        activity.searchHandler.post(new PopupShowRunnable(activity, offset, chapterIndex, percentsOffset, type, depth, flags, pageIndex, scrollPosition, listener));
+        activity.getHandler().post(new PopupShowRunnable(activity, offset, chapterIndex, percentsOffset, type, depth, flags, pageIndex, scrollPosition, listener));
     }
 
     /**
@@ -467,12 +465,12 @@ public final class ReaderController implements ReaderActions {
         ReadONBookRenderActivity activity = this.activity;
         Dialog dialog = activity.selectionDialog;
         if (!isPageMove) {
-            ReadONBookRenderActivity readONBookRenderActivity = activity.contextActivity;
+            ReadONBookRenderActivity readONBookRenderActivity = activity.context;
             if (readONBookRenderActivity != null) {
                 ALToast.staticShortMSG(readONBookRenderActivity, R.string.book_first_page);
                 return;
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }
@@ -504,24 +502,24 @@ public final class ReaderController implements ReaderActions {
             return;
         }
         BookInfo bookInfo = activity.getBookInfo3();
-        n_2 listener = activity.pageRangeHelper;
+        PageHistoryCircle listener = activity.pageRangeHelper;
         MenuEventPresenter menuEventPresenter = new MenuEventPresenter(activity);
-        KotlinIntrinsics.checkNotNullParameter(listener, "pageHistoryCircle");
+        Intrinsics.checkNotNullParameter(listener, "pageHistoryCircle");
         MenuDialogFragment menuDialogFragment = new MenuDialogFragment();
-        menuDialogFragment.title = bookInfo.title;
+        menuDialogFragment.title = bookInfo.purchaseRecord.title;
         menuDialogFragment.pageHistoryCircle = listener;
-        String bookId = bookInfo.bookMeta.bookId;
+        String bookId = bookInfo.bookInfoRecord.bundleCode;
         boolean purchased = false;
         // purchased is true only for a non-null bookId that has a bundle record marked purchased;
         // a missing record leaves it false.
         if (bookId != null) {
-            BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.database;
+            BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.bookInfoDatabaseMainThread;
             if (bookInfoDatabase == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookInfoDatabaseMainThread");
+                Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabaseMainThread");
                 throw null;
             }
             BundleRecord bundleRecord = bookInfoDatabase.recordDao().getBundleRecord(bookId);
-            if (KotlinIntrinsics.areEqual(bundleRecord != null ? Boolean.valueOf(bundleRecord.purchased) : null, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(bundleRecord != null ? Boolean.valueOf(bundleRecord.isFinish) : null, Boolean.TRUE)) {
                 purchased = true;
             }
         }
@@ -539,9 +537,9 @@ public final class ReaderController implements ReaderActions {
         int visibility;
         ReadONBookRenderActivity activity = this.activity;
         if (toggle) {
-            ReaderBinding readerBinding = activity.viewBinding;
+            ReaderBinding readerBinding = activity.binding;
             if (readerBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (readerBinding.menuBar.panel.isShown()) {
@@ -552,9 +550,9 @@ public final class ReaderController implements ReaderActions {
                 return;
             }
         }
-        ReaderBinding readerBinding2 = activity.viewBinding;
+        ReaderBinding readerBinding2 = activity.binding;
         if (readerBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Without toggle, showLayout sets VISIBLE (0) or GONE (8) directly.

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
-import app.config.ReaderConfig;
+import config.ReaderConfig;
 import app.readerview.BookController;
-import app.tracker.Tracker;
+import tracking.Tracker;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -30,8 +30,8 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         int action = this.action;
         ReadONBookRenderActivity readONBookRenderActivity = this.activity;
-        O6.i_2.f(context, "context");
-        O6.i_2.f(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         switch (action) {
             case 0: {
                 intent.toString();
@@ -83,19 +83,19 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 String dataDirectory = new StringBuffer()
                         .append(Environment.getExternalStorageDirectory().getAbsolutePath())
                         .append("/Android/data/").append(AppPreferences.packageName).toString();
-                O6.i_2.e(dataDirectory, "getExternalDataDirectory(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataDirectory, "getExternalDataDirectory(...)");
                 // Books inside the app's own data directory are not affected by removed storage
-                if (W6.k.L(bookPath, dataDirectory, false)) {
+                if (kotlin.text.StringsKt.contains(bookPath, dataDirectory, false)) {
                     return;
                 }
                 String currentPath = readONBookRenderActivity.getBookInfo3().book.filePath;
                 // Only a book under the removed mount is closed. The reading position is saved
                 // before finish.
-                if (currentPath != null && W6.k.L(currentPath, mountPath, false)) {
+                if (currentPath != null && kotlin.text.StringsKt.contains(currentPath, mountPath, false)) {
                     ALToast.shortMSG(context, "저장소가 제거되어 책장으로 돌아갑니다.");
                     BookController bookController = readONBookRenderActivity.bookController;
                     if (bookController == null) {
-                        O6.i_2.o("bookCtrl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     bookController.saveReadingPosition();
@@ -113,7 +113,7 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 String intentAction = intent.getAction();
                 int logLevel = BuildConstants.logLevel;
                 // TTS is stopped only while playing, so a disconnect while idle changes nothing.
-                if (O6.i_2.a(intentAction, "android.bluetooth.device.action.ACL_DISCONNECTED")
+                if (kotlin.jvm.internal.Intrinsics.areEqual(intentAction, "android.bluetooth.device.action.ACL_DISCONNECTED")
                         && readONBookRenderActivity.ttsState.isPlaying()) {
                     readONBookRenderActivity.stopTts(true, false, false);
                 }

@@ -9,29 +9,26 @@ import com.keph.crema.module.db.object.BookAnnotation;
 
 import java.util.ArrayList;
 
-import app.common.AppConfig;
-import app.common.TaskBase;
+import config.AppConfig;
+import app.core.TaskBase;
 import app.dispatch.DispatchRunnable;
-import app.epub.pagemap.ReaderEngine;
 import app.epub.render.ImagePage;
 import app.epub.render.SelectionTask;
 import app.imagedata.ImageInfo;
 import app.imageviewer.ImageViewerDialog;
 import app.io.PathUtils;
 import app.pager.ImagePagerAdapter;
-import app.pageview.PageLayoutController;
-import app.reader.ReaderUiListener;
+import app.reader.ReaderActions;
 import app.reader.render.ChapterView;
 import app.reader.render.HighlightResultCallback;
-import app.reader.render.JsBridge;
-import app.readerview.AnnotationUtils;
+import app.reader.render.PlayerSession;
 import app.readerview.BookController;
-import app.readerview.ChapterPageHelper;
+import app.readerview.ChapterList;
 import app.readerview.SelectionController;
-import app.tracker.Tracker;
+import tracking.Tracker;
 import app.util.BuildConstants;
-import kr.co.belrolor.epubreader.ResourceIds;
-import kr.co.belrolor.epubreader.definition.BookDefinition2;
+import kr.co.belrolor.epubreader.R;
+import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.lib.widget.MultiDialog;
 
@@ -75,45 +72,45 @@ public final class ReaderUpdateTask extends TaskBase {
                 ReadONBookRenderActivity activity = (ReadONBookRenderActivity) this.target;
                 String result = this.result;
                 // An empty result ends the task with no UI work.
-                if (TextUtils.isEmpty(result) || O6.i_2.a(result, "null")) {
+                if (TextUtils.isEmpty(result) || kotlin.jvm.internal.Intrinsics.areEqual(result, "null")) {
                     return;
                 }
                 int logLevel = BuildConstants.logLevel;
                 BookController bookController = activity.bookController;
                 if (bookController == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     // throw null raises NullPointerException, so a missing bookController aborts
                     // run instead of continuing.
                     throw null;
                 }
-                BookAnnotation annotation = AnnotationUtils.findByPath(bookController.annotations, result);
+                BookAnnotation annotation = bookController.findAnnotationByPath(result);
                 if (annotation != null) {
                     String selectedText = annotation.selectedText;
-                    O6.i_2.e(selectedText, "selectedText");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedText, "selectedText");
                     // The memo is passed only when withMemo is set; otherwise text stays null.
                     if (this.withMemo) {
                         text = annotation.memo;
                     }
                     // The UI work is posted to menuHandler instead of being done inline. When no
                     // annotation matches the path, nothing is posted.
-                    activity.menuHandler.post(new DispatchRunnable(activity, selectedText, text, 19));
+                    activity.getHandler().post(new DispatchRunnable(activity, selectedText, text, 19));
                     return;
                 }
                 return;
             }
             case 1: {
-                O6.r ref = new O6.r();
-                ref.t0 = this.result;
+                kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
+                ref.element = this.result;
                 int logLevel = BuildConstants.logLevel;
-                String element = (String) ref.t0;
+                String element = (String) ref.element;
                 if (!TextUtils.isEmpty(element)) {
                     ReadONBookRenderActivity activity = (ReadONBookRenderActivity) this.target;
                     // The launch is made under activity.stateLock, so it is serialized with other
                     // blocks that lock the same object.
                     synchronized (activity.stateLock) {
-                        g7.e_2 dispatcher = Z6.G_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         // Apply the selection on the main dispatcher
-                        Z6.x_2.r(Z6.x_2.a(e7.n_2.a), null, null, new SelectionUpdateCoroutine(ref, activity, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectionUpdateCoroutine(ref, activity, null));
                     }
                 }
                 // This runs even when element is empty: with withMemo set, the book selection is
@@ -121,7 +118,7 @@ public final class ReaderUpdateTask extends TaskBase {
                 if (this.withMemo) {
                     BookController bookController = ((ReadONBookRenderActivity) this.target).bookController;
                     if (bookController == null) {
-                        O6.i_2.o("bookCtrl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     bookController.clearSelection();
@@ -141,10 +138,10 @@ public final class ReaderUpdateTask extends TaskBase {
                     // The "@image@" marker means an image tap, not a text selection. This path
                     // always returns and never reaches the range parsing below.
                     if (result.contains("@image@")) {
-                        ReaderUiListener listener = controller.uiListener;
+                        ReaderActions listener = controller.readerController;
                         // The viewer opens only when a listener exists, is not busy and withMemo
                         // is false. Otherwise the tap is dropped without side effects.
-                        if (listener != null && !((ReaderUiCallback) listener).isBusy() && !withMemo) {
+                        if (listener != null && !((ReaderController) listener).isBusy() && !withMemo) {
                             controller.hideMenus();
                             if (!TextUtils.isEmpty(result) && result.contains("@image@")) {
                                 // "<image file>@image@<xpath>"
@@ -153,10 +150,9 @@ public final class ReaderUpdateTask extends TaskBase {
                                 // viewer is built. Split also drops trailing empty strings, so
                                 // "a.png@image@" gives one part.
                                 if (parts.length > 0) {
-                                    ReaderUiListener uiListener = controller.uiListener;
-                                    PageLayoutController pageLayout = controller.pageLayout;
-                                    int chapterIndex = controller.position.getChapterIndex();
-                                    String chapterPath = ((ReaderEngine) pageLayout.engine).spine.getHref(chapterIndex);
+                                    ReaderActions uiListener = controller.readerController;
+                                    int chapterIndex = controller.getChapterIndex();
+                                    String chapterPath = controller.bookChapters.getChapterPath(chapterIndex);
                                     String basePath;
                                     // The chapter href may be null, and basePath is then null as
                                     // well.
@@ -173,7 +169,7 @@ public final class ReaderUpdateTask extends TaskBase {
                                     } else {
                                         xpath = null;
                                     }
-                                    ReaderUiCallback callback = (ReaderUiCallback) uiListener;
+                                    ReaderController callback = (ReaderController) uiListener;
                                     ImageInfo imageInfo = new ImageInfo();
                                     imageInfo.basePath = basePath;
                                     imageInfo.imageFileName = imageFileName;
@@ -181,13 +177,13 @@ public final class ReaderUpdateTask extends TaskBase {
                                     ReadONBookRenderActivity activity = callback.activity;
                                     BookController bookController = activity.bookController;
                                     if (bookController == null) {
-                                        O6.i_2.o("bookCtrl");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                         throw null;
                                     }
-                                    int currentChapter = bookController.position.getChapterIndex();
+                                    int currentChapter = bookController.getChapterIndex();
                                     BookController bookController2 = activity.bookController;
                                     if (bookController2 == null) {
-                                        O6.i_2.o("bookCtrl");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                         throw null;
                                     }
                                     // Pages are measured before the count is read, so pageCount
@@ -195,10 +191,10 @@ public final class ReaderUpdateTask extends TaskBase {
                                     bookController2.measurePages();
                                     BookController bookController3 = activity.bookController;
                                     if (bookController3 == null) {
-                                        O6.i_2.o("bookCtrl");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                         throw null;
                                     }
-                                    int pageCount = bookController3.pageLayout.getPageCount();
+                                    int pageCount = bookController3.getPageCount();
                                     Dialog dialog = activity.imageViewerDialog;
                                     // Any open viewer is dismissed and cleared first, so the
                                     // activity holds at most one.
@@ -208,19 +204,19 @@ public final class ReaderUpdateTask extends TaskBase {
                                     }
                                     ReadONBookRenderActivity context = activity.context;
                                     if (context == null) {
-                                        O6.i_2.o("context");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                         throw null;
                                     }
                                     BookController bookController4 = activity.bookController;
                                     if (bookController4 == null) {
-                                        O6.i_2.o("bookCtrl");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                         throw null;
                                     }
-                                    ChapterPageHelper pageHelper = bookController4.pageHelper;
-                                    BookDefinition2 bookDefinition = bookController4.bookDefinition;
+                                    ChapterList pageHelper = bookController4.chapters;
+                                    BookDefinition bookDefinition = bookController4.bookDefinition;
                                     int dialogType = MultiDialog.DIALOG_AL_EDITCLOSE;
-                                    int inpage_image_viewer = ResourceIds.layout.inpage_image_viewer;
-                                    int image_viewer_title = ResourceIds.string.image_viewer_title;
+                                    int inpage_image_viewer = R.layout.inpage_image_viewer;
+                                    int image_viewer_title = R.string.image_viewer_title;
                                     ImageViewerDialog viewerDialog = new ImageViewerDialog(context, dialogType,
                                             inpage_image_viewer, image_viewer_title, true);
                                     viewerDialog.imageInfo = null;
@@ -276,18 +272,18 @@ public final class ReaderUpdateTask extends TaskBase {
                     if (withMemo) {
                         controller.selectionMode = false;
                         controller.wordLookupPending = true;
-                        ReadONBookRenderActivity activity = ((ReaderUiCallback) controller.uiListener).activity;
+                        ReadONBookRenderActivity activity = ((ReaderController) controller.readerController).activity;
                         int logLevel = BuildConstants.logLevel;
                         BookController bookController = activity.bookController;
                         if (bookController == null) {
-                            O6.i_2.o("bookCtrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
                         SelectionTask selectionTask = new SelectionTask(6, activity, null, false);
-                        ChapterView chapterView = ((ReaderEngine) bookController.pageLayout.engine).getCurrentChapterView();
+                        ChapterView chapterView = bookController.engine.reader.currentChapterView();
                         if (chapterView != null) {
-                            JsBridge jsBridge = chapterView.jsBridge;
-                            jsBridge.scriptRunner.call("Eywa.selection.getSelectedWord",
+                            PlayerSession jsBridge = chapterView.player;
+                            jsBridge.channel.sendWithArgs("Eywa.selection.getSelectedWord",
                                     new HighlightResultCallback(jsBridge, selectionTask, 3), 1);
                         }
                         return;
@@ -295,19 +291,19 @@ public final class ReaderUpdateTask extends TaskBase {
                     // Touch mode 1 marks an active selection. The cleared branch uses 2.
                     controller.hasSelection = true;
                     controller.selectionMode = true;
-                    controller.touchState.mode = 1;
-                    ReaderUiListener listener = controller.uiListener;
+                    controller.touchMode = 1;
+                    ReaderActions listener = controller.readerController;
                     // When the UI listener reports busy, gestures are reset and the toolbar is
                     // hidden.
-                    if (listener != null && ((ReaderUiCallback) listener).isBusy()) {
-                        controller.gestureHandler.reset();
-                        ((ReaderUiCallback) listener).setToolbarVisible(false, false);
+                    if (listener != null && ((ReaderController) listener).isBusy()) {
+                        controller.resetGestures();
+                        ((ReaderController) listener).setToolbarVisible(false, false);
                     }
                 } else {
                     controller.hasSelection = false;
                     selectionController.startRect.set(0, 0, 0, 0);
                     selectionController.endRect.set(0, 0, 0, 0);
-                    controller.touchState.mode = 2;
+                    controller.touchMode = 2;
                     if (controller.onSelectionChanged != null) {
                         controller.onSelectionChanged = null;
                     }
@@ -316,13 +312,13 @@ public final class ReaderUpdateTask extends TaskBase {
                 // A null result skips the "@lastselect@" handling, and lastSelect becomes false.
                 if (result != null) {
                     String marked;
-                    if (W6.k.L(result, "@lastselect@", false)) {
+                    if (kotlin.text.StringsKt.contains(result, "@lastselect@", false)) {
                         marked = result;
                     } else {
                         marked = null;
                     }
                     if (marked != null) {
-                        text = W6.r.G(marked, "@lastselect@", "", false);
+                        text = kotlin.text.StringsKt.replace(marked, "@lastselect@", "", false);
                     }
                 }
                 // text is non-null only when the marker check passed. The marker-stripped text
@@ -342,13 +338,13 @@ public final class ReaderUpdateTask extends TaskBase {
                     }
                     ArrayList ranges = Tracker.parseRanges(result);
                     ranges.size();
-                    ChapterView chapterView = ((ReaderEngine) controller.pageLayout.engine).getCurrentChapterView();
+                    ChapterView chapterView = controller.engine.reader.currentChapterView();
                     if (chapterView != null) {
-                        chapterView.selectionLayer.overlay.setRanges(ranges);
+                        chapterView.selectionOverlay.setRanges(ranges);
                     }
                     // The refresh comes after the overlay gets its ranges, so the page redraws
                     // with them.
-                    controller.pageLayout.refresh();
+                    controller.engine.refresh();
                     // A rect is overwritten only when the parser returns one. Otherwise the
                     // previous rect stays.
                     Rect startRect = controller.selectionParser.getStartRect(result);
@@ -359,7 +355,7 @@ public final class ReaderUpdateTask extends TaskBase {
                     if (endRect != null) {
                         selectionController.endRect.set(endRect);
                     }
-                    controller.touchState.mode = 1;
+                    controller.touchMode = 1;
                 }
                 // In the cleared branch this was set to null first, so the listener fires only for
                 // non-empty results.

@@ -2,7 +2,7 @@ package app.fontsetting;
 
 import android.view.View;
 
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 public final class ResetFontClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public final class ResetFontClickListener implements View.OnClickListener {
         // font setting heading.
         controller.panelManager.reset();
         controller.applyFontSettings(true);
-        controller.titleView.setText(ResourceIds.string.al_fontsetting_title);
+        controller.titleView.setText(R.string.al_fontsetting_title);
     }
 }

@@ -3,7 +3,7 @@ package app.fontsetting;
 import java.util.Collection;
 
 import app.account.LoginSession;
-import app.common.TaskBase;
+import app.core.TaskBase;
 import app.note.MemoDialog;
 import app.readerview.BookController;
 import app.session.SessionStore;
@@ -30,15 +30,15 @@ public final class SelectionLogTask extends TaskBase {
     public final void run() {
         String result = this.result;
         int logLevel = BuildConstants.logLevel;
-        O6.i_2.e(result, "mResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "mResult");
         // "startPath:startOffset;endPath:endOffset"
-        String[] ranges = (String[]) ((Collection) W6.k.h0(result, new String[]{";"}, 6)).toArray(new String[0]);
+        String[] ranges = (String[]) ((Collection) kotlin.text.StringsKt.split(result, new String[]{";"}, false, 0)).toArray(new String[0]);
         // With fewer than two ";" parts there is no end position, so no dialog opens.
         if (ranges.length < 2) {
             return;
         }
-        String[] start = (String[]) ((Collection) W6.k.h0(ranges[0], new String[]{":"}, 6)).toArray(new String[0]);
-        String[] end = (String[]) ((Collection) W6.k.h0(ranges[1], new String[]{":"}, 6)).toArray(new String[0]);
+        String[] start = (String[]) ((Collection) kotlin.text.StringsKt.split(ranges[0], new String[]{":"}, false, 0)).toArray(new String[0]);
+        String[] end = (String[]) ((Collection) kotlin.text.StringsKt.split(ranges[1], new String[]{":"}, false, 0)).toArray(new String[0]);
         final LogServiceReq logServiceReq = new LogServiceReq();
         LoginSession session = SessionStore.getLogin();
         // No dialog opens without a login session that carries an API login result.
@@ -47,14 +47,14 @@ public final class SelectionLogTask extends TaskBase {
             if (apiLoginResult != null) {
                 logServiceReq.custKey = apiLoginResult.Custkey;
                 final ReadONBookRenderActivity readONBookRenderActivity = this.activity;
-                logServiceReq.itemId = readONBookRenderActivity.getBookInfo3().book.itemId;
+                logServiceReq.itemId = readONBookRenderActivity.getBookInfo3().bookInfoRecord.itemId;
                 BookController bookController = readONBookRenderActivity.bookController;
                 if (bookController == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 // chapterNo is the chapter index as text, for example index 3 gives "3".
-                logServiceReq.chapterNo = "" + bookController.position.getChapterIndex();
+                logServiceReq.chapterNo = "" + bookController.getChapterIndex();
                 logServiceReq.startPath = start[0];
                 // A part without ":" gets an empty offset instead of an out-of-bounds index.
                 logServiceReq.startOffSet = start.length > 1 ? start[1] : "";

@@ -1,8 +1,8 @@
 package app.fontsetting;
 
-import app.base.TaskBase;
-import app.callback.Callback;
-import app.config.ReaderConfig;
+import app.core.TaskBase;
+import memos.MemoItem;
+import config.ReaderConfig;
 import app.epub.render.SelectionTask;
 import app.epubreader.actions.LambdaDispatcher;
 import app.util.BuildConstants;
@@ -15,9 +15,9 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 public final class SelectionResultTask extends TaskBase {
     public final ReadONBookRenderActivity activity;
     public final boolean forceRefresh;
-    public final Callback callback;
+    public final MemoItem callback;
 
-    public SelectionResultTask(ReadONBookRenderActivity activity, boolean forceRefresh, Callback callback) {
+    public SelectionResultTask(ReadONBookRenderActivity activity, boolean forceRefresh, MemoItem callback) {
         this.activity = activity;
         this.forceRefresh = forceRefresh;
         this.callback = callback;
@@ -53,10 +53,10 @@ public final class SelectionResultTask extends TaskBase {
                 }
                 if (annotationIds != null && annotationIds.length != 0) {
                     LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(18, readerActivity, this.callback);
-                    readerActivity.bookController.dispatch(new SelectionTask(5, lambdaDispatcher, readerActivity, false));
+                    readerActivity.bookController.checkMemoHighlight(new SelectionTask(5, lambdaDispatcher, readerActivity, false));
                 }
             } else if (!this.forceRefresh) {
-                readerActivity.dialogHandler.post(new PopupTask(readerActivity, 20));
+                readerActivity.getHandler().post(new PopupTask(readerActivity, 20));
                 readerActivity.bookController.refresh();
             } else {
                 readerActivity.openDialog(2, 0, null);

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.measurement.L1_2;
 
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -13,12 +12,11 @@ import kr.co.belrolor.lib.ui.Alert;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
 import app.readerview.BookController;
-import envsetting.EnvSetting;
-import kotlinsupport.KotlinIntrinsics;
-import app.logon.JsScriptBuilder;
-import util.AppHolder;
-import util.AppPreferences;
-import util.BuildConstants;
+import settings.EnvSetting;
+import kotlin.jvm.internal.Intrinsics;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 /**
  * kind picks the setting a switch controls. Most kinds only change the dialog's pending settings,
@@ -46,7 +44,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     ReadONBookRenderActivity activity = holder.activity;
                     Context context = activity.context;
                     if (context == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     envSetting.getClass();
@@ -62,13 +60,13 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         // Remember the current orientation while the screen is locked
                         ReadONBookRenderActivity contextActivity = activity.context;
                         if (contextActivity == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         int orientation = AppPreferences.getOrientation(contextActivity);
                         int buildVersion = BuildConstants.buildVersion;
                         if (activity.context == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         AladinElibApplication application = AppHolder.application;
@@ -113,33 +111,33 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         Alert.OK(owner.context,
                                 "\ub09c\ub3c5\uc99d \uc644\ud654\ub97c \uc704\ud55c \uae30\ub2a5\uc785\ub2c8\ub2e4. \n\uc124\uc815 \uc2dc \ubaa8\ub4e0 \ub3c4\uc11c\uc758 \ubaa8\ub4e0 \ud14d\uc2a4\ud2b8\uc5d0 \ubc11\uc904\uc774 \ud45c\uc2dc\ub429\ub2c8\ub2e4.");
                     }
-                    L1_2 fontSettings = owner.fontSettings;
+                    FontPreview fontSettings = owner.fontSettings;
                     fontSettings.getClass();
                     // When on, the script sets 'text-decoration' to 'underline' and
                     // 'text-underline-position' to 'under'. When off, both values are empty
                     // strings.
-                    String script = JsScriptBuilder.build("javascript:changeStyleSheet2('text-decoration', '", checked ? "underline" : "",
-                            "', 'text-underline-position', '", checked ? "under" : "", "')");
-                    ((WebView) fontSettings.t0_3).loadUrl(script);
+                    String script = "javascript:changeStyleSheet2('text-decoration', '" + (checked ? "underline" : "")
+                            + "', 'text-underline-position', '" + (checked ? "under" : "") + "')";
+                    ((WebView) fontSettings.webView).loadUrl(script);
                     ReadONBookRenderActivity activity = owner.stateHolder.activity;
-                    BookController bookController = activity.bookCtrl;
+                    BookController bookController = activity.bookController;
                     if (bookController == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     // The position is saved before the cache is cleared. The book then reopens at
                     // currentPosition, so pages are laid out again with the new underline without
                     // losing the reading place.
                     bookController.savePosition();
-                    BookController bookController2 = activity.bookCtrl;
+                    BookController bookController2 = activity.bookController;
                     if (bookController2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     bookController2.clearCache();
-                    BookController bookController3 = activity.bookCtrl;
+                    BookController bookController3 = activity.bookController;
                     if (bookController3 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     bookController3.openBook(bookController3.currentPosition, -1, -1);

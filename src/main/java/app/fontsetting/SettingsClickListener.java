@@ -6,16 +6,16 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 import app.readerview.BookController;
-import envsetting.EnvSetting;
-import kotlinsupport.KotlinIntrinsics;
-import settingstore.SettingManager;
-import util.AppPreferences;
-import util.BuildConstants;
+import settings.EnvSetting;
+import kotlin.jvm.internal.Intrinsics;
+import app.settings.SettingManager;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 import app.audio2.ViewerSettings;
 
 /**
@@ -35,13 +35,13 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.type) {
             case 0:
-                EnvSettingDialog.dismissDialog(this.owner);
+                EnvSettingDialog.dismissViaSuper(this.owner);
                 return;
             default:
                 ReadONBookRenderActivity readONBookRenderActivity = this.owner.stateHolder.activity;
                 SettingManager settingManager = readONBookRenderActivity.settingManager;
                 if (settingManager == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("settingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingManager");
                     throw null;
                 }
                 // The reset writes into the manager's own EnvSetting object. Only after that is a
@@ -59,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 es.showTts = true;
                 es.contrastGray = true;
                 es.softKeyOff = false;
-                es.fontColor = Color.parseColor(ReaderColors.defaultFontColor);
+                es.fontColor = Color.parseColor(ThemeColors.colorText);
                 es.hwKeyExact = false;
                 // The two-page default comes from the stored "PageTwoPageType". When none is
                 // stored, it falls back to the device default: 1 for two pages, 0 for one.
@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 es.loadFromContext(prefs, (Context) settingManager.context);
                 SettingManager settingManager2 = readONBookRenderActivity.settingManager;
                 if (settingManager2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("settingManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingManager");
                     throw null;
                 }
                 es.loadFrom((SharedPreferences) settingManager2.prefs);
@@ -90,15 +90,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // they are reset separately. Touch area 0 is saved and then read back to label
                     // the row.
                     FontStyle.setTextUnderLine(dialogContext, false);
-                    ViewerSettings.saveTouchAreaType(0, "epub_env_setting");
-                    envSettingDialog.touchAreaText.setText(dialogContext.getResources().getTextArray(ResourceIds.array.touch_area_type)[ViewerSettings.getTouchAreaType("epub_env_setting")]);
-                    ProgressBar progressBar = envSettingDialog.brightnessView.progressBar;
+                    ViewerSettings.setViewerTouchMode(0, "epub_env_setting");
+                    envSettingDialog.touchAreaValueView.setText(dialogContext.getResources().getTextArray(R.array.touch_area_type)[ViewerSettings.getViewerTouchMode("epub_env_setting")]);
+                    ProgressBar progressBar = envSettingDialog.brightnessControl.seekBar;
                     EnvSetting.getInstance().getClass();
                     // Brightness is read from "epub_env_setting" and pushed to the activity before
                     // applySettings, so the screen matches the slider.
                     progressBar.setProgress(EnvSetting.getBrightness(dialogContext, "epub_env_setting"));
                     BookRenderHolder holder = envSettingDialog.stateHolder;
-                    int progress = envSettingDialog.brightnessView.progressBar.getProgress();
+                    int progress = envSettingDialog.brightnessControl.seekBar.getProgress();
                     holder.getClass();
                     int buildVersion = BuildConstants.buildVersion;
                     ReadONBookRenderActivity holderActivity = holder.activity;
@@ -106,29 +106,29 @@ public final class SettingsClickListener implements View.OnClickListener {
                     holderActivity.setBrightness(progress);
                     holder.applySettings(envSettingDialog.settings, envSettingDialog.settingsChanged);
                     // The selected tab is redrawn so its controls show the reset values.
-                    envSettingDialog.showTab(envSettingDialog.selectedTab);
+                    envSettingDialog.initViews(envSettingDialog.webView);
                 }
-                BookController bookController = readONBookRenderActivity.bookCtrl;
+                BookController bookController = readONBookRenderActivity.bookController;
                 if (bookController == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 FontStyle fontStyle = readONBookRenderActivity.curFontStyle;
                 if (fontStyle == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("curFontStyle");
+                    Intrinsics.throwUninitializedPropertyAccessException("curFontStyle");
                     throw null;
                 }
                 EnvSetting envSetting = readONBookRenderActivity.curEnvSetting;
                 if (envSetting == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("curEnvSetting");
+                    Intrinsics.throwUninitializedPropertyAccessException("curEnvSetting");
                     throw null;
                 }
                 // The reset style is applied first and the page reloaded second, so the reload is
                 // laid out with the new settings.
                 bookController.applyStyle(fontStyle, envSetting, true);
-                BookController bookController2 = readONBookRenderActivity.bookCtrl;
+                BookController bookController2 = readONBookRenderActivity.bookController;
                 if (bookController2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 bookController2.reloadPage(-1, -1);

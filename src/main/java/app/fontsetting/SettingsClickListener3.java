@@ -11,10 +11,10 @@ import com.google.android.gms.internal.measurement.L1_2;
 import com.keph.crema.module.db.object.FontInfo;
 
 import app.audio2.ViewerSettings;
-import app.envsetting.EnvSetting;
+import settings.EnvSetting;
 import app.readerview.BookController;
 import app.settings.SettingManager;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -47,7 +47,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // The toggled flag is persisted as a boolean, and cachedTtsSplit mirrors it as 1
                 // or 0.
                 int applyToAll = readerController.applyToAll ? 1 : 0;
-                AladinElibApplication aladinElibApplication = AppHolder.app;
+                AladinElibApplication aladinElibApplication = AppHolder.application;
                 AppPreferences.putBoolean("viewer_setting_apply_set_all", applyToAll != 0);
                 ViewerSettings.cachedTtsSplit = applyToAll;
                 break;
@@ -56,7 +56,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 ReadONBookRenderActivity activity = readerController.settingsCallback.activity;
                 SettingManager settingManager = activity.settingManager;
                 if (settingManager == null) {
-                    O6.i_2.o("settingManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingManager");
                     throw null;
                 }
                 // A fresh FontStyle is read from the saved prefs. Its copy is shared by the
@@ -104,7 +104,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 // NullPointerException via throw null, and the book keeps its old style.
                 BookController bookController = activity.bookController;
                 if (bookController == null) {
-                    O6.i_2.o("bookCtrl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
                 FontStyle fontStyle3 = activity.fontStyle;
@@ -113,7 +113,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     bookController.applyFontStyle(fontStyle3, envSetting, true);
                     break;
                 } else {
-                    O6.i_2.o("curEnvSetting");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("curEnvSetting");
                     throw null;
                 }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TextAlignAdapter;
 import app.callbacks.SelectionCallback;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Opens the paragraph alignment sub-panel and fills its list with the given labels.
@@ -27,10 +27,10 @@ public final class TextAlignClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int listViewId = ResourceIds.id.list_text_align_selection_view;
+        int listViewId = R.id.list_text_align_selection_view;
         ReaderController controller = this.fontSettingsView;
         View alignmentPanel = controller.findViewById(listViewId);
-        int recyclerId = ResourceIds.id.list_text_align_listview;
+        int recyclerId = R.id.list_text_align_listview;
         RecyclerView alignmentList =
                 (RecyclerView) alignmentPanel.findViewById(recyclerId);
         // The tag string identifies this panel to panelManager.
@@ -39,7 +39,7 @@ public final class TextAlignClickListener implements View.OnClickListener {
                 "SUBVIEWTAG_TEXT_ALIGN"
         );
         controller.titleView.setText(
-                controller.context.getString(ResourceIds.string.al_fontsetting_paragraph_alignment)
+                controller.context.getString(R.string.al_fontsetting_paragraph_alignment)
         );
         // A new adapter and layout manager are built on every click, replacing the previous ones.
         // The current alignment is passed in along with the labels.

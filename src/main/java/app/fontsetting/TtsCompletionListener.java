@@ -2,7 +2,7 @@ package app.fontsetting;
 
 import android.speech.tts.TextToSpeech;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
@@ -25,12 +25,12 @@ public final class TtsCompletionListener implements TextToSpeech.OnUtteranceComp
         switch (mode) {
             case 0:
                 // A null utteranceId throws before handlePrevious runs.
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int buildFlag = BuildConstants.buildFlag;
                 readONBookRenderActivity.handlePrevious();
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int flag = BuildConstants.buildFlag;
                 readONBookRenderActivity.handlePrevious();
                 break;

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Set;
 
 import app.audio2.ViewerSettings;
-import app.core.AppHolder;
-import app.core.AppPreferences;
-import app.core.BuildConstants;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 import app.playback.TtsState;
 import app.tts.SpeechTextUtils;
 import app.tts.TtsHolder;

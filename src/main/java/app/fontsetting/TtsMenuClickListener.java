@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.audio2.ViewerSettings;
-import app.core.BuildConstants;
+import app.util.BuildConstants;
 import app.dialog.TtsTimerDialog;
 import app.readerview.BookController;
 import kr.co.belrolor.ebook.SpeedSettingDialog;
@@ -27,7 +27,7 @@ public final class TtsMenuClickListener implements View.OnClickListener {
     /**
      * source is not stored; this constructor behaves like the two-argument one.
      */
-    public TtsMenuClickListener(P.k source, ReadONBookRenderActivity activity, int action) {
+    public TtsMenuClickListener(Object source, ReadONBookRenderActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -55,14 +55,14 @@ public final class TtsMenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 activity.toggleSentencePlayback();
-                com.bumptech.glide.e_2.s(activity, "TTSWidget_next");
+                com.bumptech.glide.e_2.logEvent(activity, "TTSWidget_next");
                 return;
             case 3:
                 {
                     XBaseDialogFragment settingDialog = activity.ttsSettingDialog;
                     // Nothing happens while a settings dialog is already on screen.
                     if (settingDialog == null || !settingDialog.isShowing()) {
-                        com.bumptech.glide.e_2.s(activity, "TTSWidget_setting");
+                        com.bumptech.glide.e_2.logEvent(activity, "TTSWidget_setting");
                         // The playing state is read before pauseTts so the listener is given the
                         // state from before the pause.
                         boolean playing = activity.ttsState.playing;
@@ -97,7 +97,7 @@ public final class TtsMenuClickListener implements View.OnClickListener {
                     // Only one timer dialog at a time. The dialog is told whether a timer is
                     // already running, meaning ttsTimerSeconds is above 0.
                     if (timerDialog == null || !timerDialog.isShowing()) {
-                        com.bumptech.glide.e_2.s(activity, "TTSWidget_timer");
+                        com.bumptech.glide.e_2.logEvent(activity, "TTSWidget_timer");
                         (activity.selectionHandler = new TtsTimerDialog(activity, activity.ttsTimerSeconds > 0, new BookRenderHolder(activity))).show();
                     }
                     return;
@@ -108,7 +108,7 @@ public final class TtsMenuClickListener implements View.OnClickListener {
                     activity.pauseTts();
                     PlaybackStateListener speedChangeListener = new PlaybackStateListener(activity, playing);
                     SpeedSettingDialog speedSettingDialog = new SpeedSettingDialog();
-                    speedSettingDialog.listener = speedChangeListener;
+                    speedSettingDialog.speedChangeListener = speedChangeListener;
                     if (speedSettingDialog.isShowing()) {
                         speedSettingDialog.dismissDialog();
                     }
@@ -117,19 +117,19 @@ public final class TtsMenuClickListener implements View.OnClickListener {
                 }
             case 6:
                 activity.resumeTts();
-                com.bumptech.glide.e_2.s(activity, "TTSWidget_play");
+                com.bumptech.glide.e_2.logEvent(activity, "TTSWidget_play");
                 return;
             case 7:
                 activity.pauseTts();
-                com.bumptech.glide.e_2.s(activity, "TTSWidget_pause");
+                com.bumptech.glide.e_2.logEvent(activity, "TTSWidget_pause");
                 return;
             default:
                 {
                     BookController bookController = activity.bookController;
                     // If the navigator can go back from the current page, the annotation path
                     // runs; otherwise reading stops.
-                    if (bookController.pageNavigator.canGoBack(bookController.currentPage)) {
-                        activity.deleteAnnotation(true);
+                    if (activity.pageRangeHelper.canUndo()) {
+                        activity.moveInHistory(false);
                     } else {
                         activity.stopReading(false);
                     }

@@ -4,7 +4,7 @@ import android.speech.tts.UtteranceProgressListener;
 
 import java.util.Objects;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.readerview.BookController;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -28,7 +28,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         ReadONBookRenderActivity activity = this.activity;
         switch (mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 Objects.toString(activity.ttsState);
                 int buildFlag = BuildConstants.buildFlag;
                 // Once TTS is stopped or its state is 0, a late callback does nothing.
@@ -39,7 +39,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                 }
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 Objects.toString(activity.ttsState);
                 int flag = BuildConstants.buildFlag;
                 if (!activity.ttsState.stopped && activity.ttsState.state != 0) {
@@ -51,28 +51,28 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                     } else {
                         BookController bookController = activity.bookController;
                         if (bookController == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
-                        int currentIndex = bookController.pageState.currentIndex();
+                        int currentIndex = bookController.currentPage();
                         BookController bookController2 = activity.bookController;
                         if (bookController2 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
                         // pageCount - 1 is the last index; with 10 pages, index 8 navigates to 9,
                         // while index 9 calls continueReading.
-                        if (currentIndex < bookController2.pageState.pageCount() - 1) {
+                        if (currentIndex < bookController2.getPageCount() - 1) {
                             int nextIndex = currentIndex + 1;
                             BookController bookController3 = activity.bookController;
                             if (bookController3 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                 throw null;
                             }
                             // A NullPointerException from navigate ends this callback without
                             // moving to another page.
                             try {
-                                bookController3.pageTurner.navigate(nextIndex, 1);
+                                bookController3.reloadPage(nextIndex, 1);
                                 break;
                             } catch (NullPointerException unused) {
                                 break;
@@ -98,11 +98,11 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onError(String utteranceId) {
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int buildFlag = BuildConstants.buildFlag;
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int flag = BuildConstants.buildFlag;
                 break;
         }
@@ -112,11 +112,11 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onStart(String utteranceId) {
         switch (this.mode) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int buildFlag = BuildConstants.buildFlag;
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 int flag = BuildConstants.buildFlag;
                 break;
         }

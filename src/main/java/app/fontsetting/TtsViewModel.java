@@ -11,15 +11,17 @@ import androidx.lifecycle.AndroidViewModel;
 public final class TtsViewModel extends AndroidViewModel {
 
     public final Context context;
-    public final androidx.lifecycle.G_2 liveData;
-    public final c7.E_2 loadingState;
+    public final androidx.lifecycle.MutableLiveData liveData;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
+    /** The menu's bookmark state of the page shown. */
+    public final java.util.concurrent.atomic.AtomicBoolean readyState = new java.util.concurrent.atomic.AtomicBoolean();
 
     public TtsViewModel(Application application) {
         super(application);
         // The application context is kept so the view model does not hold an activity.
         this.context = application.getApplicationContext();
-        this.liveData = new androidx.lifecycle.G_2();
+        this.liveData = new androidx.lifecycle.MutableLiveData();
         // Loading starts as FALSE.
-        this.loadingState = c7.A_2.b(Boolean.FALSE);
+        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

@@ -2,7 +2,7 @@ package app.fontsetting;
 
 import app.wheel.OnWheelScrollListener;
 import kr.co.belrolor.ebook.ui.custom.WheelView;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Once scrolling stops, applies a wheel's selected index to the setting that matches the wheel's
@@ -30,18 +30,18 @@ public final class WheelScrollListener implements OnWheelScrollListener {
     public void onScrollingFinished(WheelView view) {
         // Only the margin wheel passes true to the refresher.
         boolean isMarginScroller = false;
-        if (view.getId() == ResourceIds.id.inpage_setting_fontsize_wheel_view_org)
+        if (view.getId() == R.id.inpage_setting_fontsize_wheel_view_org)
             this.fontSettingsView.setFontSize(view.getCurrentItem());
-        else if (view.getId() == ResourceIds.id.inpage_setting_fontsize_wheel_view_custom)
+        else if (view.getId() == R.id.inpage_setting_fontsize_wheel_view_custom)
             this.fontSettingsView.setCustomFontSize(view.getCurrentItem());
-        else if (view.getId() == ResourceIds.id.inpage_setting_lineheight_wheel_view)
+        else if (view.getId() == R.id.inpage_setting_lineheight_wheel_view)
             this.fontSettingsView.setLineHeight(view.getCurrentItem());
-        else if (view.getId() == ResourceIds.id.inpage_setting_margin_wheel_view) {
+        else if (view.getId() == R.id.inpage_setting_margin_wheel_view) {
             this.fontSettingsView.setMargin(view.getCurrentItem());
             isMarginScroller = true;
-        } else if (view.getId() == ResourceIds.id.inpage_setting_textindent_wheel_view)
+        } else if (view.getId() == R.id.inpage_setting_textindent_wheel_view)
             this.fontSettingsView.setTextIndent(view.getCurrentItem());
-        else if (view.getId() == ResourceIds.id.inpage_setting_paragraph_height_wheel_view)
+        else if (view.getId() == R.id.inpage_setting_paragraph_height_wheel_view)
             this.fontSettingsView.setParagraphHeight(view.getCurrentItem());
 
         // Runs for any wheel, including ids not matched above, which re-render with unchanged

@@ -2,10 +2,10 @@ package app.library;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps HashMap<String, String> as a runtime type that Gson can target.
  */
-public final class LibraryMapTypeToken extends TypeHolder<HashMap<String, String>> {
+public final class LibraryMapTypeToken extends TypeToken<HashMap<String, String>> {
 }

@@ -22,9 +22,9 @@ import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingView;
 import libmodel.LibraryItem;
 import libmodel.LibraryResponse;
 
-import prefs.AppPreferences;
+import app.util.AppPreferences;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import xml.AuthXmlHandler;
 
@@ -36,7 +36,7 @@ public final class LibraryParser extends BaseParser {
     public static LibraryList parseLibraries(String str) {
         String configValue = ReaderConfig.value;
         if (AppPreferences.packageName.equals("com.example.nlibrary")) {
-            LibraryResponse response = (LibraryResponse) new Gson().d(str, new TypeHolder(LibraryResponse.class));
+            LibraryResponse response = (LibraryResponse) new Gson().fromJson(str, TypeToken.get(LibraryResponse.class));
             LibraryList libraryList = new LibraryList();
             ArrayList arrayList = new ArrayList();
             for (LibraryItem item : (List<LibraryItem>) response.getItems()) {

@@ -9,44 +9,40 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 
 import app.drm.download.DrmBookDownloader;
 import app.fontsetting.ColorModeClickListener;
-import app.fontsetting.ColorPickerDialog;
+import app.fontsetting.FontSettingDialog;
 import app.reader.MenuCallback;
-import app.viewer.callbacks.PageFlipper;
 
 import audio.AudioActionListener;
 import audio.AudioFooterHolder;
 
-import bookmark.Bookmark;
-import bookmark.BookmarkKey;
-import bookmark.BookmarkResult;
-import bookmark.BookmarkStore;
+import coil.disk.DiskCache;
 
 import colorpicker.ColorPickerCallback;
 
+import com.google.firebase.encoders.DataEncoder;
 import com.keph.crema.module.db.object.FontInfo;
 
-import core.AppHolder;
-import core.AppPreferences;
-import core.BuildConstants;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 import databinding.ShareImageBinding;
 
 import dispatch.LibraryDatabase;
-
-import encoding.XmlOptions;
-import encoding.XmlWriter;
 
 import fontpicker.FontPicker;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Optional;
@@ -61,7 +57,7 @@ import kr.co.belrolor.nlibrary.AladinElibApplication;
 
 import logondb.LogonDbHelper;
 
-import logonmodel.Library;
+import libraryinfo.Library;
 import logonmodel.LogonColumns;
 
 import lookup.LookupSource;
@@ -76,17 +72,13 @@ import streams.StreamUtils;
 
 import sync.SyncListener;
 
-import widget.MenuItemClickListener;
-import widget.MenuPresenter;
 import widget.MenuPresenterHooks;
-import widget.ToolbarHolder;
-import widget.ToolbarMenuListener;
 
 /**
  * Each method casts the single target field to the type it needs, so the caller must set target to
  * that type first or the cast throws ClassCastException.
  */
-public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener, MenuPresenterHooks, ColorPickerCallback, XmlTextListener, LookupSource, SyncListener {
+public class LogonPresenter implements MenuPresenter.Callback, MenuBuilder.Callback, MenuPresenterHooks, ColorPickerCallback, XmlTextListener, LookupSource, SyncListener {
 
     public Object target;
 
@@ -120,11 +112,11 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
      * Returns only rows with a key and a logon_seq above 0, highest seq first, so cleared entries
      * (seq 0) never appear.
      */
-    public static ArrayList loadLogons(Context activity) {
+    public ArrayList<Library> loadLogons(Context activity) {
         LogonDbHelper sqlManager = new LogonDbHelper(activity, "KephLogon.db", null, 4);
         SQLiteDatabase db = sqlManager.getWritableDatabase();
 
-        ArrayList logonList = new ArrayList();
+        ArrayList<Library> logonList = new ArrayList<>();
         Cursor c = db
                 .query(/* distinct */true, /* table */
                         "logon_helper"
@@ -154,17 +146,17 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
         for (int i = 0; c.getCount() > i; ++i) {
             c.moveToNext();
             logon = new Library();
-            logon.key = c.getString(0);
+            logon.libId = c.getString(0);
             logon.userId = c.getString(1);
             logon.password = c.getString(2);
             // Flags are stored as integers and only 1 counts as true.
-            logon.autoLogon = c.getInt(3) == 1 ? true : false;
-            logon.rememberPassword = c.getInt(4) == 1;
+            logon.favorite = c.getInt(3) == 1 ? true : false;
+            logon.autoLogin = c.getInt(4) == 1;
             logon.seq = c.getInt(5);
-            logon.selected = c.getInt(6) == 1;
+            logon.isEncrypted = c.getInt(6) == 1;
             logon.memo = c.getString(7);
 
-            if (!TextUtils.isEmpty(logon.key)) {
+            if (!TextUtils.isEmpty(logon.libId)) {
                 logonList.add(logon);
             }
         }
@@ -252,28 +244,28 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
     }
 
     @Override
-    public void forwardSelection(MenuBuilder selectedMenu, boolean allMenusAreClosing) {
-        // The submenu's presenter is hidden before the selection is passed on to the listener.
+    public void onCloseMenu(MenuBuilder selectedMenu, boolean allMenusAreClosing) {
+        // A closing submenu closes its whole menu before the close is passed on to the listener.
         if (selectedMenu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) selectedMenu).presenter.getPresenter().setVisible(false);
+            selectedMenu.getRootMenu().close(false);
         }
-        MenuPresenterCallback listener = ((MenuPresenter) target).listener;
+        MenuPresenter.Callback listener = ((BaseMenuPresenter) target).getCallback();
         if (listener != null)
-            listener.forwardSelection(selectedMenu, allMenusAreClosing);
+            listener.onCloseMenu(selectedMenu, allMenusAreClosing);
     }
 
     @Override
-    public boolean canClose(MenuBuilder subMenu) {
-        MenuPresenter wrapping = (MenuPresenter) target;
-        // The root menu never closes through this path, and without a listener nothing closes
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
+        BaseMenuPresenter wrapping = (BaseMenuPresenter) target;
+        // The root menu never opens through this path, and without a listener nothing opens
         // either.
-        if (subMenu == wrapping.rootMenu)
+        if (subMenu == subMenu.getRootMenu())
             return false;
-        ((SubMenuBuilder) subMenu).view.getClass();
+        ((SubMenuBuilder) subMenu).getItem().getClass();
         wrapping.getClass();
-        MenuPresenterCallback callback = wrapping.listener;
+        MenuPresenter.Callback callback = wrapping.getCallback();
         if (callback != null) {
-            return callback.canClose(subMenu);
+            return callback.onOpenSubMenu(subMenu);
         }
         return false;
     }
@@ -284,20 +276,11 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
 
     @Override
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        // Returns true only when the toolbar handles the item, and the click listener is not
-        // called if toolbar.Z0 already took it.
-        ToolbarHolder actionHost = ((ActionMenuView) target).E0;
+        // Returns true only when the action menu's item listener (the toolbar's) handles the
+        // item.
+        ActionMenuView.OnMenuItemClickListener actionHost = (ActionMenuView.OnMenuItemClickListener) target;
         if (actionHost != null) {
-            Toolbar toolbar = ((ToolbarMenuListener) actionHost).toolbar;
-            boolean risky = false;
-            if (toolbar.Z0.a(item))
-                risky = true;
-            else {
-                MenuItemClickListener menuItemClickListener = toolbar.b1;
-                if (menuItemClickListener != null)
-                    risky = menuItemClickListener.onMenuItemClick(item);
-            }
-            if (risky)
+            if (actionHost.onMenuItemClick(item))
                 return true;
         }
         return false;
@@ -308,10 +291,10 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
     }
 
     @Override
-    public void notifyChanged(MenuBuilder menuBuilder) {
-        MenuChangeListener menuChangeListener = ((ActionMenuView) target).z0;
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
+        MenuBuilder.Callback menuChangeListener = (MenuBuilder.Callback) target;
         if (menuChangeListener != null) {
-            menuChangeListener.notifyChanged(menuBuilder);
+            menuChangeListener.onMenuModeChange(menuBuilder);
         }
     }
 
@@ -385,7 +368,7 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
         owner.getClass();
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("*/*");
-        ((ShareImageActivity) owner.target).contentPicker.a(Intent.createChooser(intent, "작업 선택"));
+        ((ShareImageActivity) owner.target).contentPicker.launch(Intent.createChooser(intent, "작업 선택"));
     }
 
     @Override
@@ -398,10 +381,10 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
 
     public void setColors(final int foreground, final int background) {
         ColorModeClickListener listener = (ColorModeClickListener)target;
-        listener.dialog.model.mForegroundColor = (ColorPickerDialog.toArgb(foreground));
-        listener.dialog.model.mBackgroundColor = (ColorPickerDialog.toArgb(background));
+        listener.dialog.fontStyle.mForegroundColor = (FontSettingDialog.toColorString(foreground));
+        listener.dialog.fontStyle.mBackgroundColor = (FontSettingDialog.toColorString(background));
         // The switch is checked when the color mode is 0.
-        listener.dialog.modeSwitch.setChecked(listener.dialog.model.mColorMode == 0);
+        listener.dialog.modeSwitch.setChecked(listener.dialog.fontStyle.mColorMode == 0);
         listener.dialog.apply();
     }
 
@@ -432,29 +415,19 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
     }
 
     /**
-     * An IOException is swallowed, and the method then returns whatever was written so far, which
-     * may be partial or empty.
+     * The object encoded by the encoder held in target; an encoder failure gives whatever was
+     * written so far, which may be partial or empty.
      */
     public String toXml(Object obj) {
-        StringWriter writer = new StringWriter();
-        try {
-            XmlOptions options = (XmlOptions) target;
-            XmlWriter generator = new XmlWriter(writer, options.indent, options.namespace, options.lineBreak, options.omitNulls);
-            generator.write(obj);
-            // The document is ended before the flush, or its closing output could stay unflushed.
-            generator.endDocument();
-            generator.out.flush();
-        } catch (IOException e) {
-        }
-        return writer.toString();
+        return ((DataEncoder) target).encode(obj);
     }
 
     public void saveLogon(Context activity, Library logon) {
         LibraryDatabase lbSql = new LibraryDatabase(24, activity);
         lbSql.open();
-        Library old = lbSql.findByKey(logon.key);
+        Library old = lbSql.findByKey(logon.libId);
 
-        SQLiteDatabase db = (SQLiteDatabase) lbSql.db;
+        SQLiteDatabase db = (SQLiteDatabase) lbSql.database;
         Cursor c = db.query(
                 true,
                 "logon_helper",
@@ -478,27 +451,27 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
 
         newLogonSeq += 1;
 
-        // A new key gets a full copy. An existing row keeps its key and autoLogon, and every other
+        // A new key gets a full copy. An existing row keeps its libId and favorite, and every other
         // field is overwritten.
         if (old == null) {
             Library newOne = new Library();
 
-            newOne.key = logon.key;
+            newOne.libId = logon.libId;
             newOne.userId = logon.userId;
             newOne.password = logon.password;
-            newOne.autoLogon = logon.autoLogon;
-            newOne.rememberPassword = logon.rememberPassword;
+            newOne.favorite = logon.favorite;
+            newOne.autoLogin = logon.autoLogin;
             newOne.seq = newLogonSeq;
-            newOne.selected = logon.selected;
+            newOne.isEncrypted = logon.isEncrypted;
             newOne.memo = logon.memo;
 
             lbSql.insert(newOne);
         } else {
             old.userId = logon.userId;
             old.password = logon.password;
-            old.rememberPassword = logon.rememberPassword;
+            old.autoLogin = logon.autoLogin;
             old.seq = newLogonSeq;
-            old.selected = logon.selected;
+            old.isEncrypted = logon.isEncrypted;
             old.memo = logon.memo;
 
             lbSql.update(old);
@@ -517,7 +490,7 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
         Library temp = lbSql.findByKey(logonId);
         temp.userId = "";
         temp.password = "";
-        temp.rememberPassword = false;
+        temp.autoLogin = false;
         temp.seq = 0;
         lbSql.update(temp);
 
@@ -525,7 +498,7 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
         // Reload runs only when the cleared entry is the current logon. The catch also covers a
         // target that is null or not a Library.
         try {
-            if (TextUtils.equals(((Library) target).key, logonId))
+            if (TextUtils.equals(((Library) target).libId, logonId))
                 reload(activity);
         } catch (Exception e) {
         }
@@ -535,33 +508,45 @@ public class LogonPresenter implements MenuPresenterCallback, MenuChangeListener
         LibraryDatabase lbSql = new LibraryDatabase(24, activity);
         lbSql.open();
 
-        Library temp = lbSql.findByKey(logon.key);
+        Library temp = lbSql.findByKey(logon.libId);
         temp.userId = "";
         temp.password = "";
-        temp.rememberPassword = false;
+        temp.autoLogin = false;
         temp.seq = 0;
         lbSql.update(temp);
 
         lbSql.close();
         try {
-            if (TextUtils.equals(((Library) target).key, logon.key))
+            if (TextUtils.equals(((Library) target).libId, logon.libId))
                 reload(activity);
         } catch (Exception e) {
         }
     }
 
-    public BookmarkResult findBookmark() {
-        PageFlipper module = (PageFlipper) target;
+    /**
+     * Makes the picked library the current logon: saving it gives it the highest seq.
+     */
+    public void selectLibrary(Context activity, Library logon) {
+        saveLogon(activity, logon);
+    }
 
-        BookmarkStore store = (BookmarkStore) module.bookmarks;
-        Bookmark b;
-        // The store stays locked while the module is locked and the bookmark is read. The method
-        // returns null when no bookmark is found.
-        synchronized (store) {
-            module.setLocked(true);
-            b = store.get(((BookmarkKey) module.bookmarkKey).id);
-        }
-        return b != null ? new BookmarkResult(b) : null;
+    /** Reads the current logon from the database again. */
+    public void refreshLogin(Context activity) {
+        reload(activity);
+    }
+
+    /**
+     * Switches the shelf to another saved logon, which becomes the current one.
+     */
+    public void switchLibrary(Context activity, Library logon) {
+        selectLibrary(activity, logon);
+        refreshLogin(activity);
+    }
+
+    public DiskCache.Snapshot findBookmark() {
+        // The editor held in target commits its entry and reads it back; null when the entry
+        // could not be read.
+        return ((DiskCache.Editor) target).commitAndOpenSnapshot();
     }
 
 }

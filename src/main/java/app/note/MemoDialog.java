@@ -1,6 +1,6 @@
 package app.note;
 
-import bindings.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 import bindings.MemoBinding;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.lib.widget.MultiDialog;
@@ -65,19 +65,19 @@ public final class MemoDialog extends MultiDialog {
         HeaderBinding headerBinding;
         // Each lookup runs only if the previous view was found. The first missing view leaves
         // viewId at its ID, and that ID is named in the exception thrown after the chain.
-        View headerSection = e_2.e(rootView, viewId);
+        View headerSection = ViewBindings.findChildViewById(rootView, viewId);
         if (headerSection != null) {
             headerBinding = HeaderBinding.bind(headerSection);
 
             viewId = kr.co.belrolor.ebook.ui2.R.id.memo;
-            AppCompatEditText memoField = (AppCompatEditText) e_2.e(rootView, viewId);
+            AppCompatEditText memoField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
             if (memoField != null) {
                 viewId = kr.co.belrolor.ebook.ui2.R.id.memo_container;
                 // The container is only checked for presence; it is not kept in the binding.
-                ConstraintLayout memoContainer = (ConstraintLayout) e_2.e(rootView, viewId);
+                ConstraintLayout memoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                 if (memoContainer != null) {
                     viewId = kr.co.belrolor.ebook.ui2.R.id.memo_error_word_container;
-                    AppCompatTextView warningView = (AppCompatTextView) e_2.e(rootView, viewId);
+                    AppCompatTextView warningView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, viewId);
                     if (warningView != null) {
                         // The layout root is cast to LinearLayout, so a different root type throws
                         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.note;
 
-import utils.AppPreferences;
+import app.util.AppPreferences;
 import bindings.MemoBinding;
 
 import androidx.appcompat.widget.AppCompatEditText;

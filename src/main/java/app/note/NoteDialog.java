@@ -16,7 +16,7 @@ import app.fontsetting.BaseDialog;
 import app.fontsetting.BookRenderHolder;
 import app.reader.SortComparator;
 import app.readerview.BookController;
-import app.tracking.Tracker;
+import tracking.Tracker;
 
 import com.keph.crema.module.db.DBHelper;
 import com.keph.crema.module.db.object.BookAnnotation;

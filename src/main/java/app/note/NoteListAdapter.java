@@ -7,7 +7,7 @@ import app.imagesize.ScaleType;
 import app.imagetransition.CornerTransformation;
 import app.imageurl.ImageUrlResolver;
 import app.library.listeners.ButtonClickListener;
-import app.preferences.AppPreferences;
+import app.util.AppPreferences;
 import app.reader.ui.ClickListener;
 
 import android.view.LayoutInflater;

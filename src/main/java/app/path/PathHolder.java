@@ -2,37 +2,35 @@ package app.path;
 
 import app.viewer.callbacks.DeferredInitializer;
 
-import runtime.KotlinIntrinsics;
-import runtime.PropertyRef;
-import runtime.PlayerSession;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.PropertyMeta;
+import kotlin.reflect.KProperty;
 
-import util.JamoUtils;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
 
 public abstract class PathHolder {
 
     // Lazily computed path value
-    public final LazyValue pathDelegate = JamoUtils.n(new DeferredInitializer(4, this));
+    public final Lazy pathDelegate = kotlin.LazyKt.lazy(new DeferredInitializer(4, this));
 
     public final String getPath() {
-        PropertyMeta property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         // Throws ClassCastException if the delegate yields a non-String value.
         String value = (String) this.pathDelegate.getValue();
-        KotlinIntrinsics.b(value, "path");
+        Intrinsics.checkNotNullExpressionValue(value, "path");
         return value;
     }
 
     // Property metadata for the delegated "path" property
     static {
         // The descriptor must match getPath's signature: no arguments, returns String.
-        PropertyRef pathProperty = new PropertyRef(PlayerSession.a(PathHolder.class), "path", "getPath()Ljava/lang/String;");
-        PlayerSession.a.getClass();
+        PropertyReference1Impl pathProperty = new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PathHolder.class), "path", "getPath()Ljava/lang/String;");
+        kotlin.jvm.internal.Reflection.property1(pathProperty);
         // getPath reads index 0, so the path property must stay first.
-        PROPERTIES = new PropertyMeta[]{pathProperty};
+        PROPERTIES = new KProperty[]{pathProperty};
     }
 
-    public static final PropertyMeta[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
 }

@@ -22,14 +22,14 @@ public final class ListenerNotifier implements Runnable {
             case 0:
                 PageListener pageListener = pageLoader.listener;
                 if (pageListener != null) {
-                    pageListener.onPageLoaded(str);
+                    pageListener.onTextLoaded(str);
                     return;
                 }
                 return;
             default:
                 PageListener currentListener = pageLoader.listener;
                 if (currentListener != null) {
-                    currentListener.onPageLoaded(str);
+                    currentListener.onTextLoaded(str);
                     return;
                 }
                 return;

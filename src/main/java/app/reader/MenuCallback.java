@@ -4,24 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.Assertions;
 
-import app.logon.MenuBuilder;
-import app.logon.MenuPresenterCallback;
-import app.logon.SubmenuPopup;
-
-import bidi.DirectionAlgorithm;
-import bidi.TextDirections;
-
-import callbacks.MessageCallback;
-
-import checks.CharSplitter;
-
-import flags.IntFlags;
-
-import presenter.OverflowPresenter;
-
-import resources.Supplier;
+import com.bumptech.glide.load.engine.Resource;
 
 import toolbar.ToolbarHost;
 
@@ -33,7 +22,7 @@ import visitors.NodeVisitor;
  * it, so call only the methods that match how the instance was built. The meaning of busy changes
  * with the role.
  */
-public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
+public final class MenuCallback implements MenuPresenter.Callback, NodeVisitor {
     public boolean busy;
     public final Object target;
 
@@ -55,12 +44,19 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
                 this.target = new SparseBooleanArray();
                 return;
             default:
-                this.target = new Handler(Looper.getMainLooper(), new MessageCallback(1));
+                this.target = new Handler(Looper.getMainLooper(), message -> {
+                    // Message 1 carries a resource whose recycle was posted by runOrPost.
+                    if (message.what != 1) {
+                        return false;
+                    }
+                    ((Resource) message.obj).recycle();
+                    return true;
+                });
                 return;
         }
     }
 
-    public MenuCallback(DirectionAlgorithm algorithm, boolean busy) {
+    public MenuCallback(TextDirectionHeuristicCompat algorithm, boolean busy) {
         this(algorithm);
         this.busy = busy;
     }
@@ -82,17 +78,8 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
             return;
         }
         this.busy = true;
-        ActionMenuView menuView = host.decorToolbar.toolbar.menuView;
-        if (menuView != null) {
-            OverflowPresenter presenter = menuView.mPresenter;
-            if (presenter != null) {
-                presenter.hideOverflowMenu();
-                SubmenuPopup submenuPopup = presenter.submenuPopup;
-                if (submenuPopup != null && submenuPopup.isShowing()) {
-                    submenuPopup.popup.dismiss();
-                }
-            }
-        }
+        // Closes the overflow menu and any open submenu popup of the toolbar.
+        host.toolbar.dismissPopupMenus();
         host.windowCallback.onPanelClosed(108, menuBuilder);
         this.busy = false;
     }
@@ -111,7 +98,7 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
 
     public void putKey(int key) {
         // Keys may only be added while busy is false, that is, before build.
-        CharSplitter.checkState(!this.busy);
+        Assertions.checkState(!this.busy);
         ((SparseBooleanArray) this.target).append(key, true);
     }
 
@@ -121,11 +108,16 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
         return true;
     }
 
-    public IntFlags build() {
+    public FlagSet build() {
         // busy is set after building, so a second build or a later putKey fails the check.
-        CharSplitter.checkState(!this.busy);
+        Assertions.checkState(!this.busy);
         this.busy = true;
-        return new IntFlags((SparseBooleanArray) this.target);
+        SparseBooleanArray keys = (SparseBooleanArray) this.target;
+        FlagSet.Builder flags = new FlagSet.Builder();
+        for (int i = 0; i < keys.size(); i++) {
+            flags.add(keys.keyAt(i));
+        }
+        return flags.build();
     }
 
     public boolean isBusy() {
@@ -139,7 +131,7 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
      */
     public boolean isLeadingLtr(int count, CharSequence charSequence) {
         if (charSequence != null && count >= 0 && charSequence.length() - count >= 0) {
-            DirectionAlgorithm algorithm = (DirectionAlgorithm) this.target;
+            TextDirectionHeuristicCompat algorithm = (TextDirectionHeuristicCompat) this.target;
             if (algorithm == null) {
                 return isBusy();
             }
@@ -148,7 +140,6 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
             int ltr = 2;
             for (int i = 0; i < count && ltr == 2; i++) {
                 byte directionality = Character.getDirectionality(charSequence.charAt(i));
-                MenuCallback menuCallback = TextDirections.defaultHeuristic;
                 // These are Character directionality codes: 0, 14, 15 are left-to-right, LRE, LRO;
                 // 1, 2, 16, 17 are right-to-left, Arabic, RLE, RLO.
                 if (directionality == 0 || directionality == 14 || directionality == 15) {
@@ -169,12 +160,12 @@ public final class MenuCallback implements MenuPresenterCallback, NodeVisitor {
 
     /**
      * Runs inline only when nothing is already running and no post is asked for. A nested call
-     * from inside release, or post set to true, goes to the handler as message 1.
+     * from inside recycle, or post set to true, goes to the handler as message 1.
      */
-    public synchronized void runOrPost(Supplier supplier, boolean post) {
+    public synchronized void runOrPost(Resource supplier, boolean post) {
         if (!this.busy && !post) {
             this.busy = true;
-            supplier.release();
+            supplier.recycle();
             this.busy = false;
         } else {
             ((Handler) this.target).obtainMessage(1, supplier).sendToTarget();

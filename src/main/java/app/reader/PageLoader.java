@@ -2,6 +2,7 @@ package app.reader;
 
 import android.os.Handler;
 
+import app.reader.render.PageCache;
 import app.reader.render.PageContents;
 
 import config.AppConfig;
@@ -11,7 +12,7 @@ import java.util.Objects;
 
 import request.PageRequest;
 
-import tasks.TaskRunnable;
+import dispatch.TaskRunnable;
 
 public final class PageLoader {
     public int index;
@@ -87,7 +88,7 @@ public final class PageLoader {
             // Errors use a normal post, so they queue behind pending messages, unlike results.
             e.getMessage();
             int level = AppConfig.logLevel;
-            ((Handler) chapterLoader.handler).post(new TaskRunnable(2, this, e, false));
+            ((Handler) chapterLoader.handler).post(new TaskRunnable(26, this, e, false));
         }
     }
 }

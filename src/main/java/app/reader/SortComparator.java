@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.audio2.ViewerSettings;
 
-import boxes.Box;
+import kotlin.collections.IndexedValue;
 
 import com.keph.crema.module.db.object.BookAnnotation;
 
@@ -31,7 +31,7 @@ import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import ordering.OrderedEntry;
 import ordering.OrderedItem;
 
-import prefs.AppPreferences;
+import app.util.AppPreferences;
 
 import records.IndexedRecord;
 
@@ -172,7 +172,7 @@ public final class SortComparator implements Comparator {
                 return 1;
             case 15:
                 // The arguments are swapped, so longer strings sort first.
-                return ViewerSettings.compareNullable(((String) ((Box) obj2).value).length(), ((String) ((Box) obj).value).length());
+                return ViewerSettings.compareNullable(((String) ((IndexedValue) obj2).getValue()).length(), ((String) ((IndexedValue) obj).getValue()).length());
             case 16:
                 try {
                     String chapterNo = ((BookAnnotation) obj).chapterNo;

@@ -31,7 +31,7 @@ public final class AnchorNavigateTask implements Runnable {
                     // An active index of -1 means there is no highlight to clear before
                     // navigating.
                     if (activeIdx != -1) {
-                        controller.activity.pageRangeHelper.clearHighlight(activeIdx);
+                        controller.activity.pageRangeHelper.pushPage(activeIdx);
                     }
                     String anchor = this.parts[1];
                     controller.navigateToAnchor(this.page, anchor);
@@ -43,7 +43,7 @@ public final class AnchorNavigateTask implements Runnable {
                 if (this.link.contains("#")) {
                     int activeIdx = controller.activeIndex();
                     if (activeIdx != -1) {
-                        controller.activity.pageRangeHelper.clearHighlight(activeIdx);
+                        controller.activity.pageRangeHelper.pushPage(activeIdx);
                     }
                     String anchor = this.parts[1];
                     controller.navigateToAnchor(this.page, anchor);

@@ -25,14 +25,14 @@ public final class DelayedNotifyTask implements Runnable {
             case 0: {
                 EngineHolder engine = this.controller.engine;
                 if (engine != null) {
-                    engine.showText(this.code, this.text);
+                    engine.showSearchHighlight(this.code, this.text);
                 }
                 return;
             }
             default: {
                 EngineHolder engine = this.controller.engine;
                 if (engine != null) {
-                    engine.showText(this.code, this.text);
+                    engine.showSearchHighlight(this.code, this.text);
                 }
                 new Thread(new com.bumptech.glide.l_2(14, this)).start();
                 return;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.fragment.app.F0_2;
 
 import bridge.CommandCallback;
 import engine.EngineHolder;
@@ -13,8 +12,8 @@ import app.epub.pagemap.ReaderEngine;
 import app.reader.render.ChapterView;
 import script.ScriptChannel;
 import app.epub.render.SelectionTask;
-import task.AppConfig;
-import task.TaskBase;
+import config.AppConfig;
+import app.core.TaskBase;
 import touch.TouchSession;
 
 /**
@@ -40,10 +39,10 @@ public final class LinkClickTask extends TaskBase {
         int touchType = this.touchType;
         TouchSession session = this.session;
         BookController controller = (BookController) session.bookController;
-        String raw = this.value;
+        String raw = this.result;
         SelectionActionTask action = this.actionTask;
         // The action sees the raw payload unless a later branch overwrites it.
-        action.value = raw;
+        action.result = raw;
         try {
             int commandCode;
             String arg;
@@ -62,27 +61,27 @@ public final class LinkClickTask extends TaskBase {
             }
             // Command 100 is a link and is acted on only when not busy. When busy it reaches the
             // generic tail, where tryRun is called here and again after the try.
-            if (commandCode == 100 && !((ReaderController) controller.controller).isBusy()) {
+            if (commandCode == 100 && !((ReaderController) controller.readerController).isBusy()) {
                 controller.pager.setScrollEnabled(false);
                 // Checks are case-insensitive and their order matters: http, then mailto, then
                 // '#', then a bare file suffix.
                 if (arg.toLowerCase().startsWith("http")) {
                     controller.dismissOverlays();
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(arg));
-                    controller.context.startActivity(intent);
+                    controller.activity.startActivity(intent);
                     return;
                 }
                 if (arg.toLowerCase().startsWith("mailto:")) {
                     controller.dismissOverlays();
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(arg));
-                    controller.context.startActivity(intent);
+                    controller.activity.startActivity(intent);
                     return;
                 }
                 if (arg.toLowerCase().startsWith("#")) {
                     controller.dismissOverlays();
                     int activeIdx = controller.activeIndex();
                     if (activeIdx != -1) {
-                        controller.activity.pageRangeHelper.clearHighlight(activeIdx);
+                        controller.activity.pageRangeHelper.pushPage(activeIdx);
                     }
                     controller.navigateToAnchor(controller.pager.currentPage(), arg);
                     return;
@@ -95,10 +94,10 @@ public final class LinkClickTask extends TaskBase {
                     int idx = controller.chapters.indexOf(arg);
                     int activeIdx = controller.activeIndex();
                     if (activeIdx != -1) {
-                        controller.activity.pageRangeHelper.clearHighlight(activeIdx);
+                        controller.activity.pageRangeHelper.pushPage(activeIdx);
                     }
                     controller.navigateToPage(idx, 1);
-                    controller.activity.pageRangeHelper.showPage(idx);
+                    controller.activity.pageRangeHelper.pushPage(idx);
                     return;
                 }
                 String[] parts = arg.split("#");
@@ -114,7 +113,7 @@ public final class LinkClickTask extends TaskBase {
                     controller.pager.currentPage();
                     // A target past the current page is handled on a new thread.
                     if (pageId > controller.pager.currentPage()) {
-                        new Thread(new F0_2(session, chapterPath, pageId, arg, parts)).start();
+                        new Thread(new LinkTargetLoader(session, chapterPath, pageId, arg, parts)).start();
                         return;
                     }
                     // On the same page with an anchor, the script finds the page from the anchor
@@ -126,11 +125,11 @@ public final class LinkClickTask extends TaskBase {
                         int x = this.x;
                         SelectionTask task = new SelectionTask(3, this, anchorId);
                         ReaderEngine reader = (ReaderEngine) engine.reader;
-                        ChapterView chapter = reader.chapterAt(pageId);
+                        ChapterView chapter = engine.chapterAt(pageId);
                         if (chapter != null) {
                             Object[] fnArgs = new Object[2];
                             fnArgs[0] = anchorId;
-                            float realX = x / reader.pageScale;
+                            float realX = x / reader.dpi;
                             ScriptChannel channel = chapter.player.channel;
                             CommandCallback callback = new CommandCallback(task, 3);
                             fnArgs[1] = Math.round(realX);
@@ -141,7 +140,7 @@ public final class LinkClickTask extends TaskBase {
                         controller.dismissOverlays();
                         int activeIdx = controller.activeIndex();
                         if (activeIdx != -1) {
-                            controller.activity.pageRangeHelper.clearHighlight(activeIdx);
+                            controller.activity.pageRangeHelper.pushPage(activeIdx);
                         }
                         // Without an anchor part, the target chapter opens at page 1.
                         if (parts.length > 1) {
@@ -157,17 +156,17 @@ public final class LinkClickTask extends TaskBase {
             if (commandCode == 2) {
                 // Link command 2 becomes action 2 and command 1 becomes action 3; the codes differ
                 // between the two tasks.
-                action.value = "2";
+                action.result = "2";
                 action.run();
                 return;
             }
             if (commandCode == 1) {
-                action.value = "3";
+                action.result = "3";
                 action.run();
                 return;
             }
             if (commandCode == 10) {
-                if (!((ReaderController) controller.controller).isBusy()) {
+                if (!((ReaderController) controller.readerController).isBusy()) {
                     TextUtils.isEmpty(arg);
                 }
                 return;
@@ -179,9 +178,9 @@ public final class LinkClickTask extends TaskBase {
         // Every path that does not return ends here, including exceptions: the action runs 7 if
         // tryRun succeeds, otherwise 1.
         if (TouchSession.tryRun(session, touchType)) {
-            action.value = "7";
+            action.result = "7";
         } else {
-            action.value = "1";
+            action.result = "1";
         }
         action.run();
     }

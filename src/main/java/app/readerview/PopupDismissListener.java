@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 import app.fontsetting.ReaderController;
 import popup.PopupHelper;
-import task.AppConfig;
+import config.AppConfig;
 
 /**
  * Mode 0 expects a TaskQueue whose selection is a SelectionController; other modes expect a
@@ -25,7 +25,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         Object target = this.target;
         switch (mode) {
             case 0: {
-                TaskQueue queue = (TaskQueue) target;
+                BookController queue = (BookController) target;
                 SelectionController selection = (SelectionController) queue.selection;
                 boolean dismissPending = selection.dismissPending;
                 BookController controller = selection.controller;
@@ -34,7 +34,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // beforehand.
                 if (dismissPending) {
                     controller.dismissed = true;
-                    ((ReaderController) controller.controller).activity.showMemo(false);
+                    ((ReaderController) controller.readerController).activity.showMemo(false);
                 }
                 return;
             }

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import app.fontsetting.ReaderController;
 import app.epub.pagemap.ReaderEngine;
-import range.Tracker;
+import tracking.Tracker;
 import app.reader.render.ChapterView;
-import task.AppConfig;
-import task.TaskBase;
+import config.AppConfig;
+import app.core.TaskBase;
 
 /**
  * Runs with a string payload in the inherited value field. Mode 0 applies a search range to the

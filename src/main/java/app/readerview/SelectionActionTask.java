@@ -9,12 +9,12 @@ import app.viewer.callbacks.Callback;
 import app.viewer.callbacks.ReaderGestureListener;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import app.epub.pagemap.ReaderEngine;
-import readercontrol.ControllerBase;
+import app.reader.ReaderActions;
 import app.reader.render.ChapterView;
 import app.epub.render.SelectionTask;
-import setting.EnvSetting;
-import task.AppConfig;
-import task.TaskBase;
+import settings.EnvSetting;
+import config.AppConfig;
+import app.core.TaskBase;
 import touch.TouchSession;
 
 /**
@@ -42,10 +42,10 @@ public final class SelectionActionTask extends TaskBase {
         ((BookController) session.bookController).busy = true;
         int command;
         try {
-            command = Integer.parseInt(this.value);
+            command = Integer.parseInt(this.result);
         } catch (Exception e) {
-            if (((ReaderController) ((BookController) session.bookController).controller).isPaused()) {
-                ((ReaderController) ((BookController) session.bookController).controller).onBookPaused(false);
+            if (((ReaderController) ((BookController) session.bookController).readerController).isPopupShowing()) {
+                ((ReaderController) ((BookController) session.bookController).readerController).onBookPaused(false);
             }
             command = 5;
         }
@@ -57,8 +57,8 @@ public final class SelectionActionTask extends TaskBase {
         switch (command) {
             case 0: {
                 // While busy, only the toolbar is shown and the selection stays as it is.
-                if (((ReaderController) controller.controller).isBusy()) {
-                    ((ReaderController) ((BookController) session.bookController).controller).setToolbarVisible(true, true);
+                if (((ReaderController) controller.readerController).isBusy()) {
+                    ((ReaderController) ((BookController) session.bookController).readerController).setToolbarVisible(true, true);
                     return;
                 }
                 BookController current = (BookController) session.bookController;
@@ -66,7 +66,7 @@ public final class SelectionActionTask extends TaskBase {
                 // opens and is turned back on after finishSelection.
                 if (session.action != 7) {
                     current.pager.setScrollEnabled(false);
-                    ((ReaderController) ((BookController) session.bookController).controller).toggleMenuDialog(true);
+                    ((ReaderController) ((BookController) session.bookController).readerController).toggleMenuDialog(true);
                     ((BookController) session.bookController).finishSelection();
                     ((BookController) session.bookController).pager.setScrollEnabled(true);
                     BookController released = (BookController) session.bookController;
@@ -88,16 +88,16 @@ public final class SelectionActionTask extends TaskBase {
                 break;
             }
             case 1: {
-                if (((ReaderController) controller.controller).isBusy()) {
-                    ((ReaderController) ((BookController) session.bookController).controller).onBookPaused(false);
-                    ((ReaderController) ((BookController) session.bookController).controller).setToolbarVisible(true, true);
+                if (((ReaderController) controller.readerController).isBusy()) {
+                    ((ReaderController) ((BookController) session.bookController).readerController).onBookPaused(false);
+                    ((ReaderController) ((BookController) session.bookController).readerController).setToolbarVisible(true, true);
                     return;
                 }
                 BookController current = (BookController) session.bookController;
                 // The menu toggle needs a controller, but finishSelection runs either way.
-                if (current.controller != null) {
+                if (current.readerController != null) {
                     current.pager.setScrollEnabled(false);
-                    ((ReaderController) ((BookController) session.bookController).controller).toggleMenuDialog(true);
+                    ((ReaderController) ((BookController) session.bookController).readerController).toggleMenuDialog(true);
                 }
                 ((BookController) session.bookController).finishSelection();
                 break;
@@ -114,7 +114,7 @@ public final class SelectionActionTask extends TaskBase {
                 // chapter script is asked for the selected area. With no current chapter no
                 // request is sent, yet selecting is already true.
                 if (EnvSetting.isEnabled(renderActivity)) {
-                    ControllerBase base = ((BookController) session.bookController).controller;
+                    ReaderActions base = ((BookController) session.bookController).readerController;
                     int pos = (int) this.position;
                     ((ReaderController) base).postRenderEvent(forward ? 1 : 2, -1, -1, -1, -1, -1, -1, pos, null);
                 } else {
@@ -125,19 +125,19 @@ public final class SelectionActionTask extends TaskBase {
                     EngineHolder engine = owner.engine;
                     SelectionTask task = new SelectionTask(4, selection, callback);
                     ReaderEngine reader = (ReaderEngine) engine.reader;
-                    ChapterView chapter = reader.currentChapter();
+                    ChapterView chapter = reader.currentChapterView();
                     if (chapter != null) {
                         chapter.player.channel.send("Eywa.selection.getSelectArea", new CommandCallback(task, 1));
                     }
                 }
-                if (((ReaderController) ((BookController) session.bookController).controller).isBusy()) {
+                if (((ReaderController) ((BookController) session.bookController).readerController).isBusy()) {
                     ((BookController) session.bookController).activity.showPopup();
                 }
                 break;
             }
             case 4: {
                 controller.engine.clearSelection();
-                ((ReaderController) ((BookController) session.bookController).controller).onBookPaused(false);
+                ((ReaderController) ((BookController) session.bookController).readerController).onBookPaused(false);
                 BookController current = (BookController) session.bookController;
                 current.selecting = false;
                 current.searchActive = false;
@@ -149,7 +149,7 @@ public final class SelectionActionTask extends TaskBase {
             }
             case 5: {
                 controller.engine.clearSelection();
-                ((ReaderController) ((BookController) session.bookController).controller).onBookPaused(false);
+                ((ReaderController) ((BookController) session.bookController).readerController).onBookPaused(false);
                 BookController current = (BookController) session.bookController;
                 // Command 5 also resets the drag offset but leaves the rects as they are.
                 current.dragOffset = 0;

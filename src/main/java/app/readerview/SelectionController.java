@@ -3,13 +3,13 @@ package app.readerview;
 import android.graphics.Rect;
 
 import bridge.CommandCallback;
-import bridge.SelectionBridge;
+import app.reader.render.PlayerSession;
 import engine.EngineHolder;
 import app.fontsetting.ReaderUpdateTask;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
 import app.reader.render.ChapterView;
-import task.AppConfig;
+import config.AppConfig;
 
 /**
  * Rects start null and are set by other code; percent starts at 100.
@@ -23,6 +23,8 @@ public final class SelectionController {
     public Rect extraEndRect;
     public boolean dismissPending;
     public int percent;
+    /** The last selection answer marked the end of the selection ("@lastselect@"). */
+    public boolean lastSelect;
 
     public SelectionController(BookController controller) {
         this.controller = controller;
@@ -45,13 +47,13 @@ public final class SelectionController {
         EngineHolder engine = controller.engine;
         ReaderCommandTask task = new ReaderCommandTask(this, xPos, targetY);
         ReaderEngine reader = (ReaderEngine) engine.reader;
-        ChapterView chapter = reader.chapterForY(pageY);
+        ChapterView chapter = engine.chapterAtY(pageY);
         if (chapter != null) {
             // Screen coordinates are divided by pageScale, so x 300 at scale 1.5 becomes 200.
             // Negative results skip the call entirely.
-            int scaledX = Math.round(xPos / reader.pageScale);
-            int scaledY = Math.round(pageY / reader.pageScale);
-            SelectionBridge player = chapter.player;
+            int scaledX = Math.round(xPos / reader.dpi);
+            int scaledY = Math.round(pageY / reader.dpi);
+            PlayerSession player = chapter.player;
             if (scaledX >= 0 && scaledY >= 0) {
                 String fnName = leftStick ? "Eywa.selection.moveLeftStick" : "Eywa.selection.moveRightStick";
                 player.channel.sendWithArgs(fnName, new CommandCallback(task, 6), scaledX, scaledY);

@@ -11,9 +11,9 @@ import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import task.AppConfig;
-import util.AppHolder;
-import util.AppPreferences;
+import config.AppConfig;
+import common.AppHolder;
+import app.util.AppPreferences;
 
 /**
  * Builds touch rects for the selection handles. startClipped carries state from parseStartRect
@@ -128,7 +128,7 @@ public final class SelectionRectCalculator {
             pos[1] = 0;
             pos[3] = pos[3] + overflow;
         }
-        AladinElibApplication app = AppHolder.app;
+        AladinElibApplication app = AppHolder.application;
         // The limit is the first value of fontSizeOf for the current key. Both x edges are clamped
         // to it before rectAreaDp is added, so the right edge can exceed it by that amount.
         int screenWidth = ((Number) AppPreferences.fontSizeOf(AppPreferences.getFontSizeKey()).getFirst()).intValue();

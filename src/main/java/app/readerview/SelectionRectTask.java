@@ -4,12 +4,12 @@ import app.fontsetting.ReaderController;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
-import readercontrol.ControllerBase;
+import app.reader.ReaderActions;
 import app.reader.render.ChapterView;
 import app.reader.render.HighlightResultCallback;
-import render.PlayerSession;
+import app.reader.render.PlayerSession;
 import app.epub.render.SelectionTask;
-import util.BuildConstants;
+import app.util.BuildConstants;
 
 /**
  * Both modes clear the controller's pendingTask after running, even when no chapter is loaded.
@@ -31,7 +31,7 @@ public final class SelectionRectTask implements Runnable {
         SelectionController selection = this.selection;
         switch (mode) {
             case 0: {
-                ControllerBase base = selection.controller.controller;
+                ReaderActions base = selection.controller.readerController;
                 ReaderCommandTask task = new ReaderCommandTask(7, this);
                 ReadONBookRenderActivity activity = ((ReaderController) base).activity;
                 int buildValue = BuildConstants.value;
@@ -40,7 +40,7 @@ public final class SelectionRectTask implements Runnable {
                 // reaches the command task through resultTask.
                 SelectionTask resultTask = new SelectionTask(6, activity, task, false);
                 ReaderEngine reader = (ReaderEngine) bookCtrl.engine.reader;
-                ChapterView chapter = reader.currentChapter();
+                ChapterView chapter = reader.currentChapterView();
                 if (chapter != null) {
                     PlayerSession player = chapter.player;
                     player.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(player, resultTask, 3), 1);
@@ -49,7 +49,7 @@ public final class SelectionRectTask implements Runnable {
                 return;
             }
             default: {
-                ControllerBase base = selection.controller.controller;
+                ReaderActions base = selection.controller.readerController;
                 ((ReaderController) base).postRenderEvent(0, selection.startRect.right, selection.startRect.top, selection.startRect.bottom, selection.endRect.left, selection.endRect.top, selection.endRect.bottom, this.position, null);
                 selection.controller.pendingTask = null;
                 return;

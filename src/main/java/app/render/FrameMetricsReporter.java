@@ -25,7 +25,7 @@ public abstract class FrameMetricsReporter {
         if (frozenFrames > 0) {
             trace.putMetric("_fr_fzn", frozenFrames);
         }
-        String str = trace.w0;
+        String str = trace.getName();
         logger.log();
     }
 }

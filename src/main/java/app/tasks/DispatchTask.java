@@ -1,25 +1,19 @@
 package app.tasks;
 
-import D3.b_2;
-import D3.c_2;
-
-import D6.j;
-
-import F3.k;
-
-import N6.l_2;
-
-import Z6.x_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.util.Log;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import app.callbacks.XPathCallback;
+import bridge.CommandCallback;
 import app.epub.pagemap.ReaderEngine;
 import app.fontsetting.SelectionHandler;
 import app.readerview.BookController;
@@ -27,31 +21,23 @@ import app.reader.render.ChapterView;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
 
+import coil.ImageLoader;
+import coil.ImageLoaders;
+import coil.request.ImageRequest;
+
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.keph.crema.module.db.object.BookAnnotation;
 
-import java.io.BufferedWriter;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStreamWriter;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicMarkableReference;
-import java.util.logging.Logger;
 
 import kr.co.belrolor.ebook.audiobook.AudioBookService;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
-import org.json.JSONObject;
-
-import t2.n_2;
-
-import x2.m_2;
-
-import y3.h_2;
-import y3.i_2;
-
-import z3.g_2;
 
 // Runs one of several unrelated tasks, chosen by mode.
 public final class DispatchTask implements Runnable {
@@ -81,7 +67,6 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         try {
             int mode = this.mode;
-            BufferedWriter writer = null;
             Object argFour = this.argFour;
             Object argThree = this.argThree;
             Object argTwo = this.argTwo;
@@ -89,129 +74,40 @@ public final class DispatchTask implements Runnable {
             switch (mode) {
                 case 0:
                     {
-                        c_2 scheduler = (c_2) argOne;
-                        i_2 event = (i_2) argTwo;
-                        String backendName = event.a;
-                        v3.f_2 callback = (v3.f_2) argThree;
-                        h_2 payload = (h_2) argFour;
-                        Logger logger = c_2.f;
-                        // Fails fast with NullPointerException when scheduler is null, before any
-                        // lookup.
-                        scheduler.getClass();
-                        Logger errorLogger = c_2.f;
-                        try {
-                            g_2 backend = ((z3.f_2) scheduler.c).a(backendName);
-                            // An unregistered backend schedules nothing and hands the callback an
-                            // IllegalArgumentException instead.
-                            if (backend == null) {
-                                String message = "Transport backend '" + backendName + "' is not registered";
-                                errorLogger.warning(message);
-                                callback.c(new IllegalArgumentException(message));
-                            } else {
-                                h_2 encodedPayload = ((w3.b_2) backend).a(payload);
-                                G3.b_2 executor = scheduler.e;
-                                b_2 task = new b_2(scheduler, event, encodedPayload, 0);
-                                ((k) executor).k(task);
-                                // Success is reported once the task is queued on the executor, not
-                                // when it has run.
-                                callback.c(null);
-                            }
-                        } catch (Exception exception) {
-                            errorLogger.warning("Error scheduling event " + exception.getMessage());
-                            callback.c(exception);
-                        }
+                        Transport transport = (Transport) argOne;
+                        TransportScheduleCallback callback = (TransportScheduleCallback) argThree;
+                        Event payload = (Event) argFour;
+                        // The transport hands the event to its backend; the callback hears null
+                        // once it is scheduled, or the error (an unregistered backend among them).
+                        transport.schedule(payload, callback);
                         return;
                     }
                 case 1:
                     {
-                        m5.c_2 manager = (m5.c_2) argOne;
-                        String sessionId = (String) argTwo;
-                        Map customAttributes = (Map) argThree;
-                        List removedKeys = (List) argFour;
-                        i5.h_2 store = (i5.h_2) manager.b_3;
-                        AtomicMarkableReference userIdRef = (AtomicMarkableReference) manager.g;
-                        metadataBlock: {
-                            // User metadata is written only when a user id is set; attributes
-                            // below are written either way.
-                            if ((String) userIdRef.getReference() != null) {
-                                String userId = (String) userIdRef.getReference();
-                                File userFile = store.a.f(sessionId, "user-data");
-                                serializeBlock: {
-                                    BufferedWriter fileWriter;
-                                    writeBlock: {
-                                        Throwable throwable;
-                                        errorBlock: {
-                                            try {
-                                                Exception exception;
-                                                // A failure while building the JSON or opening the
-                                                // file lands here with writer still null.
-                                                openBlock: {
-                                                    String serialized;
-                                                    try {
-                                                        JSONObject json = new i5.g_2();
-                                                        json.put("userId", userId);
-                                                        serialized = json.toString();
-                                                        fileWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(userFile),
-                                                                i5.h_2.b));
-                                                    } catch (Exception openException) {
-                                                        exception = openException;
-                                                        break openBlock;
-                                                    }
-                                                    try {
-                                                        fileWriter.write(serialized);
-                                                        fileWriter.flush();
-                                                        // A complete write jumps to the writer being handed
-                                                        // to g5.f_2.b and then to the attribute updates.
-                                                        break writeBlock;
-                                                    } catch (Exception writeException) {
-                                                        exception = writeException;
-                                                        writer = fileWriter;
-                                                    } catch (Throwable failure) {
-                                                        throwable = failure;
-                                                        break errorBlock;
-                                                    }
-                                                }
-                                                // Serialization errors are only logged; the
-                                                // attribute and removed-key updates still run.
-                                                Log.w("FirebaseCrashlytics", "Error serializing user metadata.", exception);
-                                                break serializeBlock;
-                                            } catch (Throwable outerFailure) {
-                                                throwable = outerFailure;
-                                                g5.f_2.b(writer);
-                                                throw throwable;
-                                            }
-                                        }
-                                        writer = fileWriter;
-                                        g5.f_2.b(writer);
-                                        throw throwable;
-                                    }
-                                    g5.f_2.b(fileWriter);
-                                    break metadataBlock;
-                                }
-                                g5.f_2.b(writer);
-                            }
+                        FirebaseCrashlytics manager = (FirebaseCrashlytics) argOne;
+                        String userId = (String) argTwo;
+                        Map<String, String> customAttributes = (Map<String, String>) argThree;
+                        // The user id (when set) and the custom keys go with later crash reports.
+                        if (userId != null) {
+                            manager.setUserId(userId);
                         }
-                        // Empty collections skip the store calls entirely.
-                        if (!customAttributes.isEmpty()) {
-                            store.h(sessionId, customAttributes, false);
-                        }
-                        if (!removedKeys.isEmpty()) {
-                            store.i(sessionId, removedKeys);
+                        for (Map.Entry<String, String> attribute : customAttributes.entrySet()) {
+                            manager.setCustomKey(attribute.getKey(), attribute.getValue());
                         }
                         return;
                     }
                 case 2:
                     {
                         List tasks = (List) argOne;
-                        n_2 contextHolder = (n_2) argTwo;
-                        l2.c_2 workContext = (l2.c_2) argThree;
+                        WorkGenerationalId contextHolder = (WorkGenerationalId) argTwo;
+                        Configuration workContext = (Configuration) argThree;
                         WorkDatabase database = (WorkDatabase) argFour;
-                        // Every task receives contextHolder.a before the whole list is passed on
-                        // together.
-                        for (m2.e_2 workTask : (List<m2.e_2>) tasks) {
-                            workTask.b(contextHolder.a);
+                        // Every scheduler cancels the work spec id before the whole list is passed
+                        // on together.
+                        for (Scheduler workTask : (List<Scheduler>) tasks) {
+                            workTask.cancel(contextHolder.getWorkSpecId());
                         }
-                        m2.g_2.b(workContext, database, tasks);
+                        Schedulers.schedule(workContext, database, tasks);
                         return;
                     }
                 case 3:
@@ -222,22 +118,22 @@ public final class DispatchTask implements Runnable {
                         String[] texts = (String[]) argFour;
                         BookController bookController = activity.bookController;
                         if (bookController == null) {
-                            O6.i_2.o("bookCtrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             // Reached only if the call above returns, and then throws
                             // NullPointerException.
                             throw null;
                         }
-                        ChapterView chapterView = ((ReaderEngine) bookController.engineHolder.current).getChapterView();
+                        ChapterView chapterView = bookController.engine.reader.currentChapterView();
                         // Without a chapter view both the highlight cleanup and the XPath lookup
                         // are skipped.
                         if (chapterView != null) {
                             // Overlapping memo highlights are cleared before the selection text is
                             // requested.
-                            chapterView.contentView.scriptRunner.callFunction("Eywa.selection.deleteOverlapMemoHighlight");
+                            chapterView.webView.runScript("Eywa.selection.deleteOverlapMemoHighlight");
                         }
                         BookController bookController1 = activity.bookController;
                         if (bookController1 == null) {
-                            O6.i_2.o("bookCtrl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
                         String startPath = annotation.startPath;
@@ -245,39 +141,38 @@ public final class DispatchTask implements Runnable {
                         String endPath = annotation.endPath;
                         String endOffset = annotation.endOffset;
                         SelectionHandler selectionHandler = new SelectionHandler(annotation, activity, newAnnotation, texts, 1);
-                        ChapterView chapterView1 = ((ReaderEngine) bookController1.engineHolder.current).getChapterView();
+                        ChapterView chapterView1 = bookController1.engine.reader.currentChapterView();
                         if (chapterView1 != null) {
                             // The stored start and end path and offset select the text, whose
                             // result goes to selectionHandler.
-                            chapterView1.contentView.scriptRunner.callFunctionForResult("getXpathText", new XPathCallback(selectionHandler, 4), startPath, startOffset, endPath, endOffset);
+                            chapterView1.player.channel.sendWithArgs("getXpathText", new CommandCallback(selectionHandler, 4), startPath, startOffset, endPath, endOffset);
                         }
                         return;
                     }
                 default:
                     {
-                        m_2 imageRequestManager = (m_2) argOne;
-                        H2.k imageSource = (H2.k) argTwo;
-                        l_2 callback = (l_2) argThree;
+                        ImageLoader imageRequestManager = (ImageLoader) argOne;
+                        ImageRequest imageSource = (ImageRequest) argTwo;
+                        Function1 callback = (Function1) argThree;
                         // Cast outside the try, so a wrong fourth argument propagates instead of
                         // using the fallback icon.
                         Context context = (AudioBookService) argFour;
                         int notificationId = AudioBookService.notificationId;
                         try {
-                            x2.e_2 imageRequest = new x2.e_2(null, imageSource, imageRequestManager);
                             // A drawable that is not a BitmapDrawable throws ClassCastException
                             // and falls back to the icon.
-                            BitmapDrawable drawable = (BitmapDrawable) ((H2.l_2) x_2.v(j.t0, imageRequest)).a();
-                            O6.i_2.c(drawable);
+                            BitmapDrawable drawable = (BitmapDrawable) ImageLoaders.executeBlocking(imageRequestManager, imageSource).getDrawable();
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                             // The loaded image is passed through scaleBitmap with 192 and 192
                             // before reaching the callback.
-                            callback.b(AppPreferences.scaleBitmap(192, 192, drawable.getBitmap()));
+                            callback.invoke(AppPreferences.scaleBitmap(192, 192, drawable.getBitmap()));
                         } catch (Exception exception) {
                             exception.toString();
                             int logLevel = BuildConstants.logLevel;
                             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
-                                    ResourceIds.drawable.al_icon_noti);
-                            O6.i_2.e(bitmap, "decodeResource(...)");
-                            callback.b(Bitmap.createBitmap(bitmap));
+                                    R.drawable.al_icon_noti);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "decodeResource(...)");
+                            callback.invoke(Bitmap.createBitmap(bitmap));
                         }
                         return;
                     }

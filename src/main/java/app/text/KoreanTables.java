@@ -1,10 +1,9 @@
 package app.text;
 
-import A6.A_2;
-import A6.l_2;
-import A6.m_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import z6.f_2;
+import kotlin.Pair;
 
 /**
  * Static tables only. Each company suffix passes through RuleReplacer(0), which quotes it, so its
@@ -12,7 +11,7 @@ import z6.f_2;
  */
 public abstract class KoreanTables {
     // Korean readings of the Latin letters
-    public static final Object alphabetReadings = A_2.E(new f_2[]{new f_2("A", "에이"), new f_2("B", "비"), new f_2("C", "씨"), new f_2("D", "디"), new f_2("E", "이"), new f_2("F", "에프"), new f_2("G", "쥐"), new f_2("H", "에이치"), new f_2("I", "아이"), new f_2("J", "제이"), new f_2("K", "케이"), new f_2("L", "엘"), new f_2("M", "엠"), new f_2("N", "엔"), new f_2("O", "오"), new f_2("P", "피"), new f_2("Q", "큐"), new f_2("R", "알"), new f_2("S", "에스"), new f_2("T", "티"), new f_2("U", "유"), new f_2("V", "브이"), new f_2("W", "더블유"), new f_2("X", "엑스"), new f_2("Y", "와이"), new f_2("Z", "지")});
+    public static final Object alphabetReadings = MapsKt.mapOf(new Pair[]{new Pair("A", "에이"), new Pair("B", "비"), new Pair("C", "씨"), new Pair("D", "디"), new Pair("E", "이"), new Pair("F", "에프"), new Pair("G", "쥐"), new Pair("H", "에이치"), new Pair("I", "아이"), new Pair("J", "제이"), new Pair("K", "케이"), new Pair("L", "엘"), new Pair("M", "엠"), new Pair("N", "엔"), new Pair("O", "오"), new Pair("P", "피"), new Pair("Q", "큐"), new Pair("R", "알"), new Pair("S", "에스"), new Pair("T", "티"), new Pair("U", "유"), new Pair("V", "브이"), new Pair("W", "더블유"), new Pair("X", "엑스"), new Pair("Y", "와이"), new Pair("Z", "지")});
     // matches common company suffixes
-    public static final W6.i_2 companyPattern = new W6.i_2(m_2.a0((Iterable) l_2.s(new String[]{"Co.", "Ltd.", "Co., Ltd.", "Co. Ltd.", "Inc", "Inc."}), "|", null, null, new RuleReplacer(0), 30));
+    public static final kotlin.text.Regex companyPattern = new kotlin.text.Regex(CollectionsKt.joinToString((Iterable) CollectionsKt.listOf(new String[]{"Co.", "Ltd.", "Co., Ltd.", "Co. Ltd.", "Inc", "Inc."}), "|", "", "", -1, "...", new RuleReplacer(0)));
 }

@@ -1,10 +1,8 @@
 package app.text;
 
-import collections.ArrayListUtils;
-import collections.CollectionOpsKt;
-import collections.MapsKt;
-import regex.Regex;
-import tuples.Box;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Map;
@@ -83,109 +81,109 @@ public final class TextPatterns {
         // them. Each element passes through the transform first, and "#" and "^" are regex
         // metacharacters, so the transform has to yield a literal form for them.
         List topMarkers =
-                ArrayListUtils.listOf("#", "^", "\u25c9", "\u25a0", "\u266c", "\u266a", "\u25a3");
+                kotlin.collections.CollectionsKt.listOf("#", "^", "\u25c9", "\u25a0", "\u266c", "\u266a", "\u25a3");
         decorativeMarkers =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 topMarkers,
                                 "|",
-                                null,
-                                null,
-                                new RuleReplacer(24),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleReplacer(24)));
 
         // Each key is a symbol and each value is the Korean text that stands for it.
         unitAbbreviations =
                 MapsKt.mapOf(
-                        new Box("&", "\uc564"),
-                        new Box("$", "\ub2ec\ub7ec"),
-                        new Box("%", "\ud37c\uc13c\ud2b8"),
-                        new Box("\u00f7", "\ub098\ub204\uae30"));
+                        new Pair("&", "\uc564"),
+                        new Pair("$", "\ub2ec\ub7ec"),
+                        new Pair("%", "\ud37c\uc13c\ud2b8"),
+                        new Pair("\u00f7", "\ub098\ub204\uae30"));
         // The key alternation is built from the map itself, so adding an entry to
         // unitAbbreviations also extends this regex. "$" is a regex metacharacter, so the
         // transform has to make it literal.
         unitAbbreviationKeys =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 ((Map) unitAbbreviations).keySet(),
                                 "|",
-                                null,
-                                null,
-                                        new RuleReplacer(26),
-                                        30));
+                                "",
+                                "",
+                                        -1, "...",
+                                        new RuleReplacer(26)));
 
         // Alternatives are tried in list order. Because ">" comes before ">=", the input ">="
         // matches only its ">" and the "=" is left over. "<" and "<=" behave the same way.
         List opList =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         ">", ">=", "\u2265", "\u2a7e", "\u2267", "<", "<=", "\u2264", "\u2a7d", "\u2266");
         comparisonOperators =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 opList,
                                 "|",
-                                null,
-                                null,
-                                new RuleReplacer(27),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleReplacer(27)));
 
         // "-" is in both this list and dashList, so a hyphen matches both bulletMarkers and
         // dashMarkers.
         List bulletList =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         "\u25cf", "\u2022", "\u2219", "\u00b7", "\u30fb", "-", "\u318d");
         bulletMarkers =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 bulletList,
                                 "|",
-                                null,
-                                null,
-                                        new RuleReplacer(28),
-                                        30));
+                                "",
+                                "",
+                                        -1, "...",
+                                        new RuleReplacer(28)));
 
         List dashList =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         "\u2014", "-", "\u2500", "\u2013", ":", "_", ";");
         dashMarkers =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 dashList,
                                 "|",
-                                null,
-                                null,
-                                        new RuleReplacer(29),
-                                        30));
+                                "",
+                                "",
+                                        -1, "...",
+                                        new RuleReplacer(29)));
 
         // "*" and "|" are metacharacters. An unescaped "|" inside an alternation joined with "|"
         // would add empty alternatives that match everywhere.
         List starList =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         "*", "|", "\uff5c", "\u2502");
         starMarkers =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 starList,
                                 "|",
-                                null,
-                                null,
-                                new RuleEscaper(0),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleEscaper(0)));
 
         // "." and "?" are metacharacters and must come out of the escaper as literals.
-        List enderList = ArrayListUtils.listOf(new String[]{"!", ".", "?"});
+        List enderList = kotlin.collections.CollectionsKt.listOf(new String[]{"!", ".", "?"});
         sentenceEnders =
                 new Regex(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 enderList,
                                 "|",
-                                null,
-                                null,
-                                new RuleEscaper(1),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleEscaper(1)));
 
         List openings =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         "(",
                         "<",
                         "\u300c",
@@ -195,7 +193,7 @@ public final class TextPatterns {
                         "\u2022",
                         "\u300e");
         List closings =
-                ArrayListUtils.listOf(
+                kotlin.collections.CollectionsKt.listOf(
                         ")",
                         ">",
                         "\u300d",
@@ -207,22 +205,22 @@ public final class TextPatterns {
 
         Pattern openPat =
                 Pattern.compile(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 openings,
                                 "|",
-                                null,
-                                null,
-                                new RuleEscaper(2),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleEscaper(2)));
         Pattern closePat =
                 Pattern.compile(
-                        CollectionOpsKt.joinToString(
+                        kotlin.collections.CollectionsKt.joinToString(
                                 closings,
                                 "|",
-                                null,
-                                null,
-                                new RuleEscaper(3),
-                                30));
+                                "",
+                                "",
+                                -1, "...",
+                                new RuleEscaper(3)));
 
         // Groups are: 1, Hangul syllables and spaces before the opener; 2, the inner text up to
         // the nearest closer, since .*? is lazy; 3, an optional 〔ps2〕; 4, an optional 〔dtd1〕; 5,

@@ -2,18 +2,17 @@ package app.tts;
 
 import kr.co.belrolor.ebook.tts.TTSService;
 
-import app.coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import results.ResultUnwrapper;
-import scope.CoroutineScope;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reports an exception to the service listener as error code 2001.
  */
-public final class ErrorReporter extends SuspendLambda implements Function2 {
+public final class ErrorReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TTSService service;
 
@@ -27,7 +26,7 @@ public final class ErrorReporter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ErrorReporter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ErrorReporter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,13 +37,13 @@ public final class ErrorReporter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The message is a fixed prefix followed by the exception message. With no listener the
         // body returns null rather than Unit.
         TtsListener ttsListener = this.service.listener;
         if (ttsListener != null) {
             ttsListener.onError(new Integer(2001), "TTS 처리 중 오류 발생: " + this.error.getMessage());
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -14,22 +14,20 @@ import java.util.Arrays;
 import kr.co.belrolor.ebook.tts.TTSService;
 
 import app.audio2.ViewerSettings;
-import app.coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import logging.BuildConstants;
-import results.ResultUnwrapper;
-import scope.CoroutineBuildersKt;
-import scope.CoroutineScope;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.BuildConstants;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import util.DbUtil;
 
 /**
  * Coroutine body that plays one clip of float samples through a new static AudioTrack stored on
  * the service.
  */
-public final class FadeTrackPlayer extends SuspendLambda implements Function2 {
+public final class FadeTrackPlayer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final TTSService service;
@@ -53,7 +51,7 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body on a fresh instance at once and always returns Unit.
         FadeTrackPlayer fadeTrackPlayer = (FadeTrackPlayer) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         fadeTrackPlayer.invokeSuspend(unit);
         return unit;
     }
@@ -62,10 +60,10 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Nothing plays if the scope is cancelled or the service has stopped. stopped is read
         // again after the listener event, so a stop during that callback still prevents playback.
-        if (CoroutineBuildersKt.isActive(coroutineScope)) {
+        if (kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope)) {
             TTSService ttsService = this.service;
             if (!ttsService.stopped) {
                 TtsListener ttsListener = ttsService.listener;
@@ -138,6 +136,6 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2 {
         } else {
             int value = BuildConstants.value;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

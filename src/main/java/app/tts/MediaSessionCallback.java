@@ -9,23 +9,22 @@ import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
-import java.util.ArrayList;
 
 import app.logon.LogonPresenter;
 import kr.co.belrolor.ebook.audiobook.AudioBookService;
 import kr.co.belrolor.ebook.tts.TTSService;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
-import logging.BuildConstants;
+import app.util.BuildConstants;
 import playback.PlaybackController;
-import player.AudioFooterHolder;
+import audio.AudioFooterHolder;
 import player.DisplayHelper;
 
 /**
  * Routes media session callbacks to one of three owners chosen by type. The context must be the
  * class that type names, because every branch casts it without checking.
  */
-public final class MediaSessionCallback extends android.support.v4.media.session.j {
+public final class MediaSessionCallback extends android.support.v4.media.session.MediaSessionCompat.Callback {
     // 0: TTSService, 1: ReadONBookRenderActivity, 2: AudioBookService
     public final int type;
 
@@ -37,7 +36,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final void b(String action) {
+    public final void onCustomAction(String action, Bundle extras) {
         // A custom action is acted on only when it equals the owner's own customAction. Other
         // actions and type 1 are ignored.
         switch (this.type) {
@@ -60,7 +59,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                         ((AudioFooterHolder) logonPresenter.target).setActive(false);
                     } else {
                         Context applicationContext = audioBookService.getApplicationContext();
-                        DisplayHelper.Companion.getInstance(applicationContext).stop();
+                        DisplayHelper.getInstance(applicationContext).stop();
                     }
                 }
                 return;
@@ -71,7 +70,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final boolean c(Intent mediaButtonEvent) {
+    public final boolean onMediaButtonEvent(Intent mediaButtonEvent) {
         // Media button intents are handled here and still passed on to the base class. Its result
         // is returned on every path.
         switch (this.type) {
@@ -82,13 +81,13 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                     KeyEvent keyEvent = mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                     // An intent with no key event is left entirely to the base class.
                     if (keyEvent == null) {
-                        return super.c(mediaButtonEvent);
+                        return super.onMediaButtonEvent(mediaButtonEvent);
                     }
                     TTSService ttsService = (TTSService) this.context;
                     int initFlag = TTSService.initFlag;
                     ttsService.handleMediaKey(keyEvent);
                 }
-                return super.c(mediaButtonEvent);
+                return super.onMediaButtonEvent(mediaButtonEvent);
             }
             case 1: {
                 String action = mediaButtonEvent.getAction();
@@ -98,11 +97,11 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                 if ("android.intent.action.MEDIA_BUTTON".equals(action)) {
                     KeyEvent keyEvent = mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                     if (keyEvent == null) {
-                        return super.c(mediaButtonEvent);
+                        return super.onMediaButtonEvent(mediaButtonEvent);
                     }
                     ((ReadONBookRenderActivity) this.context).dispatchKeyEvent(keyEvent);
                 }
-                return super.c(mediaButtonEvent);
+                return super.onMediaButtonEvent(mediaButtonEvent);
             }
             default: {
                 String action = mediaButtonEvent.getAction();
@@ -110,18 +109,18 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                 if (!"android.media.AUDIO_BECOMING_NOISY".equals(action) && "android.intent.action.MEDIA_BUTTON".equals(action)) {
                     KeyEvent keyEvent = mediaButtonEvent.getParcelableExtra("android.intent.extra.KEY_EVENT");
                     if (keyEvent == null) {
-                        return super.c(mediaButtonEvent);
+                        return super.onMediaButtonEvent(mediaButtonEvent);
                     }
                     ((AudioBookService) this.context).handleMediaKey(keyEvent);
                 }
-                return super.c(mediaButtonEvent);
+                return super.onMediaButtonEvent(mediaButtonEvent);
             }
         }
     }
 
     @Override
-    public final void d() {
-        // Type 0 sends the same play/pause toggle broadcast as e, while type 2 pauses directly.
+    public final void onPause() {
+        // Type 0 sends the same play/pause toggle broadcast as onPlay, while type 2 pauses directly.
         switch (this.type) {
             case 0: {
                 int value = BuildConstants.value;
@@ -138,7 +137,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final void e() {
+    public final void onPlay() {
         switch (this.type) {
             case 0: {
                 int value = BuildConstants.value;
@@ -161,11 +160,11 @@ public final class MediaSessionCallback extends android.support.v4.media.session
      * Does nothing for any type.
      */
     @Override
-    public final void f(String mediaId, Bundle extras) {
+    public final void onPlayFromMediaId(String mediaId, Bundle extras) {
     }
 
     @Override
-    public final void g(long position) {
+    public final void onSeekTo(long position) {
         switch (this.type) {
             case 2:
                 AudioBookService audioBookService = (AudioBookService) this.context;
@@ -178,16 +177,15 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                 // state 3 (playing) or 2 (paused), the position read after seeking, speed 0 while
                 // paused, and only the seek action (256).
                 if (Build.VERSION.SDK_INT >= 29) {
-                    android.support.v4.media.session.p_2 mediaSession = audioBookService.mediaSession;
+                    android.support.v4.media.session.MediaSessionCompat mediaSession = audioBookService.mediaSession;
                     if (mediaSession != null) {
-                        ArrayList arrayList = new ArrayList();
                         int state = audioBookService.isPlaying() ? 3 : 2;
                         long currentPosition = audioBookService.getCurrentPosition();
                         float speed = audioBookService.isPlaying() ? audioBookService.playbackSpeed : 0.0f;
                         // The update time is paired with the position so the system can
                         // extrapolate progress at the given speed.
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        mediaSession.N(new PlaybackStateCompat(state, currentPosition, 0L, speed, 256L, 0, null, elapsedRealtime, arrayList, -1L, null));
+                        mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().setState(state, currentPosition, speed, elapsedRealtime).setActions(256L).build());
                     }
                 }
                 return;
@@ -197,7 +195,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final void h() {
+    public final void onSkipToNext() {
         // Next and previous map to skip(true) and skip(false) for type 2, and to separate
         // broadcasts for type 0.
         switch (this.type) {
@@ -215,7 +213,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final void i() {
+    public final void onSkipToPrevious() {
         switch (this.type) {
             case 0: {
                 TTSService ttsService = (TTSService) this.context;
@@ -231,7 +229,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
     }
 
     @Override
-    public final void j() {
+    public final void onStop() {
         // Stopping ends the owning service, and type 1 does nothing.
         switch (this.type) {
             case 0:

@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.audio2.ViewerSettings;
-import logging.BuildConstants;
+import app.util.BuildConstants;
 import logging.BuildFlags;
 
 public abstract class SpeechTextUtils {

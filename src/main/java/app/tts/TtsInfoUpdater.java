@@ -2,19 +2,18 @@ package app.tts;
 
 import kr.co.belrolor.ebook.tts.TTSService;
 
-import app.coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import logging.BuildConstants;
-import results.ResultUnwrapper;
-import scope.CoroutineScope;
-import unit.UnitResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.util.BuildConstants;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores an author on the service and refreshes its metadata.
  */
-public final class TtsInfoUpdater extends SuspendLambda implements Function2 {
+public final class TtsInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -31,7 +30,7 @@ public final class TtsInfoUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         TtsInfoUpdater ttsInfoUpdater = (TtsInfoUpdater) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ttsInfoUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -47,7 +46,7 @@ public final class TtsInfoUpdater extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int value = BuildConstants.value;
         String author = this.author;
         TTSService ttsService = this.service;
@@ -63,6 +62,6 @@ public final class TtsInfoUpdater extends SuspendLambda implements Function2 {
         if (ttsService.ttsItem != null) {
             ttsService.updateNotification();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import kr.co.belrolor.ebook.tts.TTSService;
 
 import app.epub.pagemap.BookChapters;
-import logging.BuildConstants;
+import app.util.BuildConstants;
 
 /**
  * Gives a newly bound TTSService to the holder, then hands it the queued item and any pending

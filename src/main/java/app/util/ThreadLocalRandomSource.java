@@ -1,6 +1,6 @@
 package app.util;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -18,7 +18,7 @@ public final class ThreadLocalRandomSource extends PlatformRandom {
     @Override
     public final Random getRandom() {
         Object obj = this.threadRandom.get();
-        KotlinIntrinsics.checkNotNullValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
     }
 }

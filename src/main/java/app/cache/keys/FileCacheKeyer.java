@@ -1,15 +1,15 @@
 package app.cache.keys;
 
-import D2.b_2;
+import coil.key.Keyer;
 
-import H2.n_2;
+import coil.request.Options;
 
 import java.io.File;
 
 /**
  * Keys a File by path alone, or by path and modification time, e.g. "/a.png:42".
  */
-public final class FileCacheKeyer implements b_2 {
+public final class FileCacheKeyer implements Keyer {
     public final boolean includeModified;
 
     public FileCacheKeyer(boolean includeModified) {
@@ -17,7 +17,7 @@ public final class FileCacheKeyer implements b_2 {
     }
 
     @Override
-    public final String a(Object data, n_2 options) {
+    public final String key(Object data, Options options) {
         File file = (File) data;
         // Adding the modification time gives a changed file a new key.
         if (this.includeModified) {

@@ -1,28 +1,24 @@
 package app.cache.keys;
 
-import D2.b_2;
+import coil.key.Keyer;
 
-import H2.n_2;
+import coil.request.Options;
 
-import M2.f_2;
-
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
-public final class UriCacheKeyer implements b_2 {
+public final class UriCacheKeyer implements Keyer {
     @Override
-    public final String a(Object data, n_2 options) {
+    public final String key(Object data, Options options) {
         Uri uri = (Uri) data;
         // Only android.resource URIs get a suffix; any other scheme is keyed by its plain string.
-        if (!i_2.a(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
+        if (!Intrinsics.areEqual(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
             return uri.toString();
         }
-        Configuration configuration = options.a.getResources().getConfiguration();
-        Bitmap.Config[] configs = f_2.a;
+        Configuration configuration = options.getContext().getResources().getConfiguration();
         // Resource URIs are keyed per night-mode setting of the configuration.
         StringBuilder sb = new StringBuilder();
         sb.append(uri);

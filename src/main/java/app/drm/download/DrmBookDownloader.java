@@ -1,17 +1,15 @@
 package app.drm.download;
 
-import common.AppPreferences;
-import common.LogConfig;
+import app.util.AppPreferences;
+import app.log.LogConfig;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ServiceLocator;
-import app.ServiceType;
 import app.core.DataHolder;
+import server.ServerType;
 import app.logon.LogonPresenter;
 
-import text.StringMatch;
-import text.StringSearch;
 
 import android.content.Context;
 import android.support.v4.media.session.p_2;
@@ -19,20 +17,19 @@ import android.text.TextUtils;
 import android.util.Xml;
 
 import dispatch.DownloadResult;
-import dispatch.DrmSessions;
 import dispatch.LibraryDatabase;
 
-import progress.DownloadProgressListener;
+import callbacks.DownloadProgressListener;
 
-import catalog.Library;
+import libraryinfo.Library;
 
-import book.BookItem;
+import shelf.BookItem;
 
 import remote.DownloadApi;
 
 import repository.BookRepository;
 
-import net.ApiResponse;
+import retrofit2.Response;
 import net.DownloadRequest;
 
 import com.bdb.UnDrmAuthHelper;
@@ -83,8 +80,8 @@ public final class DrmBookDownloader {
             authMap.put("USER_ID", userId);
 
             String json = new JSONObject(authMap).toString(4);
-            DataHolder holder = new DataHolder((ServiceType) null);
-            KotlinIntrinsics.checkNotNull(json);
+            DataHolder holder = new DataHolder((ServerType) null);
+            Intrinsics.checkNotNull(json);
 
             InputStream is = holder.openDrmStream(context, userId, json, libraryCode, library);
 
@@ -122,7 +119,7 @@ public final class DrmBookDownloader {
     }
 
     public final DownloadResult downloadBook(Context context, BookItem bookItem, HashMap library, DownloadProgressListener listener) {
-        KotlinIntrinsics.checkNotNullParameter(bookItem, "bookItem");
+        Intrinsics.checkNotNullParameter(bookItem, "bookItem");
         int level = LogConfig.level;
 
         File bookFilePath;
@@ -135,22 +132,22 @@ public final class DrmBookDownloader {
         }
 
         Object companion = UnDrmAuthHelper.Companion;
-        KotlinIntrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         UnDrmAuthHelper authHelper = new UnDrmAuthHelper(context);
         String libId = (String) library.get("lib_id");
         ((LogonPresenter) p_2.P().u0).getClass();
         LibraryDatabase db = new LibraryDatabase(24, context);
         db.open();
-        Library libraryOne = db.findLibrary(libId);
+        Library libraryOne = db.findByKey(libId);
         db.close();
 
         try {
-            // If findLibrary found nothing, reading libraryOne.code throws here and is caught
+            // If findByKey found nothing, reading libraryOne.password throws here and is caught
             // below, giving the message with no number.
-            String authResult = fetchAuthResult(context, bookItem.get("_userid"), AppPreferences.asString(libraryOne.code), uuid, library);
+            String authResult = fetchAuthResult(context, bookItem.getValue("_userid"), AppPreferences.asString(libraryOne.password), uuid, library);
             // "-107" is passed on with the library id as its message, so callers can tell it apart
             // from the generic failure code "1".
-            if (KotlinIntrinsics.areEqual(authResult, "-107")) {
+            if (Intrinsics.areEqual(authResult, "-107")) {
                 return new DownloadResult("-107", libId);
             }
             // Null covers both a missing stream and any exception inside fetchAuthResult.
@@ -169,7 +166,7 @@ public final class DrmBookDownloader {
         AResult resultVal;
         try {
             // The store directory is chosen per library id and user id.
-            File store = com.bumptech.glide.e_2.h(context, (String) library.get("lib_id"), bookItem.get("_userid"));
+            File store = com.bumptech.glide.e_2.getBookDirectory(context, (String) library.get("lib_id"), bookItem.getValue("_userid"));
             authHelper.setDownloadPath(store.getAbsolutePath());
             authHelper.setBookBasePath(store.getAbsolutePath());
             String deviceId = AppPreferences.getDeviceId(context);
@@ -185,14 +182,14 @@ public final class DrmBookDownloader {
             }
 
             String resolvedUrl = authHelper.getDownURL();
-            KotlinIntrinsics.checkNotNull(resolvedUrl);
+            Intrinsics.checkNotNull(resolvedUrl);
 
-            DownloadApi api = (DownloadApi) ServiceLocator.Companion.client(ServiceType.SERVICE, 30).create(DownloadApi.class);
-            String cleanLibraryId = AppPreferences.asString(libraryOne.code);
+            DownloadApi api = (DownloadApi) ServiceLocator.Companion.client(ServerType.SERVICE, 30).create(DownloadApi.class);
+            String cleanLibraryId = AppPreferences.asString(libraryOne.password);
             try {
-                ApiResponse resp = api.fetchIdentifierDown(resolvedUrl, cleanLibraryId).execute();
-                if (resp.raw.successful) {
-                    IdentifierDown down = (IdentifierDown) resp.body;
+                Response<IdentifierDown> resp = api.fetchIdentifierDown(resolvedUrl, cleanLibraryId).execute();
+                if (resp.isSuccessful()) {
+                    IdentifierDown down = resp.body();
                     if (down != null) {
                         downloadUrl = down.getDownloadUrl();
                     }
@@ -201,24 +198,24 @@ public final class DrmBookDownloader {
             }
 
             String fileType = authHelper.getFileType();
-            KotlinIntrinsics.checkNotNull(fileType);
+            Intrinsics.checkNotNull(fileType);
             Locale locale = Locale.getDefault();
-            KotlinIntrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
 
             String lowerFileType = fileType.toLowerCase(locale);
-            KotlinIntrinsics.checkNotNullExpressionValue(lowerFileType, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerFileType, "toLowerCase(...)");
 
             // Only PDFs get an extra subdirectory. Every other type is stored directly in the
             // store as uuid.fileType.
-            if (StringMatch.endsWith(lowerFileType, ".pdf", false)) {
+            if (kotlin.text.StringsKt.endsWith(lowerFileType, ".pdf", false)) {
                 String fs = authHelper.getFileType();
-                KotlinIntrinsics.checkNotNull(fs);
+                Intrinsics.checkNotNull(fs);
                 String ft = authHelper.getFileType();
-                KotlinIntrinsics.checkNotNull(ft);
+                Intrinsics.checkNotNull(ft);
                 // The directory name is the file type cut at its first "."; for a file type
                 // "abc.pdf" the PDF is stored under "abc/" inside the store.
-                String dirCheck = fs.substring(0, StringSearch.indexOf(ft, ".", 0, false, 6));
-                KotlinIntrinsics.checkNotNullExpressionValue(dirCheck, "substring(...)");
+                String dirCheck = fs.substring(0, kotlin.text.StringsKt.indexOf(ft, ".", 0, false));
+                Intrinsics.checkNotNullExpressionValue(dirCheck, "substring(...)");
                 String dirSrc = dirCheck.concat("/");
                 File dirZip = new File(store, dirSrc);
                 if (!dirZip.exists()) {
@@ -233,21 +230,21 @@ public final class DrmBookDownloader {
 
             // For non-audio items, the stored doc type is replaced with the lowercased DRM file
             // type and saved whenever the two differ.
-            if (!bookItem.get("_doc_type").equals("audio")) {
+            if (!bookItem.getValue("_doc_type").equals("audio")) {
                 String ft2 = authHelper.getFileType();
-                KotlinIntrinsics.checkNotNull(ft2);
+                Intrinsics.checkNotNull(ft2);
                 Locale loc2 = Locale.getDefault();
-                KotlinIntrinsics.checkNotNullExpressionValue(loc2, "getDefault(...)");
+                Intrinsics.checkNotNullExpressionValue(loc2, "getDefault(...)");
                 String ft2Lower = ft2.toLowerCase(loc2);
-                KotlinIntrinsics.checkNotNullExpressionValue(ft2Lower, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(ft2Lower, "toLowerCase(...)");
 
-                if (!ft2Lower.equals(bookItem.get("_doc_type"))) {
+                if (!ft2Lower.equals(bookItem.getValue("_doc_type"))) {
                     String ft3 = authHelper.getFileType();
-                    KotlinIntrinsics.checkNotNull(ft3);
+                    Intrinsics.checkNotNull(ft3);
                     Locale loc3 = Locale.getDefault();
-                    KotlinIntrinsics.checkNotNullExpressionValue(loc3, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(loc3, "getDefault(...)");
                     String ft3Lower = ft3.toLowerCase(loc3);
-                    KotlinIntrinsics.checkNotNullExpressionValue(ft3Lower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(ft3Lower, "toLowerCase(...)");
                     bookItem.setDocType(ft3Lower);
                     BookRepository.update(bookItem);
                 }
@@ -278,7 +275,7 @@ public final class DrmBookDownloader {
             listener.onProgress(0, 0);
 
             String savePath = bookFilePath.getAbsolutePath();
-            KotlinIntrinsics.checkNotNullExpressionValue(savePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(savePath, "getAbsolutePath(...)");
 
             DownloadRequest req = new DownloadRequest();
             req.target = bookItem;
@@ -299,15 +296,15 @@ public final class DrmBookDownloader {
             bookFilePath.getAbsolutePath();
             String bookPath = bookFilePath.getAbsolutePath();
 
-            KotlinIntrinsics.checkNotNull(resultVal);
+            Intrinsics.checkNotNull(resultVal);
             String aResultStr = resultVal.content;
-            KotlinIntrinsics.checkNotNullExpressionValue(aResultStr, "content");
+            Intrinsics.checkNotNullExpressionValue(aResultStr, "content");
             UnDrmAuthHelper.CommonResponse startResult = authHelper.startAuthDRMProcessResponse(bookPath, aResultStr, commonResp);
 
             DrmSession.Companion.getClass();
             // The session looked up by the init result is released whether or not the DRM start
             // succeeded.
-            DrmSession session = DrmSessions.find(result);
+            DrmSession session = DrmSession.Companion.find(result);
             if (session != null) {
                 session.release();
             }

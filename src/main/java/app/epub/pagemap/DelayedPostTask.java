@@ -1,7 +1,7 @@
 package app.epub.pagemap;
 
-import common.AppConfig;
-import common.TaskBase;
+import config.AppConfig;
+import app.core.TaskBase;
 
 import dispatch.PostRunnable;
 

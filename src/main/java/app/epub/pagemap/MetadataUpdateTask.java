@@ -1,6 +1,6 @@
 package app.epub.pagemap;
 
-import common.AppConfig;
+import config.AppConfig;
 
 /**
  * Carries one layout report to the engine's metadataSink on a worker thread. offset holds the page

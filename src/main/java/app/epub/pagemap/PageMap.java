@@ -1,6 +1,6 @@
 package app.epub.pagemap;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-import chapter.ChapterListener;
+import jsbridge.ChapterListener;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import render.PageState;
 
@@ -63,7 +63,7 @@ public final class ReaderCallbacks implements WebViewCallbacks, ChapterListener 
         if (pageMap.getPageSize(pageIndex) != pageCount && pageCount > 0) {
             pageMap.setPageSize(pageIndex, pageCount);
             pageMap.calcTotalPages2();
-            owner.pageRenderer.getPageCounter().updateChapterSize(pageIndex, pageCount);
+            owner.pageRenderer.getPageCounter().pageMap.setPageSize(pageIndex, pageCount);
             owner.pageRenderer.onPageSizeChanged(pageIndex, pageCount);
             owner.pageRenderer.finishUpdate();
         }

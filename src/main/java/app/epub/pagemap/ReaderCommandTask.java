@@ -3,41 +3,33 @@ package app.epub.pagemap;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import androidx.lifecycle.Y_2;
+import app.readerview.PendingMove;
 
 import com.bumptech.glide.l_2;
 
-import common.AppConfig;
-import common.TaskBase;
-
-import gesture.TouchSession;
-
-import hostview.ReaderHostView;
+import config.AppConfig;
+import app.core.TaskBase;
 
 import java.util.ArrayList;
 
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 
-import readerview.ScrollRenderer;
+import app.fontsetting.ReaderController;
+import app.readerview.BookController;
 import app.readerview.SelectionActionTask;
 import app.readerview.SelectionController;
 import app.readerview.SelectionRectTask;
 
-import render.ChapterHost;
 import app.reader.render.ChapterView;
 
-import search.TextSearcher;
-
-import strings.StringReplaceKt;
-import strings.StringSearchKt;
 
 import app.epub.render.UiTask;
 
-import util.Tracker;
+import tracking.Tracker;
 
-import viewer.PlaybackHost;
+import touch.TouchSession;
+
 import app.viewer.callbacks.ReaderGestureListener;
-import app.viewer.callbacks.RenderTask;
 import app.viewer.callbacks.ViewerTask;
 
 /**
@@ -69,9 +61,9 @@ public final class ReaderCommandTask extends TaskBase {
         switch (i2) {
             // Passes text on to another ReaderCommandTask and runs it.
             case 0: {
-                String readerConfig = this.text;
+                String readerConfig = this.result;
                 int marker = AppConfig.marker;
-                ((ReaderCommandTask) obj).text = readerConfig;
+                ((ReaderCommandTask) obj).result = readerConfig;
                 ((Runnable) obj).run();
                 return;
             }
@@ -80,7 +72,7 @@ public final class ReaderCommandTask extends TaskBase {
             case 1: {
                 ReaderEngine engine = (ReaderEngine) obj;
                 try {
-                    String str = this.text;
+                    String str = this.result;
                     int marker = AppConfig.marker;
                     float f;
                     try {
@@ -106,7 +98,7 @@ public final class ReaderCommandTask extends TaskBase {
             // falls back to the task's own index.
             case 2: {
                 ChapterDefinition chapterDefinition = (ChapterDefinition) ((UiTask) obj).arg;
-                String readerConfig = this.text;
+                String readerConfig = this.result;
                 int marker = AppConfig.marker;
                 try {
                     i = Integer.parseInt(readerConfig) - 1;
@@ -116,14 +108,14 @@ public final class ReaderCommandTask extends TaskBase {
                 chapterDefinition.chapterIndex = i;
                 return;
             }
-            // Without a searcher the text is dropped.
+            // text is the place (an XPath) the script answered; the pending move goes there.
             case 3: {
-                String readerConfig = this.text;
+                String readerConfig = this.result;
                 int marker = AppConfig.marker;
-                Y_2 holder = (Y_2) ((l_2) obj).u0;
-                TextSearcher textSearcher = ((ScrollRenderer) holder.w0).searcher;
-                if (textSearcher != null) {
-                    textSearcher.search(readerConfig, holder.u0);
+                PendingMove holder = (PendingMove) ((l_2) obj).u0;
+                BookController controller = holder.controller;
+                if (controller != null) {
+                    controller.goTo(readerConfig, holder.animated);
                     return;
                 }
                 return;
@@ -132,15 +124,14 @@ public final class ReaderCommandTask extends TaskBase {
             // jumps to the selection from the current page.
             case 4: {
                 ViewerTask viewerTask = (ViewerTask) obj;
-                PlaybackHost host = (PlaybackHost) viewerTask.payload;
-                if (!TextUtils.isEmpty(this.text)) {
-                    ScrollRenderer renderer = (ScrollRenderer) host.renderer;
+                TouchSession host = (TouchSession) ((ReaderGestureListener) viewerTask.target).owner;
+                if (!TextUtils.isEmpty(this.result)) {
+                    BookController renderer = host.bookController;
                     int i4 = AppConfig.marker;
-                    if (renderer.controller != null) {
-                        int currentPage = renderer.currentPage();
-                        ScrollRenderer renderer2 = (ScrollRenderer) host.renderer;
-                        String str2 = this.text;
-                        renderer2.jumpToSelection(viewerTask.index, currentPage, str2, false);
+                    if (renderer.readerController != null) {
+                        renderer.currentPage();
+                        String str2 = this.result;
+                        renderer.navigateToAnchor(viewerTask.index, str2);
                         return;
                     }
                     return;
@@ -151,26 +142,26 @@ public final class ReaderCommandTask extends TaskBase {
             // is empty (which first clears the selection), the pending task is posted. Non-empty
             // text is handled on the UI thread instead.
             case 5: {
-                ReaderGestureListener listener = (ReaderGestureListener) ((RenderTask) obj).target;
-                ScrollRenderer renderer = (ScrollRenderer) ((TouchSession) listener.session).renderer;
-                renderer.selectionChecked = true;
+                ReaderGestureListener listener = (ReaderGestureListener) ((ViewerTask) obj).target;
+                BookController renderer = ((TouchSession) listener.owner).bookController;
+                renderer.wordLookupPending = false;
                 if (!renderer.selectionMode) {
                     Runnable runnable = renderer.pendingTask;
                     if (runnable != null) {
-                        renderer.handler.post(runnable);
+                        renderer.pager.handler.post(runnable);
                     }
                 } else {
-                    String selection = this.text.trim();
+                    String selection = this.result.trim();
                     int marker = AppConfig.marker;
                     if (TextUtils.isEmpty(selection)) {
-                        ((ScrollRenderer) ((TouchSession) listener.session).renderer).clearSelection();
-                        ScrollRenderer current = (ScrollRenderer) ((TouchSession) listener.session).renderer;
+                        ((TouchSession) listener.owner).bookController.clearSelection();
+                        BookController current = ((TouchSession) listener.owner).bookController;
                         Runnable runnable = current.pendingTask;
                         if (runnable != null) {
-                            current.handler.post(runnable);
+                            current.pager.handler.post(runnable);
                         }
                     } else {
-                        ((ScrollRenderer) ((TouchSession) listener.session).renderer).activity.runOnUiThread(new l_2(15, this));
+                        ((TouchSession) listener.owner).bookController.activity.runOnUiThread(new l_2(15, this));
                     }
                 }
                 return;
@@ -179,24 +170,24 @@ public final class ReaderCommandTask extends TaskBase {
             // action runs either way.
             case 6: {
                 SelectionActionTask selectionActionTask = (SelectionActionTask) obj;
-                String str3 = this.text;
-                if (str3 != null && str3.length() > 0 && !this.text.equals("null")) {
-                    selectionActionTask.text = "5";
+                String str3 = this.result;
+                if (str3 != null && str3.length() > 0 && !this.result.equals("null")) {
+                    selectionActionTask.result = "5";
                 }
                 selectionActionTask.run();
                 return;
             }
-            // Only a null result acts. It suppresses highlighting, posts a render event with the
-            // stored start and end rectangles, and sets state 2.
+            // Only a null result acts. It marks the selection as shown, posts a render event with
+            // the stored start and end rectangles, and sets state 2.
             case 7: {
                 SelectionRectTask selectionRectTask = (SelectionRectTask) obj;
                 SelectionController controller = selectionRectTask.selection;
-                String readerConfig = this.text;
+                String readerConfig = this.result;
                 int marker = AppConfig.marker;
                 if (readerConfig == null) {
-                    ScrollRenderer scrollRenderer = controller.controller;
-                    scrollRenderer.suppressHighlight = true;
-                    ((ReaderHostView) scrollRenderer.controller).postRenderEvent(0, controller.startRect.right, controller.startRect.top, controller.startRect.bottom, controller.endRect.left, controller.endRect.top, controller.endRect.bottom, selectionRectTask.tag, null);
+                    BookController scrollRenderer = controller.controller;
+                    scrollRenderer.hasSelection = true;
+                    ((ReaderController) scrollRenderer.readerController).postRenderEvent(0, controller.startRect.right, controller.startRect.top, controller.startRect.bottom, controller.endRect.left, controller.endRect.top, controller.endRect.bottom, selectionRectTask.position, null);
                     controller.state = 2;
                     return;
                 }
@@ -204,18 +195,18 @@ public final class ReaderCommandTask extends TaskBase {
             }
             case 8: {
                 SelectionController controller2 = (SelectionController) obj;
-                ScrollRenderer scrollRenderer2 = controller2.controller;
-                String str4 = this.text;
-                // Needs non-empty text and a searcher. Removing the marker sets dismissPending.
-                // Text equal to lastSelection is skipped, so repeated callbacks do nothing.
-                if (str4 != null && !str4.isEmpty() && scrollRenderer2.searcher != null) {
+                BookController scrollRenderer2 = controller2.controller;
+                String str4 = this.result;
+                // Needs non-empty text and an engine. Removing the marker sets dismissPending.
+                // Text equal to the current selection is skipped, so repeated callbacks do nothing.
+                if (str4 != null && !str4.isEmpty() && scrollRenderer2.engine != null) {
                     int marker = AppConfig.marker;
                     // A "@lastselect@" marker flags the last selection of the page.
-                    boolean hasMarker = StringSearchKt.contains(str4, "@lastselect@", false);
+                    boolean hasMarker = kotlin.text.StringsKt.contains(str4, "@lastselect@", false);
                     String stripped = null;
                     String marked = hasMarker ? str4 : null;
                     if (marked != null) {
-                        stripped = StringReplaceKt.replace(marked, "@lastselect@", "", false);
+                        stripped = kotlin.text.StringsKt.replace(marked, "@lastselect@", "", false);
                     }
                     if (stripped != null) {
                         controller2.dismissPending = true;
@@ -223,25 +214,25 @@ public final class ReaderCommandTask extends TaskBase {
                     } else {
                         controller2.dismissPending = false;
                     }
-                    if (!str4.equals(scrollRenderer2.lastSelection)) {
-                        scrollRenderer2.lastSelection = str4;
+                    if (!str4.equals(scrollRenderer2.selectionRange)) {
+                        scrollRenderer2.selectionRange = str4;
                         // Double quotes are removed before the tracker check and the rectangle
                         // lookups.
                         String replaceAll = str4.replaceAll("\"", "");
                         if (Tracker.isTracked(replaceAll)) {
                             ArrayList listOfTrackableText = Tracker.getListOfTrackableText(replaceAll);
-                            ReaderEngine engine2 = (ReaderEngine) scrollRenderer2.searcher.engine;
-                            ChapterView chapterView = engine2.getChapterView();
+                            ReaderEngine engine2 = scrollRenderer2.engine.reader;
+                            ChapterView chapterView = engine2.currentChapterView();
                             if (chapterView != null) {
-                                chapterView.panel.adapter.setItems(listOfTrackableText);
+                                chapterView.selectionOverlay.setRanges(listOfTrackableText);
                             }
-                            scrollRenderer2.searcher.refresh();
+                            scrollRenderer2.engine.refresh();
                             // A null rectangle keeps the previously stored one.
-                            Rect startRect = scrollRenderer2.rectProvider.getStartRect(replaceAll);
+                            Rect startRect = scrollRenderer2.selectionParser.getStartRect(replaceAll);
                             if (startRect != null) {
                                 controller2.startRect.set(startRect);
                             }
-                            Rect endRect = scrollRenderer2.rectProvider.getEndRect(replaceAll);
+                            Rect endRect = scrollRenderer2.selectionParser.getEndRect(replaceAll);
                             if (endRect != null) {
                                 controller2.endRect.set(endRect);
                                 return;
@@ -257,13 +248,13 @@ public final class ReaderCommandTask extends TaskBase {
             // text is a page number used by both setPage and scrollToPage. A parse failure or any
             // other exception is swallowed.
             default: {
-                ChapterHost host2 = (ChapterHost) obj;
+                ReaderEngine host2 = (ReaderEngine) obj;
                 try {
-                    ChapterView chapterView2 = host2.getChapterView();
-                    String readerConfig = this.text;
+                    ChapterView chapterView2 = host2.currentChapterView();
+                    String readerConfig = this.result;
                     chapterView2.webView.setPage(Integer.parseInt(readerConfig));
                     host2.scroller.stopScroll();
-                    host2.scroller.scrollToPage(chapterView2.pageIndex, Integer.parseInt(this.text), true);
+                    host2.scroller.scrollToPage(chapterView2.pageIndex, Integer.parseInt(this.result), true);
                     return;
                 } catch (Exception unused2) {
                     return;

@@ -7,20 +7,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
-import common.AppConfig;
+import config.AppConfig;
 
-import hostview.ReaderHostView;
+import app.fontsetting.ReaderController;
 
 import kr.co.belrolor.elibrary.ui.StoreFragment;
-
-import popup.DropdownPopup;
-import popup.HideRunnable;
 
 import app.readerview.PageRenderer;
 
 /**
- * A single listener for several owners; mode fixes the owner's type. Modes 1 and 2 react only to
- * state changes.
+ * A single listener for several owners; mode fixes the owner's type: 0 ReaderEngine, 1
+ * StoreFragment, any other an AdapterHolder. Mode 1 reacts only to state changes.
  */
 public final class ScrollListenerAdapter implements AbsListView.OnScrollListener {
     public final int mode;
@@ -121,7 +118,7 @@ public final class ScrollListenerAdapter implements AbsListView.OnScrollListener
                         engine.pendingEndCheck = false;
                         PageRenderer pageRenderer = engine.pageRenderer;
                         if (pageRenderer != null) {
-                            ((ReaderHostView) pageRenderer.renderer.controller).showChapterMenu(true);
+                            ((ReaderController) pageRenderer.controller.readerController).showChapterMenu(true);
                             return;
                         }
                         return;
@@ -135,25 +132,16 @@ public final class ScrollListenerAdapter implements AbsListView.OnScrollListener
             // sortIndex exceeds the loaded count.
             case 1: {
                 StoreFragment storeFragment = (StoreFragment) obj;
-                if (i == 0 && absListView.getLastVisiblePosition() + 1 == absListView.getCount() && storeFragment.sortIndex > storeFragment.bookList.size()) {
-                    storeFragment.pageIndex++;
+                if (i == 0 && absListView.getLastVisiblePosition() + 1 == absListView.getCount() && storeFragment.getSortIndex() > storeFragment.getBookList().size()) {
+                    storeFragment.setPageIndex(storeFragment.getPageIndex() + 1);
                     storeFragment.loadBooks(false);
                     return;
                 }
                 return;
             }
-            // State 1 is a touch scroll. Unless the popup's input mode is 2, the queued hide is
-            // cancelled and run at once.
-            case 2: {
-                DropdownPopup dropdownPopup = (DropdownPopup) obj;
-                HideRunnable hideRunnable = dropdownPopup.hideTask;
-                if (i == 1 && dropdownPopup.popup.getInputMethodMode() != 2 && dropdownPopup.popup.getContentView() != null) {
-                    dropdownPopup.handler.removeCallbacks(hideRunnable);
-                    hideRunnable.run();
-                    return;
-                }
+            // Mode 2 (androidx ListPopupWindow's scroll listener) was library code R8 merged in.
+            case 2:
                 return;
-            }
             // The adapter is refreshed only once scrolling goes idle.
             default: {
                 int marker = AppConfig.marker;

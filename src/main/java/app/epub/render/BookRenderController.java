@@ -1,8 +1,8 @@
 package app.epub.render;
 
-import app.viewer.callbacks.PageFlipper;
+import app.viewer.callbacks.PlaybackHost;
 
-import app.viewer.session.TouchSession;
+import cursor.PageCursor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,15 +11,15 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import app.core.AppConfig;
+import config.AppConfig;
 import app.core.TaskBase;
 
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapHolder;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
 import app.util.ViewerUtils;
 
-import app.settings.EnvSetting;
+import settings.EnvSetting;
 
 import app.reader.render.ContentSource;
 
@@ -46,7 +46,7 @@ public final class BookRenderController {
     public BookRenderer pagedRenderer;
     public PageTouchController scrollRenderer;
     public PagePresenter renderController;
-    public PageFlipper gestureHelper;
+    public PlaybackHost gestureHelper;
     public int mode = 0;
     public boolean vertical;
     public Handler handler = null;
@@ -70,10 +70,10 @@ public final class BookRenderController {
             if (newMode == 0) {
                 int logLevel = AppConfig.logLevel;
                 if (this.scrollRenderer == null) {
-                    (this.scrollRenderer = new PageTouchController()).init(this.activity, this.container, this.renderController, this.gestureHelper);
+                    (this.scrollRenderer = new PageTouchController()).attach(this.activity, this.container, this.renderController, this.gestureHelper);
                 }
-                int chapter = this.pagedRenderer.getCurrentPage();
-                int page = this.pagedRenderer.getCurrentPosition();
+                int chapter = this.pagedRenderer.currentChapter();
+                int page = this.pagedRenderer.currentPage();
                 PageTouchController pageTouchController = this.scrollRenderer;
                 pageTouchController.pageModel.display(chapter, page, pageTouchController.renderer, pageTouchController.flag);
                 PageHistory pageHistory = pageTouchController.pageState;
@@ -94,15 +94,15 @@ public final class BookRenderController {
                 // These vertical settings are applied only when the renderer is first created. An
                 // existing pagedRenderer keeps the ones it got then.
                 if (this.pagedRenderer == null) {
-                    (this.pagedRenderer = new BookRenderer()).init(this.activity, this.container, this.renderController, this.gestureHelper, true);
+                    (this.pagedRenderer = new BookRenderer()).attach(this.activity, this.container, this.renderController, this.gestureHelper, true);
                     BookRenderer bookRenderer = this.pagedRenderer;
                     boolean vertical = this.vertical;
-                    bookRenderer.smoothScroll = vertical;
-                    PageBitmapLoader bitmapLoader = bookRenderer.bitmapLoader;
+                    bookRenderer.useTwoPage = vertical;
+                    PageBitmapLoader bitmapLoader = bookRenderer.session;
                     if (bitmapLoader != null) {
-                        bitmapLoader.vertical = vertical;
+                        bitmapLoader.twoPage = vertical;
                     }
-                    PageCurlController curlController = bookRenderer.gestureController;
+                    PageCurlController curlController = bookRenderer.glController;
                     if (curlController != null) {
                         Rect padding = curlController.padding;
                         curlController.vertical = vertical;
@@ -122,16 +122,16 @@ public final class BookRenderController {
                 int chapter = scrollState.capacity;
                 int page = scrollState.cursor;
                 BookRenderer bookRenderer = this.pagedRenderer;
-                bookRenderer.secondaryLayout.moveTo(chapter, page);
-                PageBitmapLoader bitmapLoader = bookRenderer.bitmapLoader;
-                bitmapLoader.position.moveTo(chapter, page);
+                bookRenderer.cursor.set(chapter, page);
+                PageBitmapLoader bitmapLoader = bookRenderer.session;
+                bitmapLoader.cursor.set(chapter, page);
                 // The loader's pageIndex restarts at 0, and both flags are raised before display
                 // is called.
-                bitmapLoader.position.pageIndex = 0;
-                bitmapLoader.needsRefresh = true;
-                bookRenderer.eventListener.pending = true;
+                bitmapLoader.cursor.chapterIndex = 0;
+                bitmapLoader.ready = true;
+                bookRenderer.pageListener.pending = true;
                 BookRenderer renderer = this.pagedRenderer;
-                renderer.bookView.display(chapter, page, renderer.eventListener, renderer.smoothScroll);
+                renderer.bookView.display(chapter, page, renderer.pageListener, renderer.useTwoPage);
                 PageHistory pageHistory = renderer.pageState;
                 pageHistory.capacity = chapter;
                 pageHistory.cursor = page;
@@ -145,7 +145,7 @@ public final class BookRenderController {
     public final int getCurrentX() {
         int currentMode = this.mode;
         if (currentMode != 0) {
-            return currentMode != 1 ? -1 : this.pagedRenderer.getCurrentPage();
+            return currentMode != 1 ? -1 : this.pagedRenderer.currentChapter();
         }
         return this.scrollRenderer.pageState.capacity;
     }
@@ -160,7 +160,7 @@ public final class BookRenderController {
             if (currentMode == 1) {
                 BookRenderer bookRenderer = this.pagedRenderer;
                 if (bookRenderer != null) {
-                    bookRenderer.bookView.query(bookRenderer.getCurrentPage(), bookRenderer.getCurrentPosition(), flag, callback);
+                    bookRenderer.bookView.query(bookRenderer.currentChapter(), bookRenderer.currentPage(), flag, callback);
                 }
             }
         } else {
@@ -179,7 +179,7 @@ public final class BookRenderController {
     public final int getCurrentY() {
         int currentMode = this.mode;
         if (currentMode != 0) {
-            return currentMode != 1 ? -1 : this.pagedRenderer.getCurrentPosition();
+            return currentMode != 1 ? -1 : this.pagedRenderer.currentPage();
         }
         return this.scrollRenderer.pageState.cursor;
     }
@@ -192,7 +192,7 @@ public final class BookRenderController {
         if (this.mode == 1) {
             BookRenderer bookRenderer = this.pagedRenderer;
             if (bookRenderer != null) {
-                PageCurlController curlController = bookRenderer.gestureController;
+                PageCurlController curlController = bookRenderer.glController;
                 if (curlController != null) {
                     SyncBox taskQueue = curlController.taskQueue;
                     int logLevel = AppConfig.logLevel;
@@ -217,17 +217,17 @@ public final class BookRenderController {
      */
     public final boolean tryShowBitmap() {
         if (this.mode == 1) {
-            PageCurlController curlController = this.pagedRenderer.gestureController;
+            PageCurlController curlController = this.pagedRenderer.glController;
             if (curlController != null) {
-                int currentPage = curlController.currentPage;
+                int currentPage = curlController.currentIndex;
                 int logLevel = AppConfig.logLevel;
                 PageBitmapLoader bitmapLoader = curlController.bitmapLoader;
-                PageBitmapHolder pageBitmap = curlController.pageBitmap;
-                TouchSession position = bitmapLoader.position;
-                position.pageIndex = currentPage;
-                int chapter = position.resolveChapter();
-                int page = bitmapLoader.position.resolvePage();
-                if ((chapter == -1 || page == -1 || !bitmapLoader.bitmapCache.loadInto(chapter, page, (Bitmap) pageBitmap.bitmap) ? null : pageBitmap) != null) {
+                PageBitmapBuffer pageBitmap = curlController.pageBitmap;
+                PageCursor position = bitmapLoader.cursor;
+                position.chapterIndex = currentPage;
+                int chapter = position.getChapter();
+                int page = bitmapLoader.cursor.getPage();
+                if ((chapter == -1 || page == -1 || !bitmapLoader.bookView.loadInto(chapter, page, pageBitmap.current) ? null : pageBitmap) != null) {
                     curlController.queueEvent(new FlipTask(curlController, currentPage, 1));
                     return true;
                 }
@@ -243,7 +243,7 @@ public final class BookRenderController {
      */
     public final void setAnimating(boolean animating) {
         if (this.mode == 1) {
-            PageCurlController curlController = this.pagedRenderer.gestureController;
+            PageCurlController curlController = this.pagedRenderer.glController;
             if (curlController != null) {
                 SyncBox taskQueue = curlController.taskQueue;
                 int logLevel = AppConfig.logLevel;
@@ -275,7 +275,7 @@ public final class BookRenderController {
                 return;
             }
             BookRenderer bookRenderer = this.pagedRenderer;
-            bookRenderer.bookView.display(chapter, page, bookRenderer.eventListener, bookRenderer.smoothScroll);
+            bookRenderer.bookView.display(chapter, page, bookRenderer.pageListener, bookRenderer.useTwoPage);
             PageHistory pageHistory = bookRenderer.pageState;
             pageHistory.capacity = chapter;
             pageHistory.cursor = page;
@@ -300,15 +300,15 @@ public final class BookRenderController {
             BookRenderer bookRenderer = this.pagedRenderer;
             int chapter = bookRenderer.bookView.chapterOf(pageNumber);
             int page = bookRenderer.bookView.pageOf(pageNumber);
-            bookRenderer.primaryLayout.moveTo(chapter, page);
-            bookRenderer.primaryLayout.pageIndex = pageNumber - 1;
+            bookRenderer.baseCursor.set(chapter, page);
+            bookRenderer.baseCursor.chapterIndex = pageNumber - 1;
             bookRenderer.clearPending();
-            PageEventListener pageEventListener = bookRenderer.eventListener;
+            PageEventListener pageEventListener = bookRenderer.pageListener;
             pageEventListener.pending = true;
             PageHistory pageHistory = bookRenderer.pageState;
             pageHistory.capacity = chapter;
             pageHistory.cursor = page;
-            bookRenderer.bookView.display(chapter, page, pageEventListener, bookRenderer.smoothScroll);
+            bookRenderer.bookView.display(chapter, page, pageEventListener, bookRenderer.useTwoPage);
             return;
         }
         PageTouchController pageTouchController = this.scrollRenderer;
@@ -350,7 +350,7 @@ public final class BookRenderController {
         int currentMode = this.mode;
         if (currentMode != 0) {
             if (currentMode == 1) {
-                PageCurlController curlController = this.pagedRenderer.gestureController;
+                PageCurlController curlController = this.pagedRenderer.glController;
                 if (curlController != null) {
                     if (curlController.animating) {
                         // Queue a copy of the event for the page-curl view; drop a long backlog first.
@@ -413,24 +413,24 @@ public final class BookRenderController {
                         if (downX - x > 50.0f) {
                             // At the end, the boundary callback fires and showNextPage is still
                             // called. At the start, below, the callback replaces showPreviousPage.
-                            if (pageTouchController.pageState.isAtEnd()) {
-                                PageFlipper pageFlipper = pageTouchController.pageListener;
+                            if (pageTouchController.pageState.hasNextPage()) {
+                                PlaybackHost pageFlipper = pageTouchController.pageListener;
                                 if (pageFlipper != null) {
                                     pageFlipper.onBoundarySwipe(true);
                                 }
                             }
-                            pageTouchController.showNextPage();
+                            pageTouchController.nextPage();
                         } else if (x - downX > 50.0f) {
-                            if (pageTouchController.pageState.isAtStart()) {
-                                PageFlipper pageFlipper2 = pageTouchController.pageListener;
+                            if (pageTouchController.pageState.hasPreviousPage()) {
+                                PlaybackHost pageFlipper2 = pageTouchController.pageListener;
                                 if (pageFlipper2 != null) {
                                     pageFlipper2.onBoundarySwipe(false);
                                 }
                             } else {
-                                pageTouchController.showPreviousPage();
+                                pageTouchController.previousPage();
                             }
                         } else if (handleTap) {
-                            pageTouchController.handleTap(motionEvent);
+                            pageTouchController.onTapZone(motionEvent);
                         }
                     }
                 } catch (Exception ignored) {

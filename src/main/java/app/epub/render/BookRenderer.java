@@ -17,12 +17,13 @@ import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
-import app.epub.pagemap.Column;
-import app.epub.pagemap.LayoutState;
+import app.epub.pagemap.ChapterInfo;
+import app.epub.pagemap.PageMap;
 import app.epub.pagemap.ReaderEngine;
 import app.reader.render.ChapterView;
 import app.reader.render.ChapterViewPool;
 import app.reader.render.ContentSource;
+import app.reader.render.PageWebView;
 import app.readerview.DelayedNotifyTask;
 import app.viewer.callbacks.CallbackTask;
 import app.viewer.callbacks.PlaybackHost;
@@ -32,23 +33,23 @@ import config.AppConfig;
 
 import cursor.PageCursor;
 
-import gl.GlRenderer;
+import app.epub.view.GlSurfaceHolder;
 import gl.GlState;
 import gl.GlSurfaceRenderer;
 
 import glconfig.GlOptions;
 
-import glview.GlPageController;
+import app.render.curl.PageCurlController;
 
 import holders.CacheGroup;
 
 import registry.Registry;
 
-import scene.SceneState;
+import app.render.queue.EventQueue;
 
-import session.ReadingSession;
+import app.render.bitmap.PageBitmapLoader;
 
-import settings.ReaderConfig;
+import app.concurrent.SyncBox;
 
 import store.StateStore;
 
@@ -58,7 +59,7 @@ import tasks.ArgumentTask;
 
 import tracking.Tracker;
 
-import viewer.BookView;
+import app.presenter.PagePresenter;
 
 /**
  * Connects the book view, its page cursor and the optional GL page-flip surface.
@@ -76,13 +77,13 @@ public final class BookRenderer {
     public PageCursor baseCursor;
     public PageCursor cursor;
     public GLSurfaceView glView;
-    public ReaderConfig glHolder;
+    public SyncBox glHolder;
     public Context context;
-    public ReadingSession session;
-    public GlPageController glController;
+    public PageBitmapLoader session;
+    public PageCurlController glController;
     public ViewGroup container;
     public PageHistory pageState;
-    public BookView bookView;
+    public PagePresenter bookView;
     public boolean attached = false;
     public final android.support.v4.media.session.p_2 sessionHolder;
     public boolean useTwoPage;
@@ -99,7 +100,7 @@ public final class BookRenderer {
     public final StateStore stateStore;
     public final PageEventListener pageListener;
     public final PageInfoCache pageInfoCache;
-    public RendererTask rendererTask;
+    public RenderTask2 rendererTask;
 
     public BookRenderer() {
         android.support.v4.media.session.p_2 holder = new android.support.v4.media.session.p_2();
@@ -135,12 +136,12 @@ public final class BookRenderer {
      */
     public static void scrollTo(BookRenderer bookRenderer, int chapter, int page) {
         bookRenderer.cursor.set(chapter, page);
-        GlPageController controller = bookRenderer.glController;
+        PageCurlController controller = bookRenderer.glController;
         if (controller != null) {
-            ReaderConfig lock;
-            ReaderConfig holder = lock = controller.holder;
+            SyncBox lock;
+            SyncBox holder = lock = controller.taskQueue;
             synchronized (lock) {
-                ((SceneState) holder.target).reset();
+                ((EventQueue) holder.value).clear();
             }
             controller.renderQueue.clear();
             bookRenderer.glController.postTask(new ViewerTask(bookRenderer, chapter, page, 1));
@@ -175,7 +176,7 @@ public final class BookRenderer {
             if (pool != null) {
                 ChapterView chapterView = pool.findView(chapter);
                 if (chapterView != null) {
-                    page = chapterView.webView.getVisiblePageIndex();
+                    page = ((PageWebView) chapterView.webView).getVisiblePageIndex();
                 }
             } else {
                 page = 0;
@@ -193,14 +194,14 @@ public final class BookRenderer {
             // Loader, layout counts, column offsets and cached views are reset before the style
             // changes, so old pagination is not reused.
             engine.loader.cancel();
-            LayoutState layoutState = engine.layoutState;
-            layoutState.count = 0;
-            layoutState.complete = false;
-            Column[] columns = layoutState.columns;
+            PageMap layoutState = engine.pageMap;
+            layoutState.totalPageCount = 0;
+            layoutState.pending = false;
+            ChapterInfo[] columns = layoutState.pages;
             if (columns != null) {
-                for (Column column : columns) {
+                for (ChapterInfo column : columns) {
                     if (column != null) {
-                        column.offset = 0;
+                        column.pageCount = 0;
                     }
                 }
             }
@@ -217,7 +218,7 @@ public final class BookRenderer {
             int level = AppConfig.logLevel;
             this.bookView.setFontStyle(style);
             source.toString();
-            BookView view = this.bookView;
+            PagePresenter view = this.bookView;
             boolean twoPage = this.useTwoPage;
             ((ReaderEngine) view.engine).load(chapter, -1, source, null, null, listener, twoPage, false);
             // onPageReady posts this callback once the reload reports ready.
@@ -227,9 +228,9 @@ public final class BookRenderer {
     }
 
     public final void clearPending() {
-        GlPageController controller = glController;
+        PageCurlController controller = glController;
         if (controller != null) {
-            controller.runTask(new RendererTask(this, 0));
+            controller.queueEvent(new RenderTask2(this, 0));
         }
     }
 
@@ -238,9 +239,9 @@ public final class BookRenderer {
      * must be set.
      */
     public final int currentChapter() {
-        GlPageController controller = glController;
+        PageCurlController controller = glController;
         if (controller != null) {
-            int index = controller.chapterIndex;
+            int index = controller.currentIndex;
             PageCursor current = this.cursor;
             current.chapterIndex = index;
             return current.getChapter();
@@ -253,9 +254,9 @@ public final class BookRenderer {
     }
 
     public final int currentPage() {
-        GlPageController controller = glController;
+        PageCurlController controller = glController;
         if (controller != null) {
-            int index = controller.chapterIndex;
+            int index = controller.currentIndex;
             PageCursor current = this.cursor;
             current.chapterIndex = index;
             return current.getPage();
@@ -291,7 +292,7 @@ public final class BookRenderer {
      * Order matters: fields, then session, then cursors, then GL. The session and cursors need
      * bookView already assigned.
      */
-    public final void attach(ReadONBookRenderActivity activity, ViewGroup viewGroup, BookView view, PlaybackHost host, boolean direct) {
+    public final void attach(ReadONBookRenderActivity activity, ViewGroup viewGroup, PagePresenter view, PlaybackHost host, boolean direct) {
         context = activity;
         this.bookView = view;
         pageState = new PageHistory(view);
@@ -301,7 +302,7 @@ public final class BookRenderer {
         if (Tracker.isActive()) {
             glEnabled = false;
         }
-        BookView currentView = this.bookView;
+        PagePresenter currentView = this.bookView;
         if (currentView == null) {
             int level = AppConfig.logLevel;
         }
@@ -319,13 +320,13 @@ public final class BookRenderer {
                 i++;
                 ChapterView chapterView = (ChapterView) item;
                 if (chapterView != null) {
-                    chapterView.webView.setOnDrawExtraListener(listener);
+                    ((PageWebView) chapterView.webView).setOnDrawExtraListener(listener);
                 }
             }
         }
         // The holder's back-reference, set in the constructor, is this renderer.
         BookRenderer owner = (BookRenderer) sessionHolder.u0;
-        ReadingSession newSession = new ReadingSession();
+        PageBitmapLoader newSession = new PageBitmapLoader();
         newSession.ready = false;
         newSession.twoPage = false;
         newSession.mainHandler = new Handler(Looper.getMainLooper());
@@ -334,11 +335,11 @@ public final class BookRenderer {
         position.cursor = -1;
         newSession.position = position;
         owner.session = newSession;
-        BookView ownerView = owner.bookView;
+        PagePresenter ownerView = owner.bookView;
         newSession.cursor = new PageCursor(ownerView);
         newSession.bookView = ownerView;
         newSession.callbackHandler = new Handler(Looper.getMainLooper());
-        ReadingSession current = owner.session;
+        PageBitmapLoader current = owner.session;
         current.twoPage = owner.useTwoPage;
         // New session and cursors all start at chapter 0, page 1.
         current.cursor.set(0, 1);
@@ -354,7 +355,7 @@ public final class BookRenderer {
                 return;
             }
             // Non-direct GL setup runs on a new background thread.
-            new Thread(new RendererTask(this, 3)).start();
+            new Thread(new RenderTask2(this, 3)).start();
         }
     }
 
@@ -372,32 +373,32 @@ public final class BookRenderer {
             listener.index = pageNo;
             listener.extra = path;
         }
-        BookView view = this.bookView;
+        PagePresenter view = this.bookView;
         boolean twoPage = this.useTwoPage;
         ((ReaderEngine) view.engine).load(pageNo, -1, loadInfo, cfi, addr, listener, twoPage, shouldScroll);
     }
 
     public final void initGl(Context appContext, boolean visible) {
-        glHolder = new ReaderConfig();
+        glHolder = new SyncBox();
         int width = container.getWidth();
         int height = container.getHeight();
         // Sized to the container as it is now, which is 0 by 0 before layout.
         bitmapBuffer.resize(width, height);
         GlOptions options = new GlOptions();
         options.translucent = true;
-        ReaderConfig holder = glHolder;
+        SyncBox holder = glHolder;
         GLSurfaceView surfaceView = this.glView;
         SurfaceCallback callback = new SurfaceCallback(4, this, appContext, false);
         boolean direct = directMode;
         holder.getClass();
-        GlRenderer renderer = new GlRenderer();
+        GlSurfaceHolder renderer = new GlSurfaceHolder();
         int i = 0;
         renderer.direct = false;
         GlState state = new GlState();
         state.active = false;
         renderer.state = state;
         renderer.position = new PageHistory();
-        holder.target = renderer;
+        holder.value = renderer;
         CacheGroup caches = new CacheGroup(12, false);
         Registry registry = new Registry(6);
         new ArrayList<>();
@@ -424,7 +425,7 @@ public final class BookRenderer {
         } else {
             // Below ES 2.0 no renderer is attached; only visibility and z-order are set.
             if (reqGlEsVersion < 131072) {
-                GlRenderer target = (GlRenderer) glHolder.target;
+                GlSurfaceHolder target = (GlSurfaceHolder) glHolder.value;
                 target.surfaceView.setVisibility(!visible ? 8 : i);
                 target.surfaceView.setZOrderOnTop(visible);
                 return;
@@ -442,7 +443,7 @@ public final class BookRenderer {
         surfaceView.setZOrderOnTop(false);
         surfaceView.setVisibility(8);
         renderer.ready = false;
-        GlRenderer target = (GlRenderer) glHolder.target;
+        GlSurfaceHolder target = (GlSurfaceHolder) glHolder.value;
         // i is 0, so visible maps to VISIBLE and otherwise to GONE.
         target.surfaceView.setVisibility(!visible ? 8 : i);
         target.surfaceView.setZOrderOnTop(visible);

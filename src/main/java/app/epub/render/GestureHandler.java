@@ -3,7 +3,7 @@ package app.epub.render;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import common.AppConfig;
+import config.AppConfig;
 
 import pageflip.SwipeTracker;
 import pageflip.SwipeState;
@@ -13,13 +13,12 @@ import pageflip.PageLayout;
 import pageflip.SwipeMetrics;
 import pageflip.FlipHost;
 import pageflip.FlipStepTask;
-import curl.CurlRenderer;
+import app.render.curl.PageCurlController;
 import curlstate.CurlState;
 import curl.CurlParams;
 import timing.SwipeTimer;
 import config.ReaderConfig;
-import buildinfo.BuildConstants;
-import tts.TtsPlayState;
+import app.util.BuildConstants;
 
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
@@ -145,13 +144,13 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
                 int buildMode = BuildConstants.mode;
 
                 // Velocities below 20 px/s either way are ignored and return false. A rightward
-                // fling acts only while the TTS state is NONE, while a leftward fling always acts.
+                // fling acts only while reading aloud is off, while a leftward fling always acts.
                 if (velocityX >= 20.0F) {
-                    if ((TtsPlayState) activity.ttsState.value == TtsPlayState.NONE) {
-                        activity.handleSwipeRight();
+                    if (!activity.ttsState.isActive()) {
+                        activity.turnPage(false);
                     }
                 } else if (velocityX <= -20.0F) {
-                    activity.handleSwipeLeft();
+                    activity.turnPage(true);
                 }
                 return false;
         }
@@ -200,7 +199,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
                             host.handler.post(new FlipStepTask(host, nextPage));
                         }
 
-                        CurlRenderer curl = tracker.flipHandler.getCurlRenderer();
+                        PageCurlController curl = tracker.flipHandler.getCurlRenderer();
                         if (curl != null) {
                             CurlState state;
                             // The mode is written under the curl's lock; finished is cleared
@@ -237,7 +236,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
                     FlipHandler flip = tracker.flipHandler;
 
                     if (System.currentTimeMillis() - tracker.lastFlipTime >= 350L) {
-                        CurlRenderer curl = flip.getCurlRenderer();
+                        PageCurlController curl = flip.getCurlRenderer();
                         if (curl != null) {
                             // curlAmount is 1 - min(x / pageWidth, 1). With width 1000 and x 250
                             // it is 0.75, so direction.x becomes -0.5 on a double page and -2 on a
@@ -263,7 +262,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
                         }
                         // The values set below replace the direction.x and progress written above,
                         // and the mode is forced to 1 whatever it was.
-                        CurlRenderer curlRenderer = flip.getCurlRenderer();
+                        PageCurlController curlRenderer = flip.getCurlRenderer();
                         if (curlRenderer != null) {
                             float width = tracker.pageWidth;
                             float offsetX = touchX - width;

@@ -3,15 +3,9 @@ package app.epub.render;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import java.lang.ref.Reference;
-
 import app.fontsetting.ReaderController;
 import app.reader.PageListener;
-import app.reader.PageMap;
-import app.reader.render.ChapterLoader;
+import app.reader.ChapterLoader;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
 import app.readerview.BookController;
@@ -23,14 +17,14 @@ import app.viewer.events.ViewerListener;
 
 import config.AppConfig;
 
-import sheet.DismissTask;
+import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 
 import toc.TocNavigator;
 
 /**
- * Role and target class depend on the constructor: 0 BookRenderer, 1 SideSheetBehavior, 2
- * BottomSheetBehavior, 3 TocNavigator, 4 ChapterLoader. index, extra and pending mean different
- * things per role.
+ * Role and target class depend on the constructor: 0 BookRenderer, 3 TocNavigator, 4 ChapterLoader.
+ * index, extra and pending mean different things per role. (Roles 1 and 2, the settle runnables
+ * of material's SideSheetBehavior and BottomSheetBehavior, were library code R8 merged in.)
  */
 public final class PageEventListener implements ViewerListener, PageListener {
     public final int type;
@@ -48,13 +42,13 @@ public final class PageEventListener implements ViewerListener, PageListener {
     }
 
     /**
-     * Precondition: extra holds a PageMap array and index is within it.
+     * Precondition: extra holds a ChapterDefinition array and index is within it.
      */
-    public final void applyEntry(PageMap entry) {
+    public final void applyEntry(ChapterDefinition entry) {
         TocNavigator navigator = (TocNavigator) this.target;
         navigator.current = entry;
-        PageMap pageMap = ((PageMap[]) this.extra)[this.index];
-        navigator.open((String) pageMap.href, (String) pageMap.title);
+        ChapterDefinition pageMap = ((ChapterDefinition[]) this.extra)[this.index];
+        navigator.open(pageMap.href, pageMap.label);
     }
 
     @Override
@@ -139,7 +133,7 @@ public final class PageEventListener implements ViewerListener, PageListener {
                 bookRenderer.pageRenderer.onPageChanged(pageNumber, chapter, page);
                 PlaybackHost host = bookRenderer.pageRenderer;
                 host.getClass();
-                ((ReaderController) ((BookController) host.bookController).readerController).activity.pageRangeHelper.update(pageNumber);
+                ((ReaderController) ((BookController) host.controller).readerController).activity.pageRangeHelper.pushPage(pageNumber);
             } catch (Exception e2) {
                 e2.getMessage();
                 int errorLevel = AppConfig.logLevel;
@@ -179,7 +173,7 @@ public final class PageEventListener implements ViewerListener, PageListener {
         }
         int level = AppConfig.logLevel;
         if (!bookRenderer.attached) {
-            bookRenderer.postHandler.post(new RendererTask(bookRenderer, 1));
+            bookRenderer.postHandler.post(new RenderTask2(bookRenderer, 1));
         }
         // Page values -200 and -1 skip the scroll and leave pending set for a later call.
         if (this.pending && page != -200 && page != -1) {
@@ -213,54 +207,5 @@ public final class PageEventListener implements ViewerListener, PageListener {
         this.pending = false;
         this.index = -1;
         this.extra = null;
-    }
-
-    public PageEventListener(SideSheetBehavior sideSheetBehavior) {
-        this.type = 1;
-        this.target = sideSheetBehavior;
-        this.extra = new DismissTask(5, this);
-    }
-
-    public PageEventListener(BottomSheetBehavior bottomSheetBehavior) {
-        this.type = 2;
-        this.target = bottomSheetBehavior;
-        this.extra = new com.bumptech.glide.l_2(10, this);
-    }
-
-    /**
-     * Coalesces requests: the latest state goes into index, and while pending is true no second
-     * post is made. With no view, the request is dropped.
-     */
-    public final void scheduleState(int state) {
-        switch (this.type) {
-            case 1: {
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                Reference reference = sideSheetBehavior.p;
-                if (reference != null && reference.get() != null) {
-                    this.index = state;
-                    if (!this.pending) {
-                        ((View) sideSheetBehavior.p.get()).postOnAnimation((DismissTask) this.extra);
-                        this.pending = true;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-            default: {
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.target;
-                Reference reference = bottomSheetBehavior.W;
-                if (reference != null && reference.get() != null) {
-                    this.index = state;
-                    if (!this.pending) {
-                        ((View) bottomSheetBehavior.W.get()).postOnAnimation((com.bumptech.glide.l_2) this.extra);
-                        this.pending = true;
-                        return;
-                    }
-                    return;
-                }
-                return;
-            }
-        }
     }
 }

@@ -1,12 +1,13 @@
 package app.epub.render;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.epub.curl.CurlPage;
-import app.epub.curl.CurlRenderer;
+import app.presenter.PagePresenter;
+import app.render.curl.PageCurlController;
 import app.epub.mesh.PageMesh;
 import app.epub.view.FpsCounter;
-import app.reader.ReaderConfig;
-import app.viewer.callbacks.TtsConnectionHolder;
+import config.ReaderConfig;
+import app.epub.curl.PageProvider;
 
 import android.graphics.Rect;
 import android.opengl.GLES20;
@@ -19,7 +20,7 @@ import kr.co.belrolor.ebook.manager.HistoryEntry;
  * A single holder used in several modes. What `items`, `capacity` and `cursor` hold depends on the
  * constructor, so each method only works on instances built for the matching mode.
  */
-public final class PageHistory implements i1.c_2, x0.a_2 {
+public final class PageHistory {
     public Object items;
     public int capacity;
     public int cursor;
@@ -28,7 +29,7 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
     }
 
     public PageHistory(int n) {
-        // Any other value than 5 or 8 takes the default branch.
+        // Any other value than 5 takes the default branch (mode 8 was library code R8 merged in).
         switch (n) {
             case 5: {
                 // Mode 5 is the history list. The second assignment wins, so the list holds at
@@ -37,14 +38,6 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
                 this.cursor = -1;
                 this.items = new ArrayList();
                 this.capacity = 10;
-                break;
-            }
-            case 8: {
-                // Mode 8 starts `capacity` and `cursor` both at 8000. Only this mode puts a
-                // `w9.n_2` in `items`, which `d()` depends on.
-                this.items = new w9.n_2();
-                this.capacity = 8000;
-                this.cursor = 8000;
                 break;
             }
             default: {
@@ -58,34 +51,10 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
     /**
      * Layout mode: `capacity` is used as the chapter index and `cursor` as the position within it.
      */
-    public PageHistory(w9.o_2 items) {
+    public PageHistory(PagePresenter items) {
         this.capacity = 0;
         this.cursor = 1;
         this.items = items;
-    }
-
-    @Override
-    public final int a() {
-        return this.capacity;
-    }
-
-    @Override
-    public final int b() {
-        return this.cursor;
-    }
-
-    @Override
-    public final int c() {
-        int value = this.capacity;
-        // -1 means the value is taken from the wrapped object
-        return value == -1 ? ((v0.p_2) this.items).E() : value;
-    }
-
-    @Override
-    public final x0.b_2 d() {
-        // Throws ClassCastException unless `items` is a `w9.n_2`, which is only the case in mode
-        // 8.
-        return new x0.g_2(this.capacity, this.cursor, (w9.n_2) this.items);
     }
 
     /**
@@ -135,11 +104,11 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
      * index and the one before it.
      */
     public final boolean hasPreviousPage() {
-        w9.o_2 layout = (w9.o_2) this.items;
+        PagePresenter layout = (PagePresenter) this.items;
         int index = this.capacity;
         if (index <= 1) {
             int position = this.cursor;
-            int pageCount = layout.j(index);
+            int pageCount = layout.getPageCount(index);
             // a position of 0 falls back to the page count
             int previous = (position == 0 ? pageCount : position) - 1;
             if (previous == 0) {
@@ -152,7 +121,7 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
                 }
                 int previousIndex = index - 1;
                 if (previousIndex >= 0) {
-                    int previousCount = layout.j(previousIndex);
+                    int previousCount = layout.getPageCount(previousIndex);
                     if (previousCount == -1 || previousCount >= 1) {
                         return false;
                     }
@@ -169,13 +138,13 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
      * false.
      */
     public final boolean hasNextPage() {
-        w9.o_2 layout = (w9.o_2) this.items;
-        int count = layout.h();
+        PagePresenter layout = (PagePresenter) this.items;
+        int count = layout.getChapterCount();
         int index = this.capacity;
         int position = this.cursor;
         int last = count - 1;
         if (index >= last) {
-            int pageCount = layout.j(index);
+            int pageCount = layout.getPageCount(index);
             if (pageCount != -1 && position + 1 > pageCount && index >= last) {
                 return true;
             }
@@ -184,10 +153,10 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
     }
 
     /**
-     * Requires a `CurlRenderer` in `items`.
+     * Requires a `PageCurlController` in `items`.
      */
     public final void drawFrame() {
-        CurlRenderer renderer = (CurlRenderer) this.items;
+        PageCurlController renderer = (PageCurlController) this.items;
         if (renderer == null) {
             return;
         }
@@ -210,13 +179,13 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
             GLES20.glViewport(left, top, renderer.width - (rect.right + left), renderer.height - (rect.bottom + top));
         }
         int logLevel = AppConfig.logLevel;
-        TtsConnectionHolder pages = renderer.pages;
+        PageProvider pages = renderer.pages;
         // Page lookup and drawing happen under one lock, so the next, current and previous pages
         // stay a consistent set for the whole frame.
         synchronized (pages) {
-            CurlPage nextPage = pages.getPage(((CurlRenderer) pages.owner).currentIndex + 1);
-            CurlPage currentPage = pages.getPage(((CurlRenderer) pages.owner).currentIndex);
-            CurlPage previousPage = pages.getPage(((CurlRenderer) pages.owner).currentIndex - 1);
+            CurlPage nextPage = pages.getPage(((PageCurlController) pages.owner).currentIndex + 1);
+            CurlPage currentPage = pages.getPage(((PageCurlController) pages.owner).currentIndex);
+            CurlPage previousPage = pages.getPage(((PageCurlController) pages.owner).currentIndex - 1);
             String tag = ReaderConfig.tag;
             // The next page is drawn first, and only while the current or next page is partly
             // transparent. It is drawn without shadow and with `visible` false.
@@ -224,7 +193,7 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
                 PageMesh mesh = nextPage.mesh;
                 mesh.drawShadow = false;
                 mesh.visible = false;
-                mesh.draw(((CurlRenderer) pages.owner).viewMode);
+                mesh.draw(((PageCurlController) pages.owner).viewMode);
             }
             if (currentPage != null) {
                 // A type 5 neighbour supplies its texture to the page drawn before it.
@@ -237,7 +206,7 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
                 PageMesh mesh = currentPage.mesh;
                 mesh.drawShadow = drawShadow;
                 mesh.visible = true;
-                mesh.draw(((CurlRenderer) pages.owner).viewMode);
+                mesh.draw(((PageCurlController) pages.owner).viewMode);
             }
             // The previous page is drawn last, so it covers the other two and always has its
             // shadow on.
@@ -248,7 +217,7 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
                 PageMesh mesh = previousPage.mesh;
                 mesh.drawShadow = true;
                 mesh.visible = true;
-                mesh.draw(((CurlRenderer) pages.owner).viewMode);
+                mesh.draw(((PageCurlController) pages.owner).viewMode);
             }
         }
         // 3089 is GL_SCISSOR_TEST.
@@ -258,6 +227,14 @@ public final class PageHistory implements i1.c_2, x0.a_2 {
         // `lastTime` moves at most once per 1000 ms.
         if (currentTimeMillis - fpsCounter.lastTime >= 1000L) {
             fpsCounter.lastTime = currentTimeMillis;
+        }
+    }
+
+    /** Steps the cursor back one entry and runs it; nothing happens at the first entry. */
+    public final void goBack() {
+        ArrayList<HistoryEntry> arrayList = (ArrayList<HistoryEntry>) this.items;
+        if (arrayList.size() > 1 && this.cursor > 0) {
+            arrayList.get(--this.cursor).execute();
         }
     }
 

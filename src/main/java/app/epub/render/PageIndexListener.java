@@ -1,6 +1,6 @@
 package app.epub.render;
 
-import app.core.AppConfig;
+import config.AppConfig;
 
 import app.render.page.PageScrollListener;
 
@@ -23,10 +23,10 @@ public final class PageIndexListener implements PageScrollListener {
         if (controller.pageRenderer != null) {
             // pageIndex is set before resolving, so the chapter and page in chapter come from the
             // new page. The absolute page is then derived from both.
-            controller.secondaryLayout.pageIndex = page;
-            final int pagePosition = controller.secondaryLayout.resolveChapter();
-            final int itemOffset = controller.secondaryLayout.resolvePage();
-            final int pageIndex = controller.bookView.absolutePageOf(pagePosition, itemOffset);
+            controller.cursor.chapterIndex = page;
+            final int pagePosition = controller.cursor.getChapter();
+            final int itemOffset = controller.cursor.getPage();
+            final int pageIndex = controller.bookView.pageNumber(pagePosition, itemOffset);
             final int logLevel = AppConfig.logLevel;
             controller.pageRenderer.updatePage(pageIndex,
                     pagePosition, itemOffset);

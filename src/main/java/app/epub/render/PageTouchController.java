@@ -1,7 +1,7 @@
 package app.epub.render;
 
-import app.viewer.callbacks.PageFlipper;
-import app.epub.pagemap.PageMap;
+import app.viewer.callbacks.PlaybackHost;
+import app.epub.pagemap.ReaderEngine;
 
 import android.content.Context;
 import android.view.GestureDetector;
@@ -14,23 +14,23 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 import app.reader.render.ContentSource;
 import app.readerview.DelayedNotifyTask;
-import common.AppConfig;
+import config.AppConfig;
 import paged.PagedModeRenderer;
-import pagerender.PageRenderer;
-import prefs.PrefStore;
-import readersettings.EnvSetting;
+import app.render.page.PageRenderListener;
+import app.util.AppPreferences;
+import settings.EnvSetting;
 import scroll.ScrollModeRenderer;
-import viewer.PageModel;
+import app.presenter.PagePresenter;
 
 /**
  * Turns view touches into page moves. pageState holds the chapter in capacity and the 1-based page
  * in cursor. A cursor of 0 stands for the chapter's last page.
  */
 public final class PageTouchController {
-    public PageFlipper pageListener;
-    public PageRenderer renderer;
+    public PlaybackHost pageListener;
+    public PageRenderListener renderer;
     public PageHistory pageState;
-    public PageModel pageModel;
+    public PagePresenter pageModel;
     public View view;
     public GestureDetector gestureDetector;
     public Context context;
@@ -50,7 +50,7 @@ public final class PageTouchController {
         this.gestureListener = new GestureHandler(0, this);
     }
 
-    public final void attach(ReadONBookRenderActivity activity, View view, PageModel pageModel, PageFlipper listener) {
+    public final void attach(ReadONBookRenderActivity activity, View view, PagePresenter pageModel, PlaybackHost listener) {
         this.context = activity;
         this.pageModel = pageModel;
         this.pageState = new PageHistory(pageModel);
@@ -78,20 +78,20 @@ public final class PageTouchController {
         // middle 40% returns false. Mode 0: the right band turns forward and the left turns back.
         // Modes 1 to 3: either band, forward below 50%, 80% or about 20% of the height, back above
         // that. Mode 4: either band turns forward. Any other mode returns false.
-        int mode = PrefStore.getInt("epub_env_setting");
+        int mode = AppPreferences.getInt("epub_env_setting");
         EnvSetting envSetting = EnvSetting.getInstance();
 
         // In scroll mode taps never turn pages.
         if (!envSetting.isScrollMode(this.context)) {
             if (mode == 0) {
                 if (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f) {
-                    if (!pageState.isLastPage()) {
+                    if (!pageState.hasNextPage()) {
                         nextPage();
                         return true;
                     }
                     // At the first or last page the listener is told which limit was reached.
                     // Without a listener the tap still returns true.
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(true);
                         return true;
@@ -100,11 +100,11 @@ public final class PageTouchController {
                     if (!(motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                         return false;
                     }
-                    if (!pageState.isFirstPage()) {
+                    if (!pageState.hasPreviousPage()) {
                         previousPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(false);
                         return true;
@@ -112,21 +112,21 @@ public final class PageTouchController {
                 }
             } else if (mode == 1 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.5d) {
-                    if (!pageState.isLastPage()) {
+                    if (!pageState.hasNextPage()) {
                         nextPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(true);
                         return true;
                     }
                 } else {
-                    if (!pageState.isFirstPage()) {
+                    if (!pageState.hasPreviousPage()) {
                         previousPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(false);
                         return true;
@@ -134,21 +134,21 @@ public final class PageTouchController {
                 }
             } else if (mode == 2 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.8d) {
-                    if (!pageState.isLastPage()) {
+                    if (!pageState.hasNextPage()) {
                         nextPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(true);
                         return true;
                     }
                 } else {
-                    if (!pageState.isFirstPage()) {
+                    if (!pageState.hasPreviousPage()) {
                         previousPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(false);
                         return true;
@@ -156,21 +156,21 @@ public final class PageTouchController {
                 }
             } else if (mode == 3 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.19999999999999996d) {
-                    if (!pageState.isLastPage()) {
+                    if (!pageState.hasNextPage()) {
                         nextPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(true);
                         return true;
                     }
                 } else {
-                    if (!pageState.isFirstPage()) {
+                    if (!pageState.hasPreviousPage()) {
                         previousPage();
                         return true;
                     }
-                    PageFlipper listener = pageListener;
+                    PlaybackHost listener = pageListener;
                     if (listener != null) {
                         listener.onPageLimit(false);
                         return true;
@@ -181,11 +181,11 @@ public final class PageTouchController {
                         && !(motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                     return false;
                 }
-                if (!pageState.isLastPage()) {
+                if (!pageState.hasNextPage()) {
                     nextPage();
                     return true;
                 }
-                PageFlipper listener = pageListener;
+                PlaybackHost listener = pageListener;
                 if (listener != null) {
                     listener.onPageLimit(true);
                 }
@@ -206,15 +206,15 @@ public final class PageTouchController {
         if (src != null) {
             this.renderer.onChapterChanged(pageIndex, src, contentSource.fragment);
         }
-        PageModel model = this.pageModel;
-        PageRenderer pageRenderer = this.renderer;
+        PagePresenter model = this.pageModel;
+        PageRenderListener pageRenderer = this.renderer;
         boolean currentFlag = this.flag;
-        ((PageMap) model.pageMap).render(pageIndex, -1, contentSource, fragmentId, selectionText, pageRenderer, currentFlag, isFromCache);
+        ((ReaderEngine) model.engine).load(pageIndex, -1, contentSource, fragmentId, selectionText, pageRenderer, currentFlag, isFromCache);
     }
 
     public final void nextPage() {
         PageHistory history = this.pageState;
-        PageModel model = (PageModel) history.items;
+        PagePresenter model = (PagePresenter) history.items;
         int chapter = history.capacity;
         int page = history.cursor;
         int pageCount = model.getPageCount(chapter);
@@ -240,7 +240,7 @@ public final class PageTouchController {
                 history.capacity = chapter;
                 history.cursor = next;
             }
-            PageModel currentModel = this.pageModel;
+            PagePresenter currentModel = this.pageModel;
             PageHistory current = this.pageState;
             currentModel.moveTo(current.capacity, current.cursor, this.renderer, this.flag);
         }
@@ -248,7 +248,7 @@ public final class PageTouchController {
 
     public final void previousPage() {
         PageHistory history = this.pageState;
-        PageModel model = (PageModel) history.items;
+        PagePresenter model = (PagePresenter) history.items;
         int chapter = history.capacity;
         int page = history.cursor;
         int pageCount = model.getPageCount(chapter);
@@ -296,7 +296,7 @@ public final class PageTouchController {
         // Called on every backward move, with no path or fragment.
         this.renderer.onChapterChanged(this.pageState.capacity, null, null);
 
-        PageModel currentModel = this.pageModel;
+        PagePresenter currentModel = this.pageModel;
         PageHistory current = this.pageState;
         currentModel.moveTo(current.capacity, current.cursor, this.renderer, this.flag);
     }

@@ -1,6 +1,6 @@
 package app.epub.render;
 
-import app.core.AppConfig;
+import config.AppConfig;
 
 import app.render.curl.LastPosition;
 import app.render.curl.PageCurlController;
@@ -29,31 +29,31 @@ public final class RenderTask2 implements Runnable {
                 // A missing curl controller or view makes this throw. The exception is swallowed
                 // and resume is skipped.
                 try {
-                    PageCurlController curlController = bookRenderer.gestureController;
-                    curlController.glView.resume();
-                    curlController.frameLoop.restart();
+                    PageCurlController curlController = bookRenderer.glController;
+                    curlController.glView.onResume();
+                    curlController.requestRender();
                 } catch (Exception ignored) {
                 }
                 return;
             case 1:
                 try {
-                    // Kind 2 runs 1200 ms later. ready is set only if posting did not throw.
+                    // Kind 2 runs 1200 ms later. attached is set only if posting did not throw.
                     bookRenderer.delayHandler.postDelayed(new RenderTask(2, this), 1200L);
-                    bookRenderer.ready = true;
+                    bookRenderer.attached = true;
                 } catch (Exception ignored) {
                 }
                 return;
             case 2: {
-                PageCurlController curlController = bookRenderer.gestureController;
+                PageCurlController curlController = bookRenderer.glController;
                 if (curlController != null) {
-                    int lastPage = bookRenderer.lastPage;
-                    int lastIndex = bookRenderer.lastIndex;
+                    int lastPage = bookRenderer.pageState.cursor;
+                    int lastIndex = bookRenderer.pageState.capacity;
                     int logLevel = AppConfig.logLevel;
                     LastPosition lastPosition = curlController.lastPosition;
                     lastPosition.lastPage = lastPage;
                     lastPosition.lastIndex = lastIndex;
                 } else {
-                    bookRenderer.container.postDelayed(bookRenderer.loadTask, 500L);
+                    bookRenderer.container.postDelayed(this, 500L);
                 }
                 return;
             }

@@ -10,8 +10,8 @@ import app.epub.pagemap.PageMap;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
 import app.reader.render.PageCache;
-import common.AppConfig;
-import common.TaskBase;
+import config.AppConfig;
+import app.core.TaskBase;
 
 /**
  * Runs one of two jobs chosen by kind. Kind 0 re-lays out a PageTouchController's book with the

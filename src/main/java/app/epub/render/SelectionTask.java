@@ -1,39 +1,35 @@
 package app.epub.render;
 
-import app.viewer.callbacks.Callback;
-
-import app.viewer.session.TouchSession;
+import touch.TouchSession;
 
 import android.graphics.Rect;
 import android.text.TextUtils;
 
+import com.keph.crema.module.db.DBHelper;
 import com.keph.crema.module.db.object.BookAnnotation;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.core.AppConfig;
+import config.AppConfig;
 import app.core.TaskBase;
 
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
-import app.readerview.AnnotationRepository;
 import app.readerview.BookController;
 import app.readerview.LinkClickTask;
 import app.readerview.SelectionController;
 
 import app.fontsetting.ReaderController;
 
-import app.epub.pagemap.ReaderEngine;
-
 import app.epubreader.actions.LambdaDispatcher;
 
 import app.reader.render.ChapterView;
 
-import app.highlight.Tracker;
+import tracking.Tracker;
 
-import app.selection.SelectionBridge;
+import app.reader.render.PlayerSession;
 
 import app.tasks.PostedAction;
 
@@ -73,7 +69,7 @@ public final class SelectionTask extends TaskBase {
         final Object arg = this.arg;
         switch (taskType) {
             case 0: {
-                String resourceUrl = this.mResult;
+                String resourceUrl = this.result;
                 int logLevel = AppConfig.logLevel;
                 // A null result posts nothing.
                 if (resourceUrl != null) {
@@ -83,48 +79,48 @@ public final class SelectionTask extends TaskBase {
             }
             case 1: {
                 ChapterView chapterView = (ChapterView) arg;
-                final String ex = this.mResult;
+                final String ex = this.result;
                 final boolean hasEntries = Tracker.hasEntries(ex);
                 int logLevel = AppConfig.logLevel;
                 // Highlights are replaced only when the result has entries. The target task runs
                 // with the same result either way.
                 if (hasEntries) {
-                    chapterView.pageView.invalidate();
+                    chapterView.webView.invalidate();
                     ArrayList ip = Tracker.parseEntries(ex);
-                    chapterView.highlightView.highlighter.setHighlights(ip);
-                    chapterView.highlightView.invalidate();
+                    chapterView.selectionOverlay.setRanges(ip);
+                    chapterView.selectionOverlay.invalidate();
                     ip.clear();
                 }
                 final TaskBase taskBase = (TaskBase) target;
-                taskBase.mResult = ex;
+                taskBase.result = ex;
                 taskBase.run();
                 return;
             }
             case 2: {
-                final String enabled = this.mResult;
-                ChapterView selectedStyle = ((ReaderEngine) ((BookController) target).presenter.engine).currentChapterView();
+                final String enabled = this.result;
+                ChapterView selectedStyle = ((BookController) target).engine.reader.currentChapterView();
                 if (selectedStyle != null) {
-                    SelectionBridge selectionBridge = selectedStyle.selectionBridge;
+                    PlayerSession selectionBridge = selectedStyle.player;
                     String str = (String) arg;
-                    // With a null result the colour is left unchanged. refreshSelection runs in
-                    // every case, even when there is no current chapter view.
+                    // With a null result the colour is left unchanged. The redraw runs in every
+                    // case, even when there is no current chapter view.
                     if (enabled != null) {
-                        selectionBridge.scriptRunner.callFunction("Eywa.selection.changeHighLightColor", enabled, str);
+                        selectionBridge.channel.sendWithArgs("Eywa.selection.changeHighLightColor", null, enabled, str);
                     } else {
                         int logLevel = AppConfig.logLevel;
                     }
                 }
-                ((BookController) target).refreshSelection();
+                ((BookController) target).engine.refresh();
                 return;
             }
             case 3: {
                 String linkTarget = (String) arg;
                 TouchSession session = ((LinkClickTask) target).session;
-                final String result = this.mResult;
+                final String result = this.result;
                 int logLevel = AppConfig.logLevel;
                 // An empty result or the literal text null opens the link in the current chapter.
                 if (TextUtils.isEmpty(result) || result.equals("null")) {
-                    ((BookController) session.owner).openLink(((BookController) session.owner).renderController.getCurrentX(), linkTarget);
+                    session.bookController.navigateToAnchor(session.bookController.getChapterIndex(), linkTarget);
                     return;
                 }
                 String[] strings = result.split("!split!");
@@ -137,18 +133,18 @@ public final class SelectionTask extends TaskBase {
                     if (word.contains("\\u")) {
                         word = ViewerUtils.unescapeUnicode(word);
                     }
-                    ReaderController readerController = (ReaderController) ((BookController) session.owner).readerController;
-                    readerController.lookup(word, text, new com.bumptech.glide.l_2(16, this));
+                    ReaderController readerController = (ReaderController) session.bookController.readerController;
+                    readerController.showRemarkDialog(word, text, new com.bumptech.glide.l_2(16, this));
                     return;
                 }
                 // Fewer than two parts falls back to opening the link.
-                int currentChapter = ((BookController) session.owner).renderController.getCurrentX();
-                ((BookController) session.owner).openLink(currentChapter, linkTarget);
+                int currentChapter = session.bookController.getChapterIndex();
+                session.bookController.navigateToAnchor(currentChapter, linkTarget);
                 return;
             }
             case 4: {
                 SelectionController selectionController = (SelectionController) target;
-                String startId = this.mResult;
+                String startId = this.result;
                 // A null result leaves the rects as they were and skips the callback.
                 if (startId != null) {
                     String endId;
@@ -164,24 +160,24 @@ public final class SelectionTask extends TaskBase {
                     // Both rects are new and empty each time. One stays empty when its id is not
                     // found, and the callback still runs.
                     selectionController.startRect = new Rect();
-                    BookController bookController = selectionController.bookController;
+                    BookController bookController = selectionController.controller;
                     selectionController.endRect = new Rect();
-                    final Rect startRect = bookController.rectResolver.findStartRect(startId);
+                    final Rect startRect = bookController.selectionParser.getStartRect(startId);
                     if (startRect != null) {
                         selectionController.startRect.set(startRect);
                     }
-                    final Rect endRect = bookController.rectResolver.findEndRect(endId);
+                    final Rect endRect = bookController.selectionParser.getEndRect(endId);
                     if (endRect != null) {
                         selectionController.endRect.set(endRect);
                     }
-                    ((Callback) arg).run();
+                    ((Runnable) arg).run();
                 }
                 return;
             }
             case 5: {
                 // Reports whether any of the comma-separated annotations carries a memo.
                 boolean hasMemo = false;
-                String ids = this.mResult;
+                String ids = this.result;
                 if (ids != null) {
                     // An empty result is treated like null: hasMemo stays false, but dispatch is
                     // still called.
@@ -189,13 +185,13 @@ public final class SelectionTask extends TaskBase {
                         ids = null;
                     }
                     if (ids != null) {
-                        Iterable annotationIds = (Iterable) W6.k.h0(ids, new String[]{","}, 6);
+                        Iterable annotationIds = (Iterable) kotlin.text.StringsKt.split(ids, new String[]{","}, false, 0);
                         ReadONBookRenderActivity activity = (ReadONBookRenderActivity) target;
                         Iterator iterator = annotationIds.iterator();
                         while (iterator.hasNext()) {
                             String annotationId = (String) iterator.next();
                             BookController bookController = activity.bookController;
-                            BookAnnotation annotation = AnnotationRepository.find(bookController.annotationDb, annotationId);
+                            BookAnnotation annotation = bookController.findAnnotation(annotationId);
                             // An id with no stored annotation counts as having no memo. The loop
                             // stops at the first non-empty memo.
                             String memo = annotation != null ? annotation.memo : null;
@@ -206,23 +202,23 @@ public final class SelectionTask extends TaskBase {
                         }
                     }
                 }
-                ((LambdaDispatcher) arg).dispatch(hasMemo);
+                ((LambdaDispatcher) arg).invoke(hasMemo);
                 return;
             }
             case 6: {
                 final Runnable runnable = (Runnable) target;
                 final ReadONBookRenderActivity activity = (ReadONBookRenderActivity) arg;
-                String result = this.mResult;
+                String result = this.result;
                 activity.pageInfo = result;
                 if (result != null) {
-                    activity.pageInfo = W6.r.G(result, "@lastselect@", "", false);
+                    activity.pageInfo = kotlin.text.StringsKt.replace(result, "@lastselect@", "", false);
                 }
                 String pageInfo = activity.pageInfo;
                 int logLevel = BuildConstants.logLevel;
                 // An empty page info cancels the selection, and runnable is not run.
                 if (TextUtils.isEmpty(pageInfo)) {
                     BookController bookController = activity.bookController;
-                    bookController.cancelSelection();
+                    bookController.clearSelection();
                     return;
                 }
                 // runnable must be a TaskBase and gets the unmodified result. If neither check
@@ -230,14 +226,14 @@ public final class SelectionTask extends TaskBase {
                 // hidden instead.
                 if (runnable != null) {
                     try {
-                        final String current = this.mResult;
-                        if (!W6.k.L(current, " ", false)) {
-                            ((TaskBase) runnable).mResult = this.mResult;
+                        final String current = this.result;
+                        if (!kotlin.text.StringsKt.contains(current, " ", false)) {
+                            ((TaskBase) runnable).result = this.result;
                             ((TaskBase) runnable).run();
                             return;
                         }
-                        if (W6.k.L(this.mResult, "@lastselect@", false)) {
-                            ((TaskBase) runnable).mResult = this.mResult;
+                        if (kotlin.text.StringsKt.contains(this.result, "@lastselect@", false)) {
+                            ((TaskBase) runnable).result = this.result;
                             ((TaskBase) runnable).run();
                             return;
                         }
@@ -251,10 +247,10 @@ public final class SelectionTask extends TaskBase {
             default: {
                 // Stores the start and end page percentages reported for an annotation.
                 ReadONBookRenderActivity activity = (ReadONBookRenderActivity) arg;
-                String result = this.mResult;
+                String result = this.result;
                 int logLevel = BuildConstants.logLevel;
                 try {
-                    final String[] array = (String[]) ((Collection) W6.k.h0(result, new String[]{";"}, 6)).toArray(new String[0]);
+                    final String[] array = (String[]) ((Collection) kotlin.text.StringsKt.split(result, new String[]{";"}, false, 0)).toArray(new String[0]);
                     // Fewer than two parts saves nothing. Both parts must parse as floats, and a
                     // parse error or a missing annotation is caught, so nothing is saved.
                     if (array.length >= 2) {
@@ -262,12 +258,12 @@ public final class SelectionTask extends TaskBase {
                         final float endPercent = Float.parseFloat(array[1]);
                         final BookController bookController = activity.bookController;
                         String annotationId = ((BookAnnotation) target).annotationId;
-                        final BookAnnotation annotation = AnnotationRepository.find(bookController.annotationDb, annotationId);
+                        final BookAnnotation annotation = bookController.findAnnotation(annotationId);
                         // Percentages are stored as text, so 12.5f becomes "12.5".
                         annotation.pagePercentApp = String.valueOf(startPercent);
                         annotation.pageEndPercentApp = String.valueOf(endPercent);
                         final BookController bookController2 = activity.bookController;
-                        AnnotationRepository.update(bookController2.annotationDb, annotation);
+                        DBHelper.getInstance(activity).updateBookAnnotation(annotation);
                     }
                 } catch (Exception ex2) {
                     ex2.toString();

@@ -1,10 +1,9 @@
 package app.epub.render;
 
-import app.reader.PageMap;
+import app.presenter.PendingLoad;
 
-import app.reader.render.ChapterPager;
 import app.reader.render.ContentSource;
-import app.reader.render.PageWebView;
+import app.webview.ChapterWebView;
 
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
@@ -18,12 +17,10 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import dispatch.ChapterSync;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountListener;
 
 /**
  * {@link Runnable} posted to the UI thread; {@link #kind} selects the work and
@@ -45,7 +42,7 @@ public final class UiTask implements Runnable {
         this.index = index;
     }
 
-    public UiTask(PageMap pageMap, int page, ContentSource contentSource) {
+    public UiTask(PendingLoad pageMap, int page, ContentSource contentSource) {
         this.kind = 1;
         this.target = pageMap;
         this.index = page;
@@ -62,8 +59,7 @@ public final class UiTask implements Runnable {
         this.index = style;
     }
 
-    public UiTask(PageCounter pageCounter,
-            ChapterSync chapterSync,
+    public UiTask(PageCountListener pageCounter,
             ChapterDefinition itemChapterDefinition, int index) {
         this.kind = 2;
         this.target = pageCounter;
@@ -87,24 +83,24 @@ public final class UiTask implements Runnable {
             case 0: {
                 // Retries up to three times while the page-curl view is not created yet.
                 final BookRenderer bookRenderer = ((RenderTask2) ((RenderTask) target).payload).owner;
-                final PageCurlController curlController = bookRenderer.gestureController;
+                final PageCurlController curlController = bookRenderer.glController;
                 if (curlController != null) {
-                    curlController.runTask((RenderTask) arg);
+                    curlController.queueEvent((RenderTask) arg);
                 } else if (++this.index < 3) {
                     bookRenderer.postHandler.postDelayed(this, 1000L);
                 }
                 return;
             }
             case 1: {
-                final PageMap pageMap = (PageMap) target;
+                final PendingLoad pageMap = (PendingLoad) target;
                 final PageTouchController pageTouchController = (PageTouchController) pageMap.owner;
                 final PagePresenter presenter = pageTouchController.pageModel;
                 final int page = this.index;
                 final ContentSource contentSource = (ContentSource) arg;
                 final PageRenderListener renderer = pageTouchController.renderer;
                 final boolean flag = pageTouchController.flag;
-                ((ReaderEngine) presenter.engine).loadContent(page, -1, contentSource, null, null, renderer, flag, false);
-                // The pending fields are cleared only after loadContent returns. -1 and null mean
+                ((ReaderEngine) presenter.engine).load(page, -1, contentSource, null, null, renderer, flag, false);
+                // The pending fields are cleared only after load returns. -1 and null mean
                 // nothing is waiting.
                 pageMap.pendingPage = -1;
                 pageMap.pendingSource = null;
@@ -112,24 +108,19 @@ public final class UiTask implements Runnable {
                 return;
             }
             case 2:
-                ((PageCounter) target).session.chapterLoader
+                ((PageCountListener) target).owner.chapterLoader
                         .load(((ChapterDefinition) arg).href, new ReaderCommandTask(2, this));
                 return;
-            case 3: {
-                final BottomSheetBehavior flexboxLayout = (BottomSheetBehavior) target;
-                final View sheetView = (View) arg;
-                // index carries the sheet state passed on to the behavior.
-                int state = this.index;
-                int sheetState = BottomSheetBehavior.h0;
-                flexboxLayout.K(sheetView, state, false);
-                return;
-            }
+            // Kind 3 (material BottomSheetBehavior's settle runnable) was library code R8 merged in.
             case 4:
                 ((TextView) arg).setTypeface((Typeface) target, this.index);
                 return;
-            default:
-                ((ChapterPager) target).host.navigator.moveTo(((PageWebView) arg).getCurItemChapterIndex(), this.index, true);
+            default: {
+                // Moves a touch renderer to page index of the chapter shown in the arg web view.
+                final PageTouchController controller = (PageTouchController) target;
+                controller.pageModel.moveTo(((ChapterWebView) arg).chapterIndex, this.index, controller.renderer, true);
                 return;
+            }
         }
     }
 }

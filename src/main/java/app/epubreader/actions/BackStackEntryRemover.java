@@ -5,23 +5,22 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import flows.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.CollectionSizing;
 
 /**
  * Removes a back stack entry from the owner's state: kind 0 drops its first
  * occurrence from the pending set, kind 1 cuts the entry list before it.
  */
-public final class BackStackEntryRemover implements NoArgFunction {
+public final class BackStackEntryRemover implements Function0 {
 
-    /** Selects which body {@link #call()} runs. */
+    /** Selects which body {@link #invoke()} runs. */
     public final int kind;
 
     /** Captured owner of the entry state. */
@@ -52,26 +51,26 @@ public final class BackStackEntryRemover implements NoArgFunction {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // Only the first element equal to the entry is dropped. If none matches, an equal
                 // copy of the set is still published.
                 PageHistoryCircle owner = this.owner;
                 BackStackEntry entry = this.entry;
-                KotlinIntrinsics.checkParam(entry, "entry");
-                MutableValue stateFlow = owner.pending;
-                Set entriesToSearch = (Set) stateFlow.current();
-                KotlinIntrinsics.checkParam(entriesToSearch, "<this>");
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                MutableStateFlow stateFlow = owner.pending;
+                Set entriesToSearch = (Set) stateFlow.getValue();
+                Intrinsics.checkNotNullParameter(entriesToSearch, "<this>");
                 // The copy is a LinkedHashSet presized to the current size, so the remaining
                 // entries keep their iteration order.
-                Set anchorSet = new LinkedHashSet(CollectionSizing.capacityFor(entriesToSearch.size()));
+                Set anchorSet = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(entriesToSearch.size()));
                 Iterator entryIterator = entriesToSearch.iterator();
                 boolean anchorRemoved = false;
                 while (entryIterator.hasNext()) {
                     Object existingEntry = entryIterator.next();
                     boolean shouldKeep = true;
-                    if (!anchorRemoved && KotlinIntrinsics.areEqual(existingEntry, entry)) {
+                    if (!anchorRemoved && Intrinsics.areEqual(existingEntry, entry)) {
                         anchorRemoved = true;
                         shouldKeep = false;
                     }
@@ -81,7 +80,7 @@ public final class BackStackEntryRemover implements NoArgFunction {
                 }
                 // A new set replaces the current value instead of changing it in place, so readers
                 // holding the old set never see it change.
-                stateFlow.swap(null, anchorSet);
+                stateFlow.setValue(anchorSet);
                 break;
             default:
                 PageHistoryCircle owner2 = this.owner;
@@ -89,14 +88,14 @@ public final class BackStackEntryRemover implements NoArgFunction {
                 // Reading, filtering and swapping the list all happen under owner.lock, so
                 // concurrent removals cannot publish lists built from stale state.
                 synchronized (owner2.lock) {
-                    MutableValue entriesState = owner2.entries;
-                    Iterable iterable = (Iterable) entriesState.current();
+                    MutableStateFlow entriesState = owner2.entries;
+                    Iterable iterable = (Iterable) entriesState.getValue();
                     ArrayList arrayList = new ArrayList();
                     Iterator iterator = iterable.iterator();
                     // Keep entries up to, but not including, the removed one
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (KotlinIntrinsics.areEqual((BackStackEntry) next, entry2)) {
+                        if (Intrinsics.areEqual((BackStackEntry) next, entry2)) {
                             // The matched entry and every entry after it are dropped. If no entry
                             // matches, the full list is copied and published unchanged.
                             break;
@@ -104,10 +103,10 @@ public final class BackStackEntryRemover implements NoArgFunction {
                         arrayList.add(next);
                     }
                     entriesState.getClass();
-                    entriesState.swap(null, arrayList);
+                    entriesState.setValue(arrayList);
                 }
                 break;
         }
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,33 @@
 package app.epubreader.actions;
 
-import app.viewer.callbacks.PageFlipper;
+import memos.MemoItem;
 
-import layout.RenderBinding;
-
-import jobs.TaskHandle;
-import jobs.TaskHandleImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 import android.app.AlertDialog;
 
-import androidx.work.impl.model.DependencyDao_Impl;
-import androidx.work.impl.model.PreferenceDao_Impl;
-import androidx.work.impl.model.SystemIdInfoDao_Impl;
-import androidx.work.impl.model.WorkNameDao_Impl;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-import androidx.work.impl.model.WorkTagDao_Impl;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorState;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkName;
+import androidx.work.impl.model.WorkNameDao;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTagDao;
 
 import app.entity.BookInfo;
 import app.entity.BookInfoRecord;
@@ -32,56 +45,31 @@ import app.readerview.BookController;
 import app.fontsetting.ReaderActionTask;
 import app.fontsetting.ActivityClickHandler;
 
-import channels.SendPort;
-import channels.SendPortImpl;
-
-import common.AnimSpec;
-import common.PendingRunnable;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
 
 import config.AppConfig;
 
-import database.Connection;
+import kotlin.jvm.functions.Function1;
 
-import dispatch.HandlerDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
-
-import graphs.GraphSupport;
-
-import intrinsics.KotlinIntrinsics;
-
-import navcore.ControllerCore;
-import navcore.EntryState;
-
-import sequences.SequenceSupport;
-
-import tracking.StateUpdate;
-
-import transport.TransportSession;
-
-import workmodel.DependencyRow;
-import workmodel.PreferenceRow;
-import workmodel.SystemIdRow;
-import workmodel.WorkNameRow;
-import workmodel.WorkTagRow;
-
-import workspec.SpecQueryInput;
-import workspec.SpecUpdateInput;
-
-import core.UnitResult;
+import kotlin.Unit;
 
 import java.io.IOException;
+
+import okhttp3.internal.cache.DiskLruCache;
 import java.util.Iterator;
 
 import kr.co.belrolor.ebook.data.local.dao.RecordDao_Impl;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
  * One-argument callback whose body is chosen by {@link #kind}; the two
  * captured values are cast to the types that body needs.
  */
-public final class LambdaDispatcher implements OneArgFunction {
+public final class LambdaDispatcher implements Function1 {
 
     /** Selects which body {@link #invoke(Object)} runs. */
     public final int kind;
@@ -106,62 +94,58 @@ public final class LambdaDispatcher implements OneArgFunction {
     @Override
     public final Object invoke(Object p1) {
         int kind = this.kind;
-        BackStackEntry result = null;
+        NavBackStackEntry result = null;
         // Kinds 0 to 25 have their own case; any other value, negative included, falls through to
-        // the WorkTagDao_Impl call at the end.
+        // the WorkTagDao call at the end.
         switch (kind) {
             case 0:
                 {
-                    MessageDispatcher retrieveMessageWindowTuple = (MessageDispatcher) this.arg0;
-                    ControllerCore navController = ((ScrollRenderer) this.arg1).navigator;
-                    OptionsBuilder navOptionsBuilder = (OptionsBuilder) p1;
-                    KotlinIntrinsics.checkParam(navOptionsBuilder, "$this$navOptions");
-                    AnimSpec args = navOptionsBuilder.anim;
+                    NavDestination node = (NavDestination) this.arg0;
+                    NavController navController = (NavController) this.arg1;
+                    NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) p1;
+                    Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
                     // Both enter and exit animations are forced to 0 before any pop-up rule is
                     // set, so this navigation never animates.
-                    args.enterAnim = 0;
-                    args.exitAnim = 0;
-                    if (retrieveMessageWindowTuple instanceof DispatcherGroup) {
-                        int sharedId = MessageDispatcher.SHARED_ID;
-                        Iterator message = SequenceSupport.generate(retrieveMessageWindowTuple, new ArgCallable(5)).iterator();
-                        // The loop stops at the first generated element equal to the current
-                        // destination's parent and leaves pop-up unset. Only when the sequence
-                        // runs out without a match does it pop up to the graph's start
+                    navOptionsBuilder.anim(anim -> {
+                        anim.setEnter(0);
+                        anim.setExit(0);
+                        return Unit.INSTANCE;
+                    });
+                    if (node instanceof NavGraph) {
+                        Iterator<NavDestination> message = NavDestination.Companion.getHierarchy(node).iterator();
+                        // The loop stops at the first element of the node's hierarchy equal to the
+                        // current destination's parent and leaves pop-up unset. Only when the
+                        // hierarchy runs out without a match does it pop up to the graph's start
                         // destination. A null current destination compares against null.
                         while (true) {
                             if (!message.hasNext()) {
-                                int groupId = DispatcherGroup.GROUP_ID;
-                                navOptionsBuilder.popUpToId = GraphSupport.startOf(navController.graph()).core.id;
-                                navOptionsBuilder.popUpToEnabled = true;
+                                navOptionsBuilder.popUpTo(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), popUpTo -> Unit.INSTANCE);
                                 break;
                             }
-                            MessageDispatcher nextMessage = (MessageDispatcher) message.next();
-                            MessageDispatcher current = navController.currentDestination();
-                            if (!KotlinIntrinsics.areEqual(nextMessage, current != null ? current.parent : null)) {
+                            NavDestination nextMessage = message.next();
+                            NavDestination current = navController.getCurrentDestination();
+                            if (!Intrinsics.areEqual(nextMessage, current != null ? current.getParent() : null)) {
                                 continue;
                             }
                             break;
                         }
                     }
-                    return UnitResult.VALUE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    RouteNavigator graph = (RouteNavigator) this.arg0;
-                    NavigationExtras localStore = (NavigationExtras) this.arg1;
+                    Navigator<NavDestination> graph = (Navigator<NavDestination>) this.arg0;
+                    NavigatorState localStore = (NavigatorState) this.arg1;
                     // The argument must be a non-null back stack entry; checkParam rejects null
                     // before any field is read.
-                    BackStackEntry backStackEntry = (BackStackEntry) p1;
-                    KotlinIntrinsics.checkParam(backStackEntry, "backStackEntry");
-                    EntryState args = backStackEntry.entryState;
-                    MessageDispatcher target2 = backStackEntry.destination;
-                    if (target2 == null) {
-                        target2 = null;
-                    }
-                    // A missing destination, or a navigate call that returns null, makes this case
-                    // return null. This drops the entry rather than raising an error.
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) p1;
+                    Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+                    Bundle args = backStackEntry.getArguments();
+                    NavDestination target2 = backStackEntry.getDestination();
+                    // A navigate call that returns null makes this case return null. This drops the
+                    // entry rather than raising an error.
                     if (target2 != null) {
-                        MessageDispatcher target = graph.navigate(target2, args.arguments(), localStore);
+                        NavDestination target = graph.navigate(target2, args, null, null);
                         if (target != null) {
                             // An equal target reuses the same entry object. A different target
                             // gets a fresh entry whose arguments are merged with that target's
@@ -169,7 +153,7 @@ public final class LambdaDispatcher implements OneArgFunction {
                             if (target.equals(target2)) {
                                 result = backStackEntry;
                             } else {
-                                result = graph.state().createEntry(target, target.withDefaults(args.arguments()));
+                                result = localStore.createBackStackEntry(target, target.addInDefaultArgs(args));
                             }
                         }
                     }
@@ -179,73 +163,77 @@ public final class LambdaDispatcher implements OneArgFunction {
                 // Cases 2 to 15 run a RecordDao_Impl operation on the connection passed as the
                 // argument. The two captured values must match the array or single-record type of
                 // each case, or the cast throws ClassCastException.
-                return RecordDao_Impl.insertBundleRecords((RecordDao_Impl) this.arg0, (BundleRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertBundle((RecordDao_Impl) this.arg0, (BundleRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 3:
-                return RecordDao_Impl.insertPurchaseRecords((RecordDao_Impl) this.arg0, (PurchaseRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertPurchaseAll((RecordDao_Impl) this.arg0, (PurchaseRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 4:
-                return RecordDao_Impl.savePurchaseRecord((RecordDao_Impl) this.arg0, (PurchaseRecord) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runUpdatePurchase((RecordDao_Impl) this.arg0, (PurchaseRecord) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 5:
-                return RecordDao_Impl.insertBookInfoRecords((RecordDao_Impl) this.arg0, (BookInfoRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertBookinfo((RecordDao_Impl) this.arg0, (BookInfoRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 6:
-                return RecordDao_Impl.saveBundleRecord((RecordDao_Impl) this.arg0, (BundleRecord) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runUpdateBundleRecord((RecordDao_Impl) this.arg0, (BundleRecord) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 7:
-                return RecordDao_Impl.insertBookSyncRecord2((RecordDao_Impl) this.arg0, (BookSyncRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertBookSyncRecord((RecordDao_Impl) this.arg0, (BookSyncRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 8:
-                return RecordDao_Impl.upsertBookSyncRecord2((RecordDao_Impl) this.arg0, (BookSyncRecord) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runUpsertBookSyncRecord((RecordDao_Impl) this.arg0, (BookSyncRecord) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 9:
-                return RecordDao_Impl.saveBookInfo((RecordDao_Impl) this.arg0, (BookInfo) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertBookinfo((RecordDao_Impl) this.arg0, (BookInfo) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 10:
                 // Unlike its neighbours, this case captures a String and an int array rather than
                 // a DAO and records.
-                return RecordDao_Impl.executeWithIds((String) this.arg0, (int[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runGetCategoryRecordMain((String) this.arg0, (int[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 11:
-                return RecordDao_Impl.runInsertDownComplete((RecordDao_Impl) this.arg0, (DownCompleteRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertDownComplete((RecordDao_Impl) this.arg0, (DownCompleteRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 12:
-                return RecordDao_Impl.insertReadingRecords((RecordDao_Impl) this.arg0, (ReadingRecordTimeTracker[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertReadingRecord((RecordDao_Impl) this.arg0, (ReadingRecordTimeTracker[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 13:
-                return RecordDao_Impl.saveBookInfoRecord((RecordDao_Impl) this.arg0, (BookInfoRecord) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runUpdateBookInfoRecord((RecordDao_Impl) this.arg0, (BookInfoRecord) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 14:
-                return RecordDao_Impl.insertCategoryRecord2((RecordDao_Impl) this.arg0, (CategoryRecord[]) this.arg1, (Connection) p1);
+                return RecordDao_Impl.runInsertCategoryRecord((RecordDao_Impl) this.arg0, (CategoryRecord[]) this.arg1, (androidx.sqlite.SQLiteConnection) p1);
             case 15:
-                return RecordDao_Impl.updateBookInfoBookshelf2((String) this.arg0, (String) this.arg1, (Connection) p1);
+                // Captured as (categoryEbookId, bookshelfId); the statement binds bookshelfId first.
+                return RecordDao_Impl.runUpdateBookInfoBookshelf((String) this.arg1, (String) this.arg0, (androidx.sqlite.SQLiteConnection) p1);
             case 16:
-                HandlerDispatcher dispatcher = (HandlerDispatcher) this.arg0;
-                PendingRunnable task = (PendingRunnable) this.arg1;
+                Handler dispatcher = (Handler) this.arg0;
+                Runnable task = (Runnable) this.arg1;
                 // This only removes a pending post of this runnable from the handler's queue; a
                 // run already in progress is not stopped.
-                dispatcher.handler.removeCallbacks(task);
-                return UnitResult.VALUE;
+                dispatcher.removeCallbacks(task);
+                return Unit.INSTANCE;
             case 17:
-                TransportSession session = (TransportSession) this.arg0;
-                PageFlipper pageFlipper = (PageFlipper) this.arg1;
-                // The IOException is only checked for null. Any non-null exception resets the
-                // flipper the same way.
-                KotlinIntrinsics.checkParam((IOException) p1, "it");
-                // The reset holds the session's monitor so it cannot interleave with other code
-                // synchronized on the same session.
+                DiskLruCache session = (DiskLruCache) this.arg0;
+                DiskLruCache.Editor pageFlipper = (DiskLruCache.Editor) this.arg1;
+                // The IOException is only checked for null. Any non-null exception gives up the
+                // edit the same way.
+                Intrinsics.checkNotNullParameter((IOException) p1, "it");
+                // The abort holds the cache's monitor so it cannot interleave with other code
+                // synchronized on the same cache.
                 synchronized (session) {
-                    pageFlipper.reset();
+                    try {
+                        pageFlipper.abort();
+                    } catch (IOException ignored) {
+                    }
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             case 18:
                 ReadONBookRenderActivity renderActivity = (ReadONBookRenderActivity) this.arg0;
-                RenderBinding binding = (RenderBinding) this.arg1;
+                MemoItem binding = (MemoItem) this.arg1;
                 boolean booleanValue = ((Boolean) p1).booleanValue();
                 // true asks for confirmation in a dialog; false applies the action at once by
                 // scheduling a task and redrawing.
                 if (booleanValue) {
-                    ReadONBookRenderActivity readONBookRenderActivity = renderActivity.contextActivity;
+                    ReadONBookRenderActivity readONBookRenderActivity = renderActivity.context;
                     // An unset context activity throws through throwUninitialized; the following
                     // throw only satisfies control flow.
                     if (readONBookRenderActivity == null) {
-                        KotlinIntrinsics.throwUninitialized("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(readONBookRenderActivity);
                     // The dialog cannot be dismissed by back or outside touch, so one of the two
                     // buttons must be chosen.
                     builder.setCancelable(false);
-                    builder.setMessage(ResourceIds.string.highlightAmemo_edit);
+                    builder.setMessage(R.string.highlightAmemo_edit);
                     builder.setPositiveButton("\ubcc0\uacbd", new DialogClickHandler(13, renderActivity, binding));
                     builder.setNegativeButton("\ucde8\uc18c", new ActivityClickHandler(renderActivity, 4));
                     builder.create();
@@ -254,45 +242,52 @@ public final class LambdaDispatcher implements OneArgFunction {
                     int mode = AppConfig.MODE;
                     BookController bookController = renderActivity.bookController;
                     if (bookController == null) {
-                        KotlinIntrinsics.throwUninitialized("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
                     // The task is scheduled before redraw. The field is read again with its own
                     // null check because the second read is independent of the first.
-                    bookController.schedule(new ReaderActionTask(renderActivity, 13));
+                    bookController.pager.enqueue(false, new ReaderActionTask(renderActivity, 13));
                     BookController bookController2 = renderActivity.bookController;
                     if (bookController2 == null) {
-                        KotlinIntrinsics.throwUninitialized("bookCtrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                         throw null;
                     }
-                    bookController2.redraw();
+                    bookController2.refresh();
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             case 19:
-                TaskHandle handle = (TaskHandleImpl) this.arg0;
-                SendPort channel = (SendPort) this.arg1;
-                StateUpdate update = (StateUpdate) p1;
+                Job handle = (JobSupport) this.arg0;
+                SendChannel channel = (SendChannel) this.arg1;
+                Object update = p1;
                 // The handle is cancelled before the update is offered, so the previous task stops
                 // before the new state reaches the channel.
                 handle.cancel(null);
-                ((SendPortImpl) channel).offer(update);
-                return UnitResult.VALUE;
+                ((ChannelCoroutine) channel).offer(update);
+                return Unit.INSTANCE;
             case 20:
-                // Cases 20 to 26 each pass the two captured values and the connection to a
-                // WorkManager DAO helper; the casts must match each case.
-                return DependencyDao_Impl.b((DependencyDao_Impl) this.arg0, (DependencyRow) this.arg1, (Connection) p1);
+                // Cases 20 to 26 each run one WorkManager DAO call with the two captured values
+                // (the DAO and its argument); the argument is the open connection, which the DAO
+                // takes itself. The casts must match each case.
+                ((DependencyDao) this.arg0).insertDependency((Dependency) this.arg1);
+                return Unit.INSTANCE;
             case 21:
-                return PreferenceDao_Impl.c((PreferenceDao_Impl) this.arg0, (PreferenceRow) this.arg1, (Connection) p1);
+                ((PreferenceDao) this.arg0).insertPreference((Preference) this.arg1);
+                return Unit.INSTANCE;
             case 22:
-                return SystemIdInfoDao_Impl.e((SystemIdInfoDao_Impl) this.arg0, (SystemIdRow) this.arg1, (Connection) p1);
+                ((SystemIdInfoDao) this.arg0).insertSystemIdInfo((SystemIdInfo) this.arg1);
+                return Unit.INSTANCE;
             case 23:
-                return WorkNameDao_Impl.c((WorkNameDao_Impl) this.arg0, (WorkNameRow) this.arg1, (Connection) p1);
+                ((WorkNameDao) this.arg0).insert((WorkName) this.arg1);
+                return Unit.INSTANCE;
             case 24:
-                return WorkSpecDao_Impl.R((SpecQueryInput) this.arg0, (String) this.arg1, (Connection) p1);
+                return ((WorkSpecDao) this.arg0).getWorkSpec((String) this.arg1);
             case 25:
-                return WorkSpecDao_Impl.d((SpecUpdateInput) this.arg0, (String) this.arg1, (Connection) p1);
+                ((WorkSpecDao) this.arg0).incrementWorkSpecRunAttemptCount((String) this.arg1);
+                return Unit.INSTANCE;
             default:
-                return WorkTagDao_Impl.a((WorkTagDao_Impl) this.arg0, (WorkTagRow) this.arg1, (Connection) p1);
+                ((WorkTagDao) this.arg0).insert((WorkTag) this.arg1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.epubreader.actions;
 
-import core.UnitResult;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback bound to a {@link ScrollRenderer}; {@link #kind} selects what it does.
  */
-public final class NavActionLambda implements NoArgFunction {
+public final class NavActionLambda implements Function0 {
 
-    /** Selects which body {@link #call()} runs. */
+    /** Selects which body {@link #invoke()} runs. */
     public final int kind;
 
     /** Captured receiver. */
@@ -24,19 +24,19 @@ public final class NavActionLambda implements NoArgFunction {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ScrollRenderer s = state;
                 // The toggle is enabled only in paging mode with at least two pages; a single page
                 // or scroll mode leaves it disabled.
                 s.toggleButton.setEnabled(s.paging && s.pageCount() > 1);
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             default:
                 ScrollRenderer st = state;
                 // Every kind other than 0 lands here, so an unexpected kind value still returns an
                 // object instead of failing.
-                return new androidx.navigation.b_2(st.host, st.navigator.providers);
+                return new androidx.navigation.NavInflater(st.host, st.navigator.providers);
         }
     }
 }

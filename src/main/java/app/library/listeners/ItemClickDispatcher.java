@@ -12,19 +12,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import A6.m_2;
-import R6.a_2;
-import R6.e_2;
-import account.Library;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import libraryinfo.Library;
 import audio.AudioFooterHolder;
 import audio.BookInfoPopupWindow;
-import audio.DisplayHelper;
+import player.DisplayHelper;
 import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
 import app.entity.BookInfoRecord;
 import callbacks.LoginCallback;
-import com.bumptech.glide.d_2;
-import com.google.android.material.datepicker.n_2;
+import app.reader.PageHistoryCircle;
 import config.ReaderConfig;
 import dialogs.ErrorDialogRunnable;
 import history.HistoryItem;
@@ -42,22 +40,21 @@ import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.lib.ui.ALToast;
 import kr.co.belrolor.maze.MazeLib;
-import logging.ErrorLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import meta.BookMetaResult;
-import pool.ViewPool;
+import helpers.ViewPool;
 import positions.SearchHistoryItem;
 import app.readerview.BookController;
 import app.readerview.DelayedNotifyTask;
 import app.epub.render.BookRenderController;
 import search.SearchResultAdapter;
-import search.SearchResultDialog;
+import app.search.SearchResultDialog;
 import search.SearchResultItem;
 import settings.EnvSetting;
 import shelf.BookItem;
 import tasks.DelayedTask;
-import text.TextFormat;
-import util.AppPreferences;
-import util.BuildConstants;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 import app.fontsetting.BookRenderHolder;
 
 /**
@@ -101,7 +98,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         libraryDialogFragment.dismissDialog();
                         // The library is opened 300 ms after dismissing, so the dialog can close
                         // first.
-                        libraryDialogFragment.mHandler.postDelayed(new DelayedTask(1, libraryDialogFragment, library), 300L);
+                        libraryDialogFragment.getMHandler().postDelayed(new DelayedTask(1, libraryDialogFragment, library), 300L);
                         return;
                     }
                 }
@@ -112,7 +109,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             }
             case 1: {
                 ShelfFragment shelfFragment = (ShelfFragment) onCreateContextMenuListener;
-                BookItem bookItem = (BookItem) m_2.X(i, shelfFragment.bookList);
+                BookItem bookItem = (BookItem) CollectionsKt.getOrNull(shelfFragment.getBookList(), i);
                 // Only shelf items with a non-empty download date that also report isDownloaded()
                 // are opened. Clicks on any other item do nothing.
                 if (bookItem != null && bookItem.getValue("_download_date").length() != 0 && bookItem.isDownloaded()) {
@@ -130,7 +127,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     String lowerCase = docType.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     String internalId = bookItem.getValue("_internal_id");
-                    BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.database;
+                    BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.bookInfoDatabaseMainThread;
                     if (bookInfoDatabase == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabaseMainThread");
                         throw null;
@@ -138,7 +135,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     BookInfo bookInfo = bookInfoDatabase.recordDao().getBookInfo(internalId);
                     // With no stored record for this internal id, the click does nothing.
                     if (bookInfo != null) {
-                        BookInfoRecord bookInfoRecord = bookInfo.record;
+                        BookInfoRecord bookInfoRecord = bookInfo.bookInfoRecord;
                         MazeLib mazeLib = new MazeLib();
                         MainActivity checkContext = mainActivity.activity;
                         if (checkContext == null) {
@@ -163,14 +160,14 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                     case "pdf":
                                     case "cpub": {
                                         Intent intent = new Intent(mainActivity, ViewerActivity.class);
-                                        intent.putExtra("content_uuid", bookInfoRecord.uuid);
+                                        intent.putExtra("content_uuid", bookInfoRecord.uid);
                                         intent.putExtra("docType", lowerCase);
                                         result = new Pair(intent, Boolean.FALSE);
                                         break;
                                     }
                                     case "epub": {
                                         Intent intent = new Intent(mainActivity, ReadONBookRenderActivity.class);
-                                        intent.putExtra("content_uuid", bookInfoRecord.uuid);
+                                        intent.putExtra("content_uuid", bookInfoRecord.uid);
                                         intent.putExtra("docType", lowerCase);
                                         result = new Pair(intent, Boolean.FALSE);
                                         break;
@@ -180,16 +177,16 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                         // refilled from metadata looked up by ISBN, then saved.
                                         // Any exception is swallowed, so the player opens with
                                         // whatever the record already holds.
-                                        if (bookInfoRecord.fileName.length() == 0 || bookInfoRecord.filePath.length() == 0) {
+                                        if (bookInfoRecord.epubPath.length() == 0 || bookInfoRecord.savePath.length() == 0) {
                                             try {
                                                 int level = BuildConstants.version;
-                                                BookMetaResult bookMeta = d_2.s(bookInfoRecord.isbn);
+                                                BookMetaResult bookMeta = BookMetaResult.fetch(bookInfoRecord.itemId);
                                                 if (bookMeta != null) {
                                                     String fileName = bookMeta.fileName;
                                                     Intrinsics.checkNotNullParameter(fileName, "<set-?>");
-                                                    bookInfoRecord.fileName = fileName;
-                                                    bookInfoRecord.setFileSize(bookMeta.fileSize);
-                                                    BookInfoDatabase updateDatabase = BookDatabaseHolder.database;
+                                                    bookInfoRecord.epubPath = fileName;
+                                                    bookInfo.purchaseRecord.fileSize = String.valueOf(bookMeta.fileSize);
+                                                    BookInfoDatabase updateDatabase = BookDatabaseHolder.bookInfoDatabaseMainThread;
                                                     if (updateDatabase == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabaseMainThread");
                                                         throw null;
@@ -201,18 +198,18 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                                 int level = BuildConstants.version;
                                             }
                                         }
-                                        DisplayHelper displayHelper = DisplayHelper.INSTANCE.get(mainActivity);
+                                        DisplayHelper displayHelper = DisplayHelper.getInstance(mainActivity);
                                         openPlayer: {
                                             // On a tablet, clicking the audio book that is already
                                             // loaded only toggles its footer and does not build a
                                             // new player.
-                                            if (displayHelper.isTablet()) {
-                                                String bookId = bookInfoRecord.bookId;
+                                            if (displayHelper.isActive()) {
+                                                String bookId = bookInfoRecord.ebookId;
                                                 AudioFooterHolder footerHolder = mainActivity.dialogFragment;
                                                 BookInfo currentBookInfo;
                                                 String currentBookId;
                                                 if (footerHolder != null && (currentBookInfo = footerHolder.currentBookInfo) != null) {
-                                                    currentBookId = currentBookInfo.record.bookId;
+                                                    currentBookId = currentBookInfo.bookInfoRecord.ebookId;
                                                 } else {
                                                     currentBookId = null;
                                                 }
@@ -227,7 +224,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                             }
                                             // On a tablet, the old footer is hidden before a new
                                             // one replaces it in mainActivity.dialogFragment.
-                                            if (displayHelper.isTablet()) {
+                                            if (displayHelper.isActive()) {
                                                 AudioFooterHolder audioFooterHolder = mainActivity.dialogFragment;
                                                 if (audioFooterHolder != null) {
                                                     audioFooterHolder.setVisible(false);
@@ -277,16 +274,16 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             throw null;
                         }
                         String checkPrint = mazeLib.checkPrint(printContext);
-                        ErrorLogger errorLogger = ErrorLogger.getInstance();
-                        String message = TextFormat.format("LinkNative.check Main ", checkPrint);
-                        errorLogger.log(new Exception(message));
+                        FirebaseCrashlytics errorLogger = FirebaseCrashlytics.getInstance();
+                        String message = "LinkNative.check Main " + checkPrint;
+                        errorLogger.recordException(new Exception(message));
                         int level = BuildConstants.version;
                         Handler handler = mainActivity.getHandler();
                         ErrorDialogRunnable errorDialogRunnable = new ErrorDialogRunnable(mainActivity, 2);
-                        a_2 defaultRandom = e_2.t0;
+                        Random defaultRandom = Random.Default;
                         // nextInt(5) yields 0 to 4, so the error dialog appears after 0, 1000,
                         // 2000, 3000 or 4000 ms.
-                        handler.postDelayed(errorDialogRunnable, e_2.t0.a().nextInt(5) * 1000L);
+                        handler.postDelayed(errorDialogRunnable, Random.Default.nextInt(5) * 1000L);
                     }
                 }
                 return;
@@ -295,7 +292,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
             // "goods_id" are ignored.
             case 2: {
                 StoreFragment storeFragment = (StoreFragment) onCreateContextMenuListener;
-                String goodsId = (String) ((HashMap) storeFragment.bookList.get(i)).get("goods_id");
+                String goodsId = (String) ((HashMap) storeFragment.getBookList().get(i)).get("goods_id");
                 if (goodsId != null) {
                     Library logon = storeFragment.logonInfo;
                     // logonInfo must be set before the list is clickable. Otherwise this throws an
@@ -337,52 +334,52 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             Intrinsics.checkNotNullParameter(startXPath, "strSXPath");
                             Intrinsics.checkNotNullParameter(endXPath, "strEXPath");
                             ReadONBookRenderActivity readONBookRenderActivity = bookRenderHolder.activity;
-                            n_2 pageHistory = readONBookRenderActivity.pageRangeHelper;
+                            PageHistoryCircle pageHistory = readONBookRenderActivity.pageRangeHelper;
                             BookController bookController = readONBookRenderActivity.bookController;
                             if (bookController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                 throw null;
                             }
-                            int currentPage = bookController.getCurrentPage();
-                            if (pageHistory.j()) {
-                                pageHistory.d(currentPage);
+                            int currentPage = bookController.currentPage();
+                            if (pageHistory.isAtHead()) {
+                                pageHistory.pushPage(currentPage);
                             }
                             // Push the search result onto the navigation history unless it is already the current or anchor entry
-                            HistoryItem historyItem = ((HistoryItem[]) pageHistory.x0)[pageHistory.u0];
+                            HistoryItem historyItem = pageHistory.items[pageHistory.current];
                             SearchHistoryItem currentSearch;
                             if (historyItem == null || historyItem.type != 3 || (currentSearch = (SearchHistoryItem) historyItem).resultId != resultId || !currentSearch.startXPath.equals(startXPath)) {
-                                HistoryItem anchorItem = ((HistoryItem[]) pageHistory.x0)[pageHistory.t0];
+                                HistoryItem anchorItem = pageHistory.items[pageHistory.anchor];
                                 SearchHistoryItem anchorSearch;
                                 if (anchorItem == null || anchorItem.type != 3 || (anchorSearch = (SearchHistoryItem) anchorItem).resultId != resultId || !anchorSearch.startXPath.equals(startXPath)) {
-                                    int capacity = pageHistory.w0;
+                                    int capacity = pageHistory.capacity;
                                     // A capacity below 1 skips the push. This also keeps the
                                     // modulo below from dividing by zero.
                                     if (capacity >= 1) {
-                                        int currentIndex = pageHistory.u0;
-                                        int anchorIndex = pageHistory.t0;
+                                        int currentIndex = pageHistory.current;
+                                        int anchorIndex = pageHistory.anchor;
                                         // A new entry is written right after the anchor, not after
                                         // the current position.
                                         if (currentIndex != anchorIndex) {
-                                            pageHistory.u0 = anchorIndex;
+                                            pageHistory.current = anchorIndex;
                                         }
                                         // The index wraps around the ring. For example, with
                                         // capacity 10 and the anchor at 9, the new entry goes into
                                         // slot 0.
-                                        int nextIndex = pageHistory.u0 = (pageHistory.u0 + 1) % capacity;
-                                        ((HistoryItem[]) pageHistory.x0)[nextIndex] = new SearchHistoryItem(resultId, startXPath);
-                                        // When k() is true, the slot at v0 is overwritten with a
-                                        // placeholder (id -1) and v0 advances with the same
+                                        int nextIndex = pageHistory.current = (pageHistory.current + 1) % capacity;
+                                        pageHistory.items[nextIndex] = new SearchHistoryItem(resultId, startXPath);
+                                        // When isFull(), the slot at oldest is overwritten with a
+                                        // placeholder (id -1) and oldest advances with the same
                                         // wraparound.
-                                        if (pageHistory.k()) {
-                                            HistoryItem[] buffer = (HistoryItem[]) pageHistory.x0;
-                                            int oldestIndex = pageHistory.v0;
+                                        if (pageHistory.isFull()) {
+                                            HistoryItem[] buffer = pageHistory.items;
+                                            int oldestIndex = pageHistory.oldest;
                                             buffer[oldestIndex] = new SearchHistoryItem(-1, null);
-                                            pageHistory.v0 = (oldestIndex + 1) % pageHistory.w0;
+                                            pageHistory.oldest = (oldestIndex + 1) % pageHistory.capacity;
                                         }
                                         // The anchor moves to the entry just written, so the next
                                         // push lands after it.
-                                        pageHistory.t0 = pageHistory.u0;
-                                        pageHistory.m();
+                                        pageHistory.anchor = pageHistory.current;
+                                        pageHistory.notifyChanged();
                                     }
                                 }
                             }
@@ -394,9 +391,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             // The result is
                             // {"search":[{"id":"1","startXPath":"<start>","endXPath":"<end>","color":"#C6DBF8"}]},
                             // with the XPaths inserted as they are.
-                            String json = TextFormat.concat(TextFormat.concat(TextFormat.concat(TextFormat.concat(TextFormat.startJson("{\"search\":[{\"id\":\"1\",\"startXPath\":\"",
-                                    startXPath, "\",") + "\"endXPath\":\"" + endXPath + "\",", "\"color\":\"#C6DBF8\""), "}"), "]"),
-                                    "}");
+                            String json = "{\"search\":[{\"id\":\"1\",\"startXPath\":\"" + startXPath + "\","
+                                    + "\"endXPath\":\"" + endXPath + "\"," + "\"color\":\"#C6DBF8\"" + "}" + "]" + "}";
                             String xpathKey = "XPATH=".concat(startXPath);
                             BookRenderController bookRenderController = bookController2.renderer;
                             EnvSetting envSetting = EnvSetting.getInstance();
@@ -412,15 +408,15 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             int renderMode = bookRenderController2.mode;
                             if (renderMode != 0) {
                                 if (renderMode == 1) {
-                                    bookRenderController2.pagedRenderer.callback = delayedNotifyTask;
+                                    bookRenderController2.pagedRenderer.pendingCallback = delayedNotifyTask;
                                 }
                             } else {
-                                bookRenderController2.scrollRenderer.callback = delayedNotifyTask;
+                                bookRenderController2.scrollRenderer.pendingTask = delayedNotifyTask;
                             }
-                            bookController2.highlighter.highlight(resultId, json);
+                            bookController2.engine.showSearchHighlight(resultId, json);
                             // A second task (variant 1) is left pending on the controller, in
                             // addition to the renderer callback.
-                            bookController2.pendingCallback = new DelayedNotifyTask(bookController2, resultId, json, 1);
+                            bookController2.pendingTask = new DelayedNotifyTask(bookController2, resultId, json, 1);
                             Dialog dialog = readONBookRenderActivity.searchDialog;
                             if (dialog != null) {
                                 dialog.dismiss();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import account.Library;
+import libraryinfo.Library;
 import app.ui.binding.LibraryItemBinding;
 import app.viewer.callbacks.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,12 +85,12 @@ public final class LibraryListAdapter extends BaseAdapter {
             library.libId = libId;
             library.userId = "";
             library.password = "";
-            library.loggedIn = false;
+            library.favorite = false;
             library.autoLogin = false;
         }
 
-        // Logged-in libraries get the Y grade icon, and all others the G icon.
-        if (library.loggedIn) {
+        // Favorite libraries get the Y grade icon, and all others the G icon.
+        if (library.favorite) {
             bookmark.setImageResource(libraryDialogFragment.gradeYIconRes);
         } else {
             bookmark.setImageResource(libraryDialogFragment.gradeGIconRes);
@@ -99,7 +99,7 @@ public final class LibraryListAdapter extends BaseAdapter {
         // The click listener is bound on every call because recycled rows must not keep a previous
         // library.
         bookmark.setOnClickListener(new ActionClickListener(library, libraryDialogFragment, this, 1));
-        LinearLayout root = binding.root;
+        LinearLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -10,13 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kr.co.belrolor.elibrary.ui.LoginDialogFragment;
 import kr.co.belrolor.lib.ui.Alert;
 import kr.co.belrolor.library.common.R;
-import l2.F_2;
 
 /**
  * Runs after a failed login that has no message to show: the loading dialog is removed and the
  * generic action-error string is shown.
  */
-public final class LoginErrorCoroutine extends SuspendLambda implements Function2 {
+public final class LoginErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginDialogFragment fragment;
 
     public LoginErrorCoroutine(LoginDialogFragment loginDialogFragment, Continuation continuation) {
@@ -37,7 +36,7 @@ public final class LoginErrorCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F_2.r(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoginDialogFragment loginDialogFragment = this.fragment;
         loginDialogFragment.dismissLoadingDialog();
         Alert.OK(loginDialogFragment.requireContext(), R.string.message_action_error);

@@ -9,14 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kr.co.belrolor.elibrary.ui.LoginDialogFragment;
 import kr.co.belrolor.lib.ui.Alert;
-import l2.F_2;
 import results.ErrorResult;
 
 /**
  * Runs after a failed login that has a message: the loading dialog is removed and the result's
  * message is shown.
  */
-public final class LoginErrorMessageCoroutine extends SuspendLambda implements Function2 {
+public final class LoginErrorMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginDialogFragment fragment;
     public final ErrorResult result;
 
@@ -39,7 +38,7 @@ public final class LoginErrorMessageCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F_2.r(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoginDialogFragment loginDialogFragment = this.fragment;
         loginDialogFragment.dismissLoadingDialog();
         String message = this.result.message;

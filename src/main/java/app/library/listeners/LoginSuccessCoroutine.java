@@ -1,6 +1,6 @@
 package app.library.listeners;
 
-import callbacks.DismissTask;
+import app.task.DismissTask;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,13 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kr.co.belrolor.ebook.ui.module.ElibBaseDialogFragment;
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.elibrary.ui.LoginDialogFragment;
-import l2.F_2;
 
 /**
  * Runs once a login succeeds. There is no suspension point, so it completes in a single
  * invokeSuspend call.
  */
-public final class LoginSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class LoginSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginDialogFragment fragment;
 
     public LoginSuccessCoroutine(LoginDialogFragment loginDialogFragment, Continuation continuation) {
@@ -37,7 +36,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F_2.r(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LoginDialogFragment loginDialogFragment = this.fragment;
         loginDialogFragment.dismissLoadingDialog();
         // Close the library list and reopen it after login
@@ -45,7 +44,7 @@ public final class LoginSuccessCoroutine extends SuspendLambda implements Functi
         libraryDialogFragment.dismissDialog();
         // The list is reopened 300 ms after dismissal, the same delay used when a saved library is
         // opened from the list.
-        libraryDialogFragment.mHandler.postDelayed(new DismissTask(21, libraryDialogFragment), 300L);
+        libraryDialogFragment.getMHandler().postDelayed(new DismissTask(21, libraryDialogFragment), 300L);
         // The login dialog closes last, after the reopen has been scheduled.
         loginDialogFragment.dismissDialog();
         return Unit.INSTANCE;

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.lib.widget.SearchView;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
-import util.AppHolder;
-import util.AppPreferences;
+import common.AppHolder;
+import app.util.AppPreferences;
 
 /**
  * A single listener class with two behaviours. Which constructor is used decides the mode: the

@@ -1,15 +1,14 @@
 package app.proto.timeoffset;
 
-import com.google.protobuf.J1_2;
-import com.google.protobuf.V0_2;
-import com.google.protobuf.c1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares nothing beyond a constructor that hands the builder to super.
  */
-public final class TimeOffsetVariantK extends V0_2 implements J1_2 {
+public final class TimeOffsetVariantK extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
-    public TimeOffsetVariantK(c1_2 builder) {
+    public TimeOffsetVariantK(GeneratedMessageLite builder) {
         super(builder);
     }
 

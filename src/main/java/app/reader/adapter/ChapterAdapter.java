@@ -3,8 +3,7 @@ package app.reader.adapter;
 import app.viewer.callbacks.OutlineItem;
 import app.reader.ui.DrawingActions;
 
-import J1.N;
-import J1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,17 +13,17 @@ import android.widget.TextView;
 
 import binding.DrawingItemBinding;
 
-import theme.Tracker;
+import tracking.Tracker;
 
 import java.util.ArrayList;
 
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Outline rows. items, selectedHref and callback are set from outside. context is assigned only in
- * e(), so d() needs a holder to have been created first.
+ * onCreateViewHolder, so onBindViewHolder needs a holder to have been created first.
  */
-public final class ChapterAdapter extends N {
+public final class ChapterAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
     public String selectedHref;
@@ -32,12 +31,12 @@ public final class ChapterAdapter extends N {
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ChapterViewHolder chapterViewHolder = (ChapterViewHolder) viewHolder;
         OutlineItem outlineItem = (OutlineItem) this.items.get(i);
         DrawingItemBinding views = chapterViewHolder.views;
@@ -52,16 +51,16 @@ public final class ChapterAdapter extends N {
         TextView pageText = views.titleText;
         pageText.setText(str);
         Context context = adapter.context;
-        pageText.setTextColor(context.getColor(ResourceIds.color.font_black));
+        pageText.setTextColor(context.getColor(R.color.font_black));
         Context context2 = adapter.context;
         // indent by outline depth
-        pageText.setPadding((int) (context2.getResources().getDimension(ResourceIds.dimen.layout_1dp) * outlineItem.level * 20), 0, 0, 0);
+        pageText.setPadding((int) (context2.getResources().getDimension(R.dimen.layout_1dp) * outlineItem.level * 20), 0, 0, 0);
         // Selection is matched by title against selectedHref. Unselected rows get the plain
         // background.
         if (!str.equals(adapter.selectedHref)) {
             Context context3 = adapter.context;
             View layout = views.background;
-            layout.setBackgroundColor(context3.getColor(ResourceIds.color.back_ff_16));
+            layout.setBackgroundColor(context3.getColor(R.color.back_ff_16));
             layout.setOnClickListener(new DialogActionListener(3, adapter, outlineItem));
             return;
         }
@@ -70,16 +69,16 @@ public final class ChapterAdapter extends N {
         // Night mode passes the color id as a background resource, while day mode resolves it to a
         // color first.
         if (zIsNightMode) {
-            layout2.setBackgroundResource(ResourceIds.color.back_ff_33);
+            layout2.setBackgroundResource(R.color.back_ff_33);
         } else {
             Context context5 = adapter.context;
-            layout2.setBackgroundColor(context5.getColor(ResourceIds.color.back_cc));
+            layout2.setBackgroundColor(context5.getColor(R.color.back_cc));
         }
         layout2.setOnClickListener(new DialogActionListener(3, adapter, outlineItem));
     }
 
     @Override
-    public final n0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         DrawingItemBinding drawingItemBindingInflate = DrawingItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         Context context = viewGroup.getContext();
         // The only place context is assigned.

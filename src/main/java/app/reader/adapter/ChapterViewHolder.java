@@ -1,13 +1,13 @@
 package app.reader.adapter;
 
-import J1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.DrawingItemBinding;
 
 /**
  * Holds one outline row's binding and its adapter. The binding root becomes the item view.
  */
-public final class ChapterViewHolder extends n0_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public final ChapterAdapter adapter;
     public final DrawingItemBinding views;
 

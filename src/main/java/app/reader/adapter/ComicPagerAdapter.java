@@ -4,17 +4,17 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
-import comic.BitmapProcessor;
+import kotlin.jvm.internal.Intrinsics;
+import app.comiccontrol.BitmapProcessor;
 import contrast.ImageContrastHelper;
-import effect.PageEffect;
+import androidx.viewpager.widget.ViewPager;
 import helpers.ViewPool;
-import imaging.ImageRequests;
+import com.bumptech.glide.RequestManager;
 import kr.co.belrolor.lib.viewer.comicview.ComicImageView;
 import pager.BasePagerAdapter;
 import pager.ViewMode;
-import prefs.AppHolder;
-import prefs.BuildConstants;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 import spread.SpreadPages;
 import tracking.Tracker;
 import app.audio2.ViewerSettings;
@@ -26,8 +26,8 @@ import app.audio2.ViewerSettings;
 public final class ComicPagerAdapter extends BasePagerAdapter {
     public BitmapProcessor controller;
     public ImageContrastHelper imageContrastHelper;
-    public final ImageRequests glide;
-    public PageEffect pageEffect;
+    public final RequestManager glide;
+    public ViewPager.PageTransformer pageEffect;
     public final int cacheLimit;
     public final float maxScale = 3.0f;
     public final float minScale = 1.0f;
@@ -35,6 +35,15 @@ public final class ComicPagerAdapter extends BasePagerAdapter {
     public float currentScale = 1.0f;
     public float lastWidth = 0.0f;
     public float lastHeight = 0.0f;
+    /** Where the last tap on a page landed; zoom changes are centred there. */
+    public float lastTouchX = 0.0f;
+    public float lastTouchY = 0.0f;
+    /** Centre of the last pinch zoom. */
+    public float focusX = 0.0f;
+    public float focusY = 0.0f;
+    public final long zoomDuration = 200L;
+    /** Turns pages for taps and flings on the page images. */
+    public app.pageturn.PageTurnListener pageListener;
     /**
      * Equals 100 × 1024 × 1024.
      */
@@ -42,9 +51,9 @@ public final class ComicPagerAdapter extends BasePagerAdapter {
 
     public ComicPagerAdapter(Context context) {
         // Takes the Glide request manager bound to this context.
-        Object as = com.bumptech.glide.Glide.a(context).x0.b(context);
+        Object as = com.bumptech.glide.Glide.with(context);
         Intrinsics.checkNotNullExpressionValue(as, "with(...)");
-        this.glide = (ImageRequests) as;
+        this.glide = (RequestManager) as;
         this.cacheLimit = 300;
     }
 
@@ -77,8 +86,8 @@ public final class ComicPagerAdapter extends BasePagerAdapter {
                 }
             }
         }
-        int contrastCheckPage = AppHolder.getInt("KEY_CPUBVIEWER_CONTRAST");
-        int brightnessValue = AppHolder.getInt("KEY_CPUBVIEWER_BRIGHTNESS");
+        int contrastCheckPage = AppPreferences.getInt("KEY_CPUBVIEWER_CONTRAST");
+        int brightnessValue = AppPreferences.getInt("KEY_CPUBVIEWER_BRIGHTNESS");
         // Tablets and the gray-contrast setting get the gray helper. All other cases get the
         // colour helper.
         if (Tracker.isTablet() || ViewerSettings.isContrastGray()) {

@@ -3,7 +3,7 @@ package app.reader.adapter;
 import android.content.Context;
 import android.view.View;
 
-import kr.co.belrolor.ebook.cpviewer.ViewerResourceIds;
+import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.lib.ui.Alert;
 
 /**
@@ -30,14 +30,14 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
                 Context context = adapter.context;
                 // The dialog has an empty title. The second listener only dismisses, since
                 // DialogDismissListener kinds 0 and 1 both just dismiss.
-                Alert.alert(context, "", context.getResources().getString(ViewerResourceIds.string.al_readers_note_delete_question),
+                Alert.alert(context, "", context.getResources().getString(R.string.al_readers_note_delete_question),
                         new AnnotationDeleteListener(adapter, this.position, view, 0), new DialogDismissListener(1));
                 return;
             }
             default: {
                 ReaderNoteAdapter adapter = this.adapter;
                 Context context = adapter.context;
-                Alert.alert(context, "", context.getResources().getString(ViewerResourceIds.string.al_readers_note_delete_question),
+                Alert.alert(context, "", context.getResources().getString(R.string.al_readers_note_delete_question),
                         new AnnotationDeleteListener(adapter, this.position, view, 1), new DialogDismissListener(0));
                 return;
             }

@@ -7,8 +7,6 @@ import app.reader.ui.DrawingActions;
 import app.reader.ui.SearchResult;
 import app.fontsetting.EnvSettingDialog;
 import app.fontsetting.ReaderTask;
-import dispatch.CoroutineLaunch;
-import dispatch.DispatcherRegistry;
 import androidx.room.Q_2;
 
 import android.app.AlertDialog;
@@ -23,25 +21,21 @@ import com.keph.crema.module.db.object.BookDrawing;
 
 import java.util.Iterator;
 
-import checks.Intrinsics;
-import compat.DialogBuilder;
-import compat.DialogParams;
-import databinding.NoteItemBinding;
-import databinding.PdfViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import binding.ReaderNoteItemBinding;
+import binding.PdfViewBinding;
 import lockbinding.AppLockBinding;
-import mainthread.MainDispatcherHolder;
-import prefs.AppHolder;
-import prefs.AppPreferences;
-import prefs.BuildConstants;
-import readerbinding.ReaderBinding;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
+import app.binding.ReaderBinding;
 import readerbinding.TtsSettingBinding;
-import results.Outcome;
-import results.UnitResult;
-import scheduler.BackgroundScheduler;
-import sorting.SortLabels;
-import text.Strings;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import options.SortOptions;
 import tracking.Tracker;
-import ttsstate.TtsState;
+import app.playback.TtsState;
 import ttsui.PlaybackErrorTask;
 import kr.co.belrolor.ebook.AppLockActivity;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
@@ -57,8 +51,7 @@ import kr.co.belrolor.lib.viewer.layout.ColorPickerDialogFragment;
 import kr.co.belrolor.lib.widget.DropSelectview;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import listeners.DownloadProgressListener;
-import unwrap.ResultUnwrapper;
+import callbacks.DownloadProgressListener;
 
 /**
  * One click listener shared by many screens. `type` selects the action, `target` is the owning
@@ -115,18 +108,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 // View.GONE.
                 Animation animation = new TranslateAnimation(100.0f, 0.0f, 0.0f, 0.0f);
                 animation.setDuration(readerNoteAdapter.animDuration);
-                readerNoteViewHolder.views.buttons.rightDeleteButton.setAnimation(animation);
-                NoteItemBinding noteItemBinding = readerNoteViewHolder.views;
-                noteItemBinding.buttons.rightDeleteButton.startAnimation(animation);
-                View view2 = noteItemBinding.buttons.rightDeleteButton;
+                readerNoteViewHolder.views.annotation.rightDelete.setAnimation(animation);
+                ReaderNoteItemBinding noteItemBinding = readerNoteViewHolder.views;
+                noteItemBinding.annotation.rightDelete.startAnimation(animation);
+                View view2 = noteItemBinding.annotation.rightDelete;
                 Intrinsics.checkNotNullExpressionValue(view2, "btnAnnotationRightDel");
                 view2.setVisibility(0);
-                noteItemBinding.buttons.rightDeleteButton.requestFocus();
-                View view3 = noteItemBinding.buttons.leftDeleteButton;
+                noteItemBinding.annotation.rightDelete.requestFocus();
+                View view3 = noteItemBinding.annotation.leftDelete;
                 view3.setAnimation(AnimationUtils.loadAnimation(readerNoteAdapter.context, R.anim.slide_left_out));
                 Intrinsics.checkNotNullExpressionValue(view3, "btnAnnotationLeftDel");
                 view3.setVisibility(8);
-                noteItemBinding.buttons.contentView.startAnimation(animation);
+                noteItemBinding.annotation.itemContent.startAnimation(animation);
                 return;
             case 2:
                 SearchAdapter searchAdapter = (SearchAdapter) obj3;
@@ -141,21 +134,21 @@ public final class DialogActionListener implements View.OnClickListener {
                     switch (viewerListener.kind) {
                         case 3:
                             CremaPDFMainFragment cremaPDFMainFragment = viewerListener.pdfFragment;
-                            PdfViewBinding pdfViewBinding = cremaPDFMainFragment.pdfBinding;
+                            PdfViewBinding pdfViewBinding = cremaPDFMainFragment.binding;
                             Intrinsics.checkNotNull(pdfViewBinding);
                             // Go to the page first, then draw the hit range from start to end on
                             // that page.
                             pdfViewBinding.pdfView.PDFGotoPage(i3);
-                            PdfViewBinding pdfViewBinding2 = cremaPDFMainFragment.pdfBinding;
+                            PdfViewBinding pdfViewBinding2 = cremaPDFMainFragment.binding;
                             Intrinsics.checkNotNull(pdfViewBinding2);
                             pdfViewBinding2.pdfView.drawSearchIndex(i3, i4, i5);
                             break;
                         default:
                             CremaPDFMainFragment cremaPDFMainFragment2 = viewerListener.pdfFragment;
-                            PdfViewBinding pdfViewBinding3 = cremaPDFMainFragment2.pdfBinding;
+                            PdfViewBinding pdfViewBinding3 = cremaPDFMainFragment2.binding;
                             Intrinsics.checkNotNull(pdfViewBinding3);
                             pdfViewBinding3.pdfView.PDFGotoPage(i3);
-                            PdfViewBinding pdfViewBinding4 = cremaPDFMainFragment2.pdfBinding;
+                            PdfViewBinding pdfViewBinding4 = cremaPDFMainFragment2.binding;
                             Intrinsics.checkNotNull(pdfViewBinding4);
                             pdfViewBinding4.pdfView.drawSearchIndex(i3, i4, i5);
                             break;
@@ -177,13 +170,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (viewerListener2 != null) {
                     switch (viewerListener2.kind) {
                         case 3:
-                            PdfViewBinding pdfViewBinding5 = viewerListener2.pdfFragment.pdfBinding;
+                            PdfViewBinding pdfViewBinding5 = viewerListener2.pdfFragment.binding;
                             Intrinsics.checkNotNull(pdfViewBinding5);
                             // Jumps to the chapter's page, then closes the list dialog.
                             pdfViewBinding5.pdfView.PDFGotoPage(i6);
                             break;
                         default:
-                            PdfViewBinding pdfViewBinding6 = viewerListener2.pdfFragment.pdfBinding;
+                            PdfViewBinding pdfViewBinding6 = viewerListener2.pdfFragment.binding;
                             Intrinsics.checkNotNull(pdfViewBinding6);
                             pdfViewBinding6.pdfView.PDFGotoPage(i6);
                             break;
@@ -212,7 +205,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (shelfFragment.mainActivity != null) {
                     // The icon is picked from the stored value before it is flipped. The flipped
                     // value is saved and the grid is then rebuilt with it.
-                    boolean z = AppHolder.getBoolean("KEY_BOOKSELFLISTTYPE");
+                    boolean z = AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE");
                     imageView.setImageResource(z ? kr.co.belrolor.library.common.R.drawable.vic_view_grid : kr.co.belrolor.library.common.R.drawable.vic_view_list);
                     if (shelfFragment.mainActivity != null) {
                         AppPreferences.putBoolean("KEY_BOOKSELFLISTTYPE", !z);
@@ -228,28 +221,23 @@ public final class DialogActionListener implements View.OnClickListener {
             case 6:
                 ShelfFragment shelfFragment2 = (ShelfFragment) obj3;
                 DropSelectview dropSelectview2 = (DropSelectview) obj;
-                DialogBuilder dialogBuilder = new DialogBuilder(shelfFragment2.requireContext());
-                CharSequence[] charSequenceArr2 = (CharSequence[]) SortLabels.labels;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(shelfFragment2.requireContext());
+                CharSequence[] charSequenceArr2 = (CharSequence[]) SortOptions.labels;
                 shelfFragment2.getMActivity();
                 AladinElibApplication application2 = AppHolder.application;
                 // Same pattern as the library sort dialog, built through the dialog parameters: a
                 // single-choice list with the stored index checked.
                 int i8 = AppPreferences.getInt("KEY_BOOKSELFSORT_2023");
                 DialogClickHandler dialogClickHandler2 = new DialogClickHandler(10, shelfFragment2, dropSelectview2);
-                DialogParams dialogParams = dialogBuilder.params;
-                dialogParams.items = charSequenceArr2;
-                dialogParams.onClickListener = dialogClickHandler2;
-                dialogParams.checkedItem = i8;
-                dialogParams.isSingleChoice = true;
-                dialogBuilder.show();
+                dialogBuilder.setSingleChoiceItems(charSequenceArr2, i8, dialogClickHandler2).show();
                 return;
             case 7:
                 EnvSettingDialog envSettingDialog = (EnvSettingDialog) obj3;
                 // The colour picker starts from the current colour. Overlays stay disabled while
                 // it is open.
-                ColorPickerDialogFragment colorPickerDialogFragment = new ColorPickerDialogFragment(new DownloadProgressListener(22, envSettingDialog, (View) obj), envSettingDialog.settings.currentColor, true);
+                ColorPickerDialogFragment colorPickerDialogFragment = new ColorPickerDialogFragment(new DownloadProgressListener(22, envSettingDialog, (View) obj), envSettingDialog.settings.highlightColor, true);
                 colorPickerDialogFragment.show(envSettingDialog.fragmentManager, colorPickerDialogFragment.toString());
-                envSettingDialog.setOverlaysEnabled(false);
+                envSettingDialog.setDisableOverlaysVisible(false);
                 return;
             case 8:
                 EnvSettingDialog envSettingDialog2 = (EnvSettingDialog) obj3;
@@ -273,7 +261,7 @@ public final class DialogActionListener implements View.OnClickListener {
                             throw null;
                         }
                     }
-                    com.bumptech.glide.e_2.s(readONBookRenderActivity, "TTSWidget_close");
+                    com.bumptech.glide.e_2.logEvent(readONBookRenderActivity, "TTSWidget_close");
                     ReaderBinding readerBinding3 = readONBookRenderActivity.binding;
                     if (readerBinding3 != null) {
                         readerBinding3.ttsButton.setVisibility(8);
@@ -300,7 +288,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     Object next = it.next();
                     Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                    str2 = Strings.concat(str2, (String) next);
+                    str2 = str2 + (String) next;
                 }
                 int flag = BuildConstants.flag;
                 if (str2.length() == 4) {
@@ -474,24 +462,24 @@ public final class DialogActionListener implements View.OnClickListener {
                             // Speed and pitch are read from the scale table at the pickers'
                             // current positions. Both positions must be valid indices into that
                             // table.
-                            tTSSettingDialogFragment.playSample(fArr[((TtsSettingBinding) tTSSettingDialogFragment.getBinding()).speedPicker.getCurrentItem()],
-                                    fArr[((TtsSettingBinding) tTSSettingDialogFragment.getBinding()).pitchPicker.getCurrentItem()], f, parseInt);
+                            tTSSettingDialogFragment.playTtsSample(fArr[((TtsSettingBinding) tTSSettingDialogFragment.getBinding()).readOnTtsSettingSpeedWheelView.getCurrentItem()],
+                                    fArr[((TtsSettingBinding) tTSSettingDialogFragment.getBinding()).readOnTtsSettingToneWheelView.getCurrentItem()], f, parseInt);
                         } else {
                             tTSSettingDialogFragment.stopSample(tTSSettingDialogFragment.playingVoice);
                         }
                     }
-                    result = UnitResult.value;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     // Any failure while starting or stopping is kept as a result rather than
                     // thrown, so the error path below can handle it.
-                    result = ResultUnwrapper.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
-                if (Outcome.exceptionOrNull(result) != null) {
+                if ((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) != null) {
                     // On failure, the selection is cleared and the error task is launched on the
                     // main dispatcher, because it touches the UI.
                     tTSSettingDialogFragment.playingVoice = tTSSettingDialogFragment.noSelection;
-                    BackgroundScheduler scheduler = DispatcherRegistry.defaultScheduler;
-                    CoroutineLaunch.launch(CoroutineLaunch.createScope(MainDispatcherHolder.dispatcher), null, null, new PlaybackErrorTask(tTSSettingDialogFragment, null), 3);
+                    CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackErrorTask(tTSSettingDialogFragment, null));
                 }
                 return;
         }

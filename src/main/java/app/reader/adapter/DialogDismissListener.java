@@ -2,7 +2,6 @@ package app.reader.adapter;
 
 import android.content.DialogInterface;
 
-import kr.co.belrolor.elibrary.MainActivity;
 import kr.co.belrolor.lib.ui.Alert;
 
 /**
@@ -35,11 +34,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 4:
                 dialogInterface.dismiss();
                 break;
-            case 5: {
-                int mode = MainActivity.mode;
+            case 5:
                 dialogInterface.dismiss();
                 return;
-            }
             case 6:
                 Alert.onButtonClick(dialogInterface, i);
                 return;

@@ -8,16 +8,15 @@ import com.keph.crema.module.db.object.BookDrawing;
 import java.util.ArrayList;
 
 import app.reader.ui.DrawingActions;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DrawingItemBinding;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists stored drawings. Each row has a delete button that removes the drawing through the
  * callbacks.
  */
-public final class DrawingListAdapter extends RecyclerAdapter {
+public final class DrawingListAdapter extends RecyclerView.Adapter {
     public DrawingActions callbacks;
     public ArrayList drawings;
 
@@ -28,7 +27,7 @@ public final class DrawingListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DrawingViewHolder drawingViewHolder = (DrawingViewHolder) viewHolder;
         BookDrawing book_drawing = (BookDrawing) this.drawings.get(position);
         DrawingItemBinding drawingItemBinding = drawingViewHolder.binding;
@@ -42,7 +41,7 @@ public final class DrawingListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         DrawingItemBinding inflate = DrawingItemBinding.inflate(from, parent);
         // Fails early if the parent has no context. The inflation above already used it.

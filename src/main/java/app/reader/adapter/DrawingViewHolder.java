@@ -1,12 +1,12 @@
 package app.reader.adapter;
 
 import databinding.DrawingItemBinding;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning adapter, so click handlers created while binding can reach its callbacks.
  */
-public final class DrawingViewHolder extends RecyclerViewHolder {
+public final class DrawingViewHolder extends RecyclerView.ViewHolder {
     public final DrawingListAdapter adapter;
     public final DrawingItemBinding binding;
 

@@ -2,7 +2,7 @@ package app.reader.adapter;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ComicItemBinding;
 import kr.co.belrolor.lib.viewer.comicview.ComicImageView;
 

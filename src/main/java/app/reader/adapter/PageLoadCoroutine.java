@@ -1,22 +1,21 @@
 package app.reader.adapter;
 
-import checks.Intrinsics;
-import comic.BitmapProcessor;
-import app.coroutines.Continuation;
-import dispatch.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import app.comiccontrol.BitmapProcessor;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pager.ViewMode;
-import prefs.BuildConstants;
-import results.UnitResult;
-import suspend.SuspendLambda;
-import unwrap.ResultUnwrapper;
+import app.util.BuildConstants;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the page at `position` through the adapter's controller. Each invocation builds a fresh
  * instance through create(), so one instance serves only one run.
  */
-public final class PageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int position;
     public final ComicPagerAdapter adapter;
@@ -37,7 +36,7 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((PageLoadCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(UnitResult.value);
+        return ((PageLoadCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class PageLoadCoroutine extends SuspendLambda implements Function2 
         var coroutineScope = (CoroutineScope) this.scope;
         var coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resumed value carries a failure, before any page work starts.
-        ResultUnwrapper.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         int buildFlag = BuildConstants.flag;
         BitmapProcessor processor = this.adapter.controller;
         // The controller must be assigned before this runs. Otherwise the call ends in an

@@ -4,8 +4,7 @@ import app.reader.ui.ReaderNoteView;
 import app.viewer.callbacks.OutlineCollector;
 import app.viewer.callbacks.SettingClickListener;
 
-import J1.N;
-import J1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.keph.crema.module.db.object.BookAnnotation;
 
 import binding.AnnotationItemBinding;
@@ -31,23 +30,23 @@ import binding.TitleBinding;
 
 import app.entity.BookInfo;
 
-import image.ImageUrlResolver;
-import util.AppPreferences;
-import util.BuildConstants;
+import app.imageurl.ImageUrlResolver;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import kr.co.belrolor.ebook.cpviewer.ViewerResourceIds;
+import kr.co.belrolor.ebook.cpviewer.R;
 
 /**
  * Lists a book's reader notes. Position 0 is the book title row and is never read as a
  * BookAnnotation. Every later position must hold a BookAnnotation. a() counts the title row, so a
  * one-element list shows only the title.
  */
-public final class ReaderNoteAdapter extends N {
+public final class ReaderNoteAdapter extends RecyclerView.Adapter {
     public final ArrayList annotations;
     public final OutlineCollector chapterLookup;
     public final Context context;
@@ -94,12 +93,12 @@ public final class ReaderNoteAdapter extends N {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return annotations.size();
     }
 
     @Override
-    public final void d(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ReaderNoteViewHolder h = (ReaderNoteViewHolder) viewHolder;
         ReaderNoteAdapter thiz = h.adapter;
         Context ctx = thiz.context;
@@ -120,25 +119,25 @@ public final class ReaderNoteAdapter extends N {
             itemTitle.setVisibility(View.VISIBLE);
             itemInfo.setVisibility(View.GONE);
             BookInfo bookInfo = thiz.bookInfo;
-            String coverPath = bookInfo.coverPath;
+            String coverPath = bookInfo.purchaseRecord.cover;
             Object coverData;
             // A cover checked against "http" is fetched through ImageUrlResolver at size 400.
             // Anything else is opened as a local file path.
-            if (W6.k.L(coverPath, "http", false)) {
+            if (kotlin.text.StringsKt.contains(coverPath, "http", false)) {
                 coverData = ImageUrlResolver.resolve(coverPath, 400, true);
             } else {
                 coverData = new File(coverPath);
             }
-            H2.i_2 imageRequestBuilder = new H2.i_2(ctx);
-            imageRequestBuilder.c = coverData;
-            imageRequestBuilder.p = I2.g_2.FILL;
-            imageRequestBuilder.b(titleBinding.cover);
-            imageRequestBuilder.g = new L2.a_2(100);
+            coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(ctx);
+            imageRequestBuilder.data(coverData);
+            imageRequestBuilder.scale(coil.size.Scale.FILL);
+            imageRequestBuilder.target(titleBinding.cover);
+            imageRequestBuilder.transitionFactory(new coil.transition.CrossfadeTransition.Factory(100));
 
-            H2.k request = imageRequestBuilder.a();
-            x2.a_2.a(ctx).b(request);
-            titleBinding.title.setText(bookInfo.title);
-            titleBinding.author.setText(bookInfo.author);
+            coil.request.ImageRequest request = imageRequestBuilder.build();
+            coil.Coil.imageLoader(ctx).enqueue(request);
+            titleBinding.title.setText(bookInfo.purchaseRecord.title);
+            titleBinding.author.setText(bookInfo.purchaseRecord.author);
             return;
         }
         View memoLayout = annotationBinding.memoLayout;
@@ -163,7 +162,7 @@ public final class ReaderNoteAdapter extends N {
         HashMap hashMap = thiz.chapterNames;
         // Delete view width in pixels. It is the slide distance for the left delete view and for
         // the content.
-        float dimensionPixelOffset = ctx.getResources().getDimensionPixelOffset(ViewerResourceIds.dimen.readnote_del_width);
+        float dimensionPixelOffset = ctx.getResources().getDimensionPixelOffset(R.dimen.readnote_del_width);
         lLayout.setTag(i);
         lLayout.setOnFocusChangeListener(new SlideOutFocusListener(thiz, dimensionPixelOffset, h));
         lLayout.setOnClickListener(new DeleteConfirmClickListener(thiz, i, 0));
@@ -183,12 +182,12 @@ public final class ReaderNoteAdapter extends N {
                 lLayout.setVisibility(View.GONE);
             }
             if (i4.getVisibility() == View.VISIBLE) {
-                i4.setAnimation(AnimationUtils.loadAnimation(ctx, kr.co.belrolor.epubreader.ResourceIds.anim.slide_left_out));
+                i4.setAnimation(AnimationUtils.loadAnimation(ctx, kr.co.belrolor.epubreader.R.anim.slide_left_out));
                 i4.setVisibility(View.GONE);
             }
         }
         // The splitter is hidden on every annotation row.
-        annotationBinding.splitter.setVisibility(View.GONE);
+        annotationBinding.chapterLayout.setVisibility(View.GONE);
         leftDel.setTag(i);
         leftDel.setOnClickListener(new DeleteConfirmClickListener(thiz, i, 1));
 
@@ -211,13 +210,13 @@ public final class ReaderNoteAdapter extends N {
         } else {
             l.setVisibility(View.GONE);
         }
-        j2.setTextColor(ctx.getColor(ViewerResourceIds.color.font_black));
+        j2.setTextColor(ctx.getColor(R.color.font_black));
         String selectedText = bookAnnotation.selectedText;
         // A missing selectedText is shown as empty text.
         if (selectedText == null) {
             selectedText = "";
         }
-        j2.setText(W6.r.G(W6.r.G(selectedText, "\\n", "\n", false), "\\t", "\t", false));
+        j2.setText(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(selectedText, "\\n", "\n", false), "\\t", "\t", false));
         // Type code "1" is a bookmark: no share view, no content text and a bookmark icon. Any
         // other code is shown as an underline.
         if (bookAnnotation.syncTypeCd.equals("1")) {
@@ -228,7 +227,7 @@ public final class ReaderNoteAdapter extends N {
             shareLayout.setOnClickListener(new ReaderNoteClickListener(thiz, h, 1));
         }
         boolean z = bookAnnotation.syncTypeCd.equals("1");
-        annotationBinding.typeIcon.setImageResource(z ? ViewerResourceIds.drawable.vic_bookmark_fill : ViewerResourceIds.drawable.vic_pen_underline);
+        annotationBinding.typeIcon.setImageResource(z ? R.drawable.vic_bookmark_fill : R.drawable.vic_pen_underline);
         j2.setVisibility(z ? View.GONE : View.VISIBLE);
         String s2 = bookAnnotation.pageNo;
         // Pages are stored zero-based and shown one-based, so pageNo "41" shows "p.42". An empty
@@ -259,65 +258,65 @@ public final class ReaderNoteAdapter extends N {
     }
 
     @Override
-    public final n0_2 e(ViewGroup viewGroup) {
-        int infoId = ViewerResourceIds.id.item_info;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        int infoId = R.id.item_info;
 
 
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(ViewerResourceIds.layout.item_reader_note, viewGroup, false);
-        View findDescendantById = e_2.e(view, infoId);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reader_note, viewGroup, false);
+        View findDescendantById = ViewBindings.findChildViewById(view, infoId);
         if (findDescendantById != null) {
-            int i2 =  ViewerResourceIds.id.btn_annotation_del;
-            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) e_2.e(findDescendantById, i2);
+            int i2 =  R.id.btn_annotation_del;
+            AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(findDescendantById, i2);
 
             if (appCompatImageButton != null) {
-                i2 =  ViewerResourceIds.id.btn_annotation_edit;
-                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) e_2.e(findDescendantById, i2);
+                i2 =  R.id.btn_annotation_edit;
+                AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(findDescendantById, i2);
                 if (appCompatImageButton2 != null) {
-                    i2 =  ViewerResourceIds.id.btn_annotation_left_del;
-                    AppCompatImageView btn_annotation_left_del = (AppCompatImageView) e_2.e(findDescendantById, i2);
+                    i2 =  R.id.btn_annotation_left_del;
+                    AppCompatImageView btn_annotation_left_del = (AppCompatImageView) ViewBindings.findChildViewById(findDescendantById, i2);
                     if (btn_annotation_left_del != null) {
-                        i2 =  ViewerResourceIds.id.btn_annotation_right_del;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) e_2.e(findDescendantById, i2);
+                        i2 =  R.id.btn_annotation_right_del;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(findDescendantById, i2);
                         if (constraintLayout != null) {
-                            i2 =  ViewerResourceIds.id.btn_annotation_share;
-                            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) e_2.e(findDescendantById, i2);
+                            i2 =  R.id.btn_annotation_share;
+                            AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(findDescendantById, i2);
                             if (appCompatImageButton3 != null) {
-                                i2 =  ViewerResourceIds.id.iv_annotation_type_icon;
-                                ImageView imageView = (ImageView) e_2.e(findDescendantById, i2);
+                                i2 =  R.id.iv_annotation_type_icon;
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(findDescendantById, i2);
 
 
                                 if (imageView != null) {
                                     LinearLayout linearLayout = (LinearLayout) findDescendantById;
-                                    i2 =  ViewerResourceIds.id.tv_annotation_content;
-                                    TextView textView = (TextView) e_2.e(findDescendantById, i2);
+                                    i2 =  R.id.tv_annotation_content;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(findDescendantById, i2);
 
                                     if (textView != null) {
-                                        i2 =  ViewerResourceIds.id.tv_annotation_date;
-                                        TextView textView2 = (TextView) e_2.e(findDescendantById, i2);
+                                        i2 =  R.id.tv_annotation_date;
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(findDescendantById, i2);
                                         if (textView2 != null) {
-                                            i2 =  ViewerResourceIds.id.tv_annotation_memo;
-                                            TextView textView3 = (TextView) e_2.e(findDescendantById, i2);
+                                            i2 =  R.id.tv_annotation_memo;
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(findDescendantById, i2);
                                             if (textView3 != null) {
-                                                i2 =  ViewerResourceIds.id.tv_annotation_page_number;
-                                                TextView textView4 = (TextView) e_2.e(findDescendantById, i2);
+                                                i2 =  R.id.tv_annotation_page_number;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(findDescendantById, i2);
                                                 if (textView4 != null) {
-                                                    i2 =  ViewerResourceIds.id.tv_item_chapter;
-                                                    TextView textView5 = (TextView) e_2.e(findDescendantById, i2);
+                                                    i2 =  R.id.tv_item_chapter;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(findDescendantById, i2);
                                                     if (textView5 != null) {
-                                                        i2 =  ViewerResourceIds.id.view_annotation_edit;
-                                                        LinearLayout linearLayout2 = (LinearLayout) e_2.e(findDescendantById, i2);
+                                                        i2 =  R.id.view_annotation_edit;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(findDescendantById, i2);
                                                         if (linearLayout2 != null) {
-                                                            i2 =  ViewerResourceIds.id.view_annotation_memo;
-                                                            LinearLayout linearLayout3 = (LinearLayout) e_2.e(findDescendantById, i2);
+                                                            i2 =  R.id.view_annotation_memo;
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(findDescendantById, i2);
                                                             if (linearLayout3 != null) {
-                                                                i2 =  ViewerResourceIds.id.view_annotation_share;
-                                                                LinearLayout linearLayout4 = (LinearLayout) e_2.e(findDescendantById, i2);
+                                                                i2 =  R.id.view_annotation_share;
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(findDescendantById, i2);
                                                                 if (linearLayout4 != null) {
-                                                                    i2 =  ViewerResourceIds.id.view_item_annotation;
-                                                                    LinearLayout linearLayout5 = (LinearLayout) e_2.e(findDescendantById, i2);
+                                                                    i2 =  R.id.view_item_annotation;
+                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(findDescendantById, i2);
                                                                     if (linearLayout5 != null) {
-                                                                        i2 =  ViewerResourceIds.id.view_readernote_item_splitor;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) e_2.e(findDescendantById, i2);
+                                                                        i2 =  R.id.view_readernote_item_splitor;
+                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(findDescendantById, i2);
 
                                                                         if (linearLayout6 != null) {
                                                                             AnnotationItemBinding annotationItemBinding =
@@ -326,30 +325,30 @@ public final class ReaderNoteAdapter extends N {
                                                                                             linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6);
                                                                             // The title section is looked up only after the
                                                                             // whole info section was found.
-                                                                            i2 =  ViewerResourceIds.id.item_title;
+                                                                            i2 =  R.id.item_title;
 
 
-                                                                            View findDescendantById2 = e_2.e(view, i2);
+                                                                            View findDescendantById2 = ViewBindings.findChildViewById(view, i2);
 
                                                                             if (findDescendantById2 != null) {
-                                                                                i2 =  ViewerResourceIds.id.cardview;
+                                                                                i2 =  R.id.cardview;
 
 
                                                                                 // cardview must exist even though the binding does
                                                                                 // not keep it.
-                                                                                if (((CardView) e_2.e(findDescendantById2, i2)) != null) {
-                                                                                    i2 =  ViewerResourceIds.id.iv_book_cover;
+                                                                                if (((CardView) ViewBindings.findChildViewById(findDescendantById2, i2)) != null) {
+                                                                                    i2 =  R.id.iv_book_cover;
 
-                                                                                    AppCompatImageView iv_book_cover = (AppCompatImageView) e_2.e(findDescendantById2, i2);
+                                                                                    AppCompatImageView iv_book_cover = (AppCompatImageView) ViewBindings.findChildViewById(findDescendantById2, i2);
                                                                                     if (iv_book_cover != null) {
                                                                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) findDescendantById2;
-                                                                                        i2 =  ViewerResourceIds.id.tv_readernote_item_author;
+                                                                                        i2 =  R.id.tv_readernote_item_author;
 
-                                                                                        TextView tv_readernote_item_author = (TextView) e_2.e(findDescendantById2, i2);
+                                                                                        TextView tv_readernote_item_author = (TextView) ViewBindings.findChildViewById(findDescendantById2, i2);
 
                                                                                         if (tv_readernote_item_author != null) {
-                                                                                            i2 =  ViewerResourceIds.id.tv_readernote_item_title;
-                                                                                            TextView tv_readernote_item_title = (TextView) e_2.e(findDescendantById2, i2);
+                                                                                            i2 =  R.id.tv_readernote_item_title;
+                                                                                            TextView tv_readernote_item_title = (TextView) ViewBindings.findChildViewById(findDescendantById2, i2);
 
                                                                                             if (tv_readernote_item_title != null) {
                                                                                                 TitleBinding titleBinding = new TitleBinding(constraintLayout2, iv_book_cover, tv_readernote_item_author, tv_readernote_item_title);

@@ -1,13 +1,13 @@
 package app.reader.adapter;
 
-import J1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ReaderNoteItemBinding;
 
 /**
  * Holds one note row's binding and its adapter. The binding root becomes the item view.
  */
-public final class ReaderNoteViewHolder extends n0_2 {
+public final class ReaderNoteViewHolder extends RecyclerView.ViewHolder {
     public final ReaderNoteAdapter adapter;
     public final ReaderNoteItemBinding views;
 

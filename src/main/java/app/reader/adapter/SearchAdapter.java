@@ -4,8 +4,8 @@ import app.epubreader.actions.ActionHandler;
 import app.reader.ui.DrawingActions;
 import app.reader.ui.SearchResult;
 
-import J1.N;
-import J1.n0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 import task.LoadTask;
 
 import android.view.LayoutInflater;
@@ -17,48 +17,48 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.SearchCellBinding;
 
-import j5.u0_2;
+import kotlin.LazyKt;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Collection;
 import java.util.List;
 
-import kr.co.belrolor.ebook.cpviewer.ViewerResourceIds;
+import kr.co.belrolor.ebook.cpviewer.R;
 
 /**
- * Rows come from list f of the value held by differ. Both a() and d() read that list through
- * getValue().
+ * Rows come from the current list of the differ. getItemCount and onBindViewHolder both read it
+ * through getValue().
  */
-public final class SearchAdapter extends N {
+public final class SearchAdapter extends RecyclerView.Adapter {
 
     public final DrawingActions callback;
     public final LoadTask pendingLoader;
-    public final z6.j differ;
+    public final kotlin.Lazy differ;
 
     public SearchAdapter(String str, DrawingActions drawingActions) {
         super();
         this.callback = drawingActions;
-        this.differ = u0_2.n(new ActionHandler(3, this));
+        this.differ = LazyKt.lazy(new ActionHandler(3, this));
         this.pendingLoader = new LoadTask(1);
     }
 
     @Override
-    public final int a() {
-        z6.j lazyValue = this.differ;
-        return !((List) ((J1.e_2) lazyValue.getValue()).f).isEmpty() ? ((J1.e_2) lazyValue.getValue()).f.size() : 0;
+    public final int getItemCount() {
+        kotlin.Lazy lazyValue = this.differ;
+        return !((List) ((AsyncListDiffer) lazyValue.getValue()).getCurrentList()).isEmpty() ? ((AsyncListDiffer) lazyValue.getValue()).getCurrentList().size() : 0;
     }
 
     @Override
-    public final void d(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SearchResult model;
         SearchViewHolder holder = (SearchViewHolder) viewHolder;
 
 
-        z6.j lazyValue = this.differ;
-        Collection currentList = (Collection) ((J1.e_2) lazyValue.getValue()).f;
+        kotlin.Lazy lazyValue = this.differ;
+        Collection currentList = (Collection) ((AsyncListDiffer) lazyValue.getValue()).getCurrentList();
         // An empty list or a null item leaves the reused cell as it was last bound.
-        if (currentList != null && !currentList.isEmpty() && (model = (SearchResult) ((J1.e_2) lazyValue.getValue()).f.get(i)) != null) {
+        if (currentList != null && !currentList.isEmpty() && (model = (SearchResult) ((AsyncListDiffer) lazyValue.getValue()).getCurrentList().get(i)) != null) {
             SearchViewHolder holder2 = holder;
             SearchAdapter adapter = holder2.adapter;
             SearchCellBinding searchCellBinding = holder2.views;
@@ -66,7 +66,7 @@ public final class SearchAdapter extends N {
             // The sub text is made visible on every bind, because cells are reused.
             appCompatTextView.setVisibility(View.VISIBLE);
             // page is zero-based, so page 9 shows "10p".
-            searchCellBinding.pageText.setText((model.page + 1) + "p");
+            searchCellBinding.pageText.setText((model.pageIndex + 1) + "p");
             searchCellBinding.titleText.setText(model.title);
             appCompatTextView.setText(model.subtitle);
             searchCellBinding.cell.setOnClickListener(new DialogActionListener(2, adapter, model));
@@ -74,24 +74,24 @@ public final class SearchAdapter extends N {
     }
 
     @Override
-    public final n0_2 e(ViewGroup viewGroup) {
-        int r = ViewerResourceIds.id.line;
-        View c = LayoutInflater.from(viewGroup.getContext()).inflate( ViewerResourceIds.layout.adapter_search_cell, viewGroup, false);
-        View l =  e_2.e(c, r);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        int r = R.id.line;
+        View c = LayoutInflater.from(viewGroup.getContext()).inflate( R.layout.adapter_search_cell, viewGroup, false);
+        View l =  ViewBindings.findChildViewById(c, r);
         if (l != null) {
-            r =  ViewerResourceIds.id.text_page;
+            r =  R.id.text_page;
 
 
-            AppCompatTextView textPage = (AppCompatTextView) e_2.e(c, r);
+            AppCompatTextView textPage = (AppCompatTextView) ViewBindings.findChildViewById(c, r);
             if (textPage != null) {
-                r =  ViewerResourceIds.id.text_sub;
+                r =  R.id.text_sub;
 
 
-                AppCompatTextView textSub = (AppCompatTextView) e_2.e(c, r);
+                AppCompatTextView textSub = (AppCompatTextView) ViewBindings.findChildViewById(c, r);
                 if (textSub != null) {
-                    r =  ViewerResourceIds.id.text_title;
+                    r =  R.id.text_title;
 
-                    AppCompatTextView textTitle = (AppCompatTextView) e_2.e(c, r);
+                    AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(c, r);
                     if (textTitle != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) c;
 

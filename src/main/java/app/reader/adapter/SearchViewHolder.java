@@ -1,13 +1,13 @@
 package app.reader.adapter;
 
-import J1.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.SearchCellBinding;
 
 /**
  * Holds one search cell's binding and its adapter. The binding root becomes the item view.
  */
-public final class SearchViewHolder extends n0_2 {
+public final class SearchViewHolder extends RecyclerView.ViewHolder {
     public final SearchAdapter adapter;
     public final SearchCellBinding views;
 

@@ -2,10 +2,10 @@ package app.reader.render;
 
 import android.webkit.ValueCallback;
 
-import app.core.AppConfig;
+import config.AppConfig;
 import app.core.TaskBase;
 import app.format.JsResultFormatter;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;

@@ -9,25 +9,24 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
-import app.callback.ViewerCallback;
-import app.core.AppConfig;
+import app.viewer.events.ViewerListener;
+import config.AppConfig;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.PageIndexListener;
 import app.fontsetting.ReaderController;
-import app.log.LogTags;
+import app.logging.LogTags;
 import app.readerview.BookController;
 import app.readerview.PageRenderer;
-import app.setting.EnvSetting;
-import app.text.CharSplitter;
+import settings.EnvSetting;
+import util.CharSplitter;
 import app.tracker.PageTracker;
 import app.util.AppPreferences;
-import app.viewer.DrawExtraListener;
-import app.viewer.ViewerPreference;
-import app.webclient.ByteArrayNewLineReader;
+import app.render.page.PageScrollListener;
 import app.webview.ChapterWebView;
 
 import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.ConsoleLogChromeClient;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountWebViewClient;
 import kr.co.belrolor.lib.ui.ALToast;
 
@@ -36,6 +35,8 @@ import kr.co.belrolor.lib.ui.ALToast;
  * redrawPending blocks both drawChapterPage and onDraw while it is set.
  */
 public final class PageWebView extends ChapterWebView {
+   /** The page shows a video; cleared when the view is recycled. */
+   public boolean isVideoView;
    public Canvas canvas = null;
    public ContentSource openedMetaPath;
    public boolean pageMoving = false;
@@ -43,8 +44,9 @@ public final class PageWebView extends ChapterWebView {
    public int currentPage = -1;
    public int visiblePage = -1;
    public PageTracker pageTracker;
-   public PageHistoryCircle chapterRenderListener;
-   public DrawExtraListener drawExtraListener;
+   public ChapterRenderListener chapterRenderListener;
+   public ViewerListener viewerCallback;
+   public PageScrollListener drawExtraListener;
    public float drawingScale;
    public final float density;
    public int pageColorValue = 0x00FFFFFF;
@@ -56,7 +58,7 @@ public final class PageWebView extends ChapterWebView {
    public boolean redrawPending = false;
    public boolean needsBackground = true;
 
-   public PageWebView(ReadONBookRenderActivity activity, PageRenderer renderer, ViewerCallback viewerCallback) {
+   public PageWebView(ReadONBookRenderActivity activity, PageRenderer renderer, ViewerListener viewerCallback) {
       super(activity, renderer);
       new Rect();
       this.drawingScale = 1.0F;
@@ -83,7 +85,7 @@ public final class PageWebView extends ChapterWebView {
    public final void init(Context context) {
       super.init(context);
       this.setWebViewClient(new PagecountWebViewClient(this, 2));
-      this.setWebChromeClient(new ByteArrayNewLineReader(this, 1));
+      this.setWebChromeClient(new ConsoleLogChromeClient());
       int mode = AppConfig.mode;
       this.state = 0;
       this.pageTracker = new PageTracker();
@@ -179,7 +181,7 @@ public final class PageWebView extends ChapterWebView {
       // take the page colour.
       canvas.drawRect(0.0F, 0.0F, (float)canvasWidth, (float)canvasHeight, this.paint);
       if (this.drawExtraListener != null) {
-         ((ReaderController)((BookController)((PageIndexListener)this.drawExtraListener).controller.session.owner).readerController).getClass();
+         ((ReaderController) this.renderer.controller.readerController).getClass();
       }
 
       boolean drawn;
@@ -219,7 +221,7 @@ public final class PageWebView extends ChapterWebView {
       }
 
       if (this.drawExtraListener != null) {
-         ((ReaderController)((BookController)((PageIndexListener)this.drawExtraListener).controller.session.owner).readerController).getClass();
+         ((ReaderController) this.renderer.controller.readerController).getClass();
       }
 
       return drawn;
@@ -320,12 +322,12 @@ public final class PageWebView extends ChapterWebView {
                ReadONBookRenderActivity activity = controller.activity;
                envSetting.getClass();
                if (EnvSetting.isScrollMode(activity)) {
-                  ReaderEngine engine = (ReaderEngine)controller.viewer.engine;
+                  ReaderEngine engine = controller.engine.reader;
                   // Each wheel step is 20 px, doubled and negated: one step of +1 scrolls the list
                   // by -40 px over 10 ms.
                   float distance = (float)(amount * 20);
-                  if (engine.overlay == null && engine.adapter != null) {
-                     engine.listView.smoothScrollBy(-(int)distance * 2, 10);
+                  if (engine.bookView != null && engine.bookView.getAdapter() != null) {
+                     engine.bookView.smoothScrollBy(-(int)distance * 2, 10);
                      return true;
                   }
                } else {
@@ -358,11 +360,11 @@ public final class PageWebView extends ChapterWebView {
       this.drawingScale = scale;
    }
 
-   public void setOnChapterRenderCompletedListener(PageHistoryCircle listener) {
+   public void setOnChapterRenderCompletedListener(ChapterRenderListener listener) {
       this.chapterRenderListener = listener;
    }
 
-   public void setOnDrawExtraListener(DrawExtraListener listener) {
+   public void setOnDrawExtraListener(PageScrollListener listener) {
       this.drawExtraListener = listener;
    }
 
@@ -386,7 +388,7 @@ public final class PageWebView extends ChapterWebView {
       this.hasPageColor = false;
    }
 
-   public void setPreference(ViewerPreference preference) {
+   public void setPreference(EnvSetting preference) {
    }
 
    public void setState(int value) {
@@ -401,7 +403,7 @@ public final class PageWebView extends ChapterWebView {
       if (value == 2) {
          int mode = AppConfig.mode;
          this.pageTracker.getClass();
-         PageHistoryCircle listener = this.chapterRenderListener;
+         ChapterRenderListener listener = this.chapterRenderListener;
          if (listener != null) {
             listener.onChapterRenderCompleted(this, this.currentPage);
          }

@@ -2,7 +2,7 @@ package app.reader.render;
 
 import android.webkit.ValueCallback;
 
-import app.core.AppConfig;
+import config.AppConfig;
 import app.core.TaskBase;
 import app.readerview.LinkClickTask;
 import app.util.AppPreferences;

@@ -1,7 +1,7 @@
 package app.reader.render;
 
 import app.bridge.SelectionListener;
-import app.core.AppConfig;
+import config.AppConfig;
 import app.selection.EpubSelection;
 
 import java.util.Objects;

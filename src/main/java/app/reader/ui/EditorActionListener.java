@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.binding.LoginBinding;
 import app.util.AppPreferences;
-import app.viewer.binding.CommonListBinding;
+import databinding.CommonListBinding;
 
 import kr.co.belrolor.ebook.cpviewer.dialog.CommonListDialogFragment;
 import kr.co.belrolor.elibrary.ui.LoginDialogFragment;
@@ -15,9 +15,9 @@ import kr.co.belrolor.elibrary.ui.StoreFragment;
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
     public final int kind;
-    public final androidx.fragment.app.I_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public EditorActionListener(int i, androidx.fragment.app.I_2 target) {
+    public EditorActionListener(int i, androidx.fragment.app.Fragment target) {
         this.kind = i;
         this.target = target;
     }
@@ -33,7 +33,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Only action id 3 searches. Other actions return false, which leaves them to the
                 // default handling.
                 if (actionId == 3) {
-                    commonListDialogFragment.performSearch(((CommonListBinding) commonListDialogFragment.getBinding()).searchEdit.getText().toString());
+                    commonListDialogFragment.search(((CommonListBinding) commonListDialogFragment.getBinding()).searchWordText.getText().toString());
                     handledSearch = true;
                 }
                 return handledSearch;
@@ -42,7 +42,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 boolean handledLogin = false;
                 if (actionId == 6) {
                     // The keyboard is hidden before the login attempt starts.
-                    AppPreferences.hideKeyboard(loginDialogFragment.requireContext(), ((LoginBinding) loginDialogFragment.getBinding()).passwordInput);
+                    AppPreferences.hideKeyboard(loginDialogFragment.requireContext(), ((LoginBinding) loginDialogFragment.getBinding()).passwordEdit);
                     loginDialogFragment.attemptLogin();
                     handledLogin = true;
                 }

@@ -1,18 +1,16 @@
 package app.reader.ui;
 
-import J1.j0_2;
-
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmptyItemDecoration extends J1.t_2 {
+public final class EmptyItemDecoration extends RecyclerView.ItemDecoration {
     /**
-     * The body only passes c and state to O6.i_2.f and draws nothing.
+     * The body only passes c and state to Intrinsics.checkNotNullParameter and draws nothing.
      */
     @Override
-    public final void b(Canvas c, RecyclerView parent, j0_2 state) {
-        O6.i_2.f(c, "c");
-        O6.i_2.f(state, "state");
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "c");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
     }
 }

@@ -14,9 +14,8 @@ import java.util.ArrayList;
 import app.viewer.callbacks.EraserModeCallback;
 import app.viewer.callbacks.FragmentTaskRunner;
 import common.AppHolder;
-import common.AppPreferences;
-import kr.co.belrolor.ebook.cpviewer.CpViewerResourceIds;
-import kr.co.belrolor.ebook.ui2.Ui2ResourceIds;
+import app.util.AppPreferences;
+import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.lib.widget.RadioGridGroup;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 import uibinding.PenMenuItemBinding;
@@ -38,14 +37,14 @@ public final class EraserPopup {
      * container or the width group.
      */
     public EraserPopup(Context context, int selectedIndex, EraserModeCallback eraserListener, FragmentTaskRunner widthCallback) {
-        View viewInflate = LayoutInflater.from(context).inflate(CpViewerResourceIds.layout.popup_eraser_setting, (ViewGroup) null, false);
+        View viewInflate = LayoutInflater.from(context).inflate(R.layout.popup_eraser_setting, (ViewGroup) null, false);
         // `viewId` tracks the view being looked up, so the exception below names the one that
         // failed.
-        int viewId = CpViewerResourceIds.id.layout_eraser_type;
-        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.e_2.e(viewInflate, viewId);
+        int viewId = R.id.layout_eraser_type;
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, viewId);
         if (linearLayout != null) {
-            viewId = CpViewerResourceIds.id.radio_eraser_width;
-            RadioGridGroup radioGridGroup = (RadioGridGroup) com.bumptech.glide.e_2.e(viewInflate, viewId);
+            viewId = R.id.radio_eraser_width;
+            RadioGridGroup radioGridGroup = (RadioGridGroup) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, viewId);
             if (radioGridGroup != null) {
                 LinearLayout root = (LinearLayout) viewInflate;
                 this.binding = new EraserBinding(root, linearLayout, radioGridGroup);
@@ -53,29 +52,29 @@ public final class EraserPopup {
                 // focusable.
                 PopupWindow window = new PopupWindow(root, -2, -2, true);
                 window.setElevation(10.0f);
-                O6.i_2.e(root, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // Converts 16 dp to pixels. For example, density 2.0 gives 32 px on each side.
                 int paddingPx = (int) (16 * context.getResources().getDisplayMetrics().density);
                 root.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 this.popupWindow = window;
                 window.setOutsideTouchable(true);
                 window.setFocusable(true);
-                window.setBackgroundDrawable(context.getDrawable(Ui2ResourceIds.drawable.bottomsheet_topopup_back));
+                window.setBackgroundDrawable(context.getDrawable(kr.co.belrolor.ebook.ui2.R.drawable.bottomsheet_topopup_back));
                 this.context = context;
                 this.selectedIndex = selectedIndex;
                 this.eraserListener = eraserListener;
                 this.widthCallback = widthCallback;
-                n.m_2 menuBuilder = new n.m_2(context);
-                new MenuInflater(context).inflate(CpViewerResourceIds.menu.pen_eraser_menu, menuBuilder);
-                ArrayList visibleItems = menuBuilder.l();
-                O6.i_2.e(visibleItems, "getVisibleItems(...)");
+                androidx.appcompat.view.menu.MenuBuilder menuBuilder = new androidx.appcompat.view.menu.MenuBuilder(context);
+                new MenuInflater(context).inflate(R.menu.pen_eraser_menu, menuBuilder);
+                ArrayList visibleItems = menuBuilder.getVisibleItems();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(visibleItems, "getVisibleItems(...)");
                 int nextPosition = 0;
                 for (Object item : visibleItems) {
-                    n.p_2 menuItem = (n.p_2) item;
+                    androidx.appcompat.view.menu.MenuItemImpl menuItem = (androidx.appcompat.view.menu.MenuItemImpl) item;
                     int position = nextPosition;
                     nextPosition++;
                     if (position < 0) {
-                        A6.n_2.M();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Each menu item becomes an inflated row, added in menu order. Its position is
@@ -83,13 +82,13 @@ public final class EraserPopup {
                     PenMenuItemBinding itemBinding = PenMenuItemBinding.inflate(LayoutInflater.from(this.context));
                     View itemRoot = itemBinding.root;
                     TextView label = itemBinding.label;
-                    itemBinding.title.setText(menuItem.x0);
-                    CharSequence description = menuItem.J0;
+                    itemBinding.title.setText(menuItem.getTitle());
+                    CharSequence description = menuItem.getContentDescription();
                     // A null or empty description hides the label row.
                     if (description == null || description.length() == 0) {
                         label.setVisibility(8);
                     } else {
-                        label.setText(menuItem.J0);
+                        label.setText(menuItem.getContentDescription());
                     }
                     // A `selectedIndex` outside 0..count-1 leaves every row unselected.
                     itemBinding.indicator.setSelected(position == this.selectedIndex);
@@ -98,7 +97,7 @@ public final class EraserPopup {
                     this.binding.optionContainer.addView(itemRoot);
                 }
                 RadioGridGroup widthGroup = this.binding.widthGroup;
-                AladinElibApplication app = AppHolder.app;
+                AladinElibApplication app = AppHolder.application;
                 // Falls back to index 1 when no width has been saved yet.
                 widthGroup.checkPosition(AppPreferences.getPreferences().getInt("KEY_PDF_ERASER_WIDTH_INDEX", 1));
                 // Attached only after the saved width is restored, so restoring cannot reach the

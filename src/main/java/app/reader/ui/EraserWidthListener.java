@@ -1,7 +1,7 @@
 package app.reader.ui;
 
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import kr.co.belrolor.lib.widget.RadioGridGroup;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
@@ -14,7 +14,7 @@ public final class EraserWidthListener implements RadioGridGroup.OnCheckedIndexL
 
     @Override
     public final void onCheckedChanged(int index) {
-        AladinElibApplication app = AppHolder.app;
+        AladinElibApplication app = AppHolder.application;
         AppPreferences.putInt(index, "KEY_PDF_ERASER_WIDTH_INDEX");
         this.owner.widthCallback.execute();
     }

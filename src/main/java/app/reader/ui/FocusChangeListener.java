@@ -1,6 +1,9 @@
 package app.reader.ui;
 
 import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.search.SearchResultDialog;
 
@@ -23,28 +26,27 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0:
                 CommonListDialogFragment commonListDialogFragment = (CommonListDialogFragment) target;
                 if (hasFocus) {
-                    commonListDialogFragment.updateSearchBarBackground(true);
+                    commonListDialogFragment.setSearchBarFocused(true);
                     return;
                 } else {
-                    commonListDialogFragment.updateSearchBarBackground(false);
+                    commonListDialogFragment.setSearchBarFocused(false);
                     return;
                 }
             case 1:
-                F4.c_2 iconDelegate = (F4.c_2) target;
-                // Kind 1 ignores hasFocus and recomputes the state from iconDelegate.u().
-                iconDelegate.t(iconDelegate.u());
+                TextInputLayout iconLayout = (TextInputLayout) target;
+                // Kind 1 ignores hasFocus: the clear-text icon shows while the field has focus
+                // and text.
+                EditText iconEdit = iconLayout.getEditText();
+                iconLayout.setEndIconVisible(iconEdit != null && iconEdit.hasFocus() && iconEdit.getText().length() > 0);
                 return;
             case 2:
-                F4.j menuDelegate = (F4.j) target;
-                // The focus flag is stored before q() so that q sees the new value. Losing focus
-                // also calls t(false) and clears m.
-                menuDelegate.l = hasFocus;
-                menuDelegate.q();
+                TextInputLayout menuLayout = (TextInputLayout) target;
+                // Losing focus also unchecks the drop-down icon; the icon state is refreshed
+                // either way.
                 if (!hasFocus) {
-                    menuDelegate.t(false);
-                    menuDelegate.m = false;
-                    return;
+                    menuLayout.setEndIconActivated(false);
                 }
+                menuLayout.refreshEndIconDrawableState();
                 return;
             default:
                 SearchResultDialog searchResultDialog = (SearchResultDialog) target;

@@ -1,8 +1,7 @@
 package app.reader.ui;
 
-import kr.co.belrolor.ebook.cpviewer.CpViewerResourceIds;
 import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.lib.ui.ALToast;
 
 /**
@@ -19,10 +18,10 @@ public final class MenuDelayedAction implements Runnable {
                 this.fragment.refreshUndoRedoState();
                 return;
             case 1:
-                ALToast.shortMSG(this.fragment.getMActivity(), ResourceIds.string.viewerend_last_book);
+                ALToast.shortMSG(this.fragment.getMActivity(), R.string.viewerend_last_book);
                 return;
             case 2:
-                ALToast.shortMSG(this.fragment.getMActivity(), ResourceIds.string.viewerend_latest_book);
+                ALToast.shortMSG(this.fragment.getMActivity(), R.string.viewerend_latest_book);
                 return;
             // Kinds 3, 4 and 5 all close the dialog. They are posted 300 ms after the reader note,
             // settings and table of contents taps.
@@ -38,7 +37,7 @@ public final class MenuDelayedAction implements Runnable {
             // Any other kind shows the first-book toast. MenuClickListener posts kind 6 to reach
             // this branch.
             default:
-                ALToast.shortMSG(this.fragment.getMActivity(), CpViewerResourceIds.string.viewerend_first_book);
+                ALToast.shortMSG(this.fragment.getMActivity(), kr.co.belrolor.ebook.cpviewer.R.string.viewerend_first_book);
                 return;
         }
     }

@@ -5,12 +5,10 @@ import android.view.KeyEvent;
 
 import com.canhub.cropper.CropImageActivity;
 
-import common.BuildConstants;
-import epubmenu.ReaderMenuController;
-import epubmenu.ReaderMenuListener;
-import kr.co.belrolor.ebook.cpviewer.CpViewerResourceIds;
+import app.util.BuildConstants;
+import app.fontsetting.MenuEventPresenter;
 import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Dispatches key events by `kind`: 0 for the cpviewer MenuDialogFragment, 1 for the epubreader
@@ -38,12 +36,12 @@ public final class MenuKeyListener implements DialogInterface.OnKeyListener {
                 // previous button. Every other key returns false and keeps default handling.
                 if (i == 4) {
                     fragment.dismiss();
-                    MenuEventListener menuEventListener = fragment.menuEventListener;
+                    MenuEventListener menuEventListener = fragment.getMenuEventListener();
                     if (menuEventListener == null) {
-                        O6.i_2.o("menuEventListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("menuEventListener");
                         throw null;
                     }
-                    menuEventListener.onMenuButtonClick(CpViewerResourceIds.id.viewer_pre_btn);
+                    menuEventListener.onMenuButtonClick(kr.co.belrolor.ebook.cpviewer.R.id.viewer_pre_btn);
                     handled = true;
                 }
                 return handled;
@@ -52,19 +50,18 @@ public final class MenuKeyListener implements DialogInterface.OnKeyListener {
                 kr.co.belrolor.epubreader.readonbook.bookrender.MenuDialogFragment fragment = (kr.co.belrolor.epubreader.readonbook.bookrender.MenuDialogFragment) target;
                 if (i == 4) {
                     fragment.dismissDialog();
-                    ReaderMenuListener listener = fragment.getMenuEventListener();
-                    ((ReaderMenuController) listener).onMenuButtonClick(ResourceIds.id.viewer_pre_btn);
+                    app.fontsetting.MenuEventListener listener = fragment.getMenuEventListener();
+                    ((MenuEventPresenter) listener).onMenuButtonClick(R.id.viewer_pre_btn);
                     handled = true;
                 }
                 return handled;
             }
             default: {
                 CropImageActivity activity = (CropImageActivity) target;
-                int requestDecodeWidth = CropImageActivity.A0;
-                O6.i_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Action 1 is ACTION_UP, so the activity finishes only when Back is released.
                 if (i == 4 && keyEvent.getAction() == 1) {
-                    activity.i();
+                    activity.setResultCancel();
                     activity.finish();
                 }
                 // Returns true for every key, so this dialog consumes all key events, including

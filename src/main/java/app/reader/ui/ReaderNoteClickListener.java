@@ -47,7 +47,7 @@ public final class ReaderNoteClickListener implements View.OnClickListener {
                     // mContext must be set before any click; if it is null, this throws instead of
                     // doing nothing.
                     if (context == null) {
-                        O6.i_2.o("mContext");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     } else {
                         Alert.alert(
@@ -66,7 +66,7 @@ public final class ReaderNoteClickListener implements View.OnClickListener {
                     TextView headerText = ((ReaderNoteBinding) readerNoteFragment2.getBinding()).headerText;
                     Context context = readerNoteFragment2.mContext;
                     if (context == null) {
-                        O6.i_2.o("mContext");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                     headerText.setText(context.getString(R.string.al_readernote_entire_delete_text));
@@ -74,13 +74,13 @@ public final class ReaderNoteClickListener implements View.OnClickListener {
                     readerNoteFragment2.isEditMode = true;
                     ReaderNoteAdapter mAdapter = readerNoteFragment2.mAdapter;
                     if (mAdapter == null) {
-                        O6.i_2.o("mAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     } else {
                         // The adapter's flag mirrors the fragment's, and c() runs after it is set
                         // so it sees the new mode.
                         mAdapter.editMode = true;
-                        mAdapter.c();
+                        mAdapter.notifyDataSetChanged();
                         return;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.reader.ui;
 
-import app.setting.EnvSetting;
+import settings.EnvSetting;
 import app.viewer.binding.SettingBinding;
 import app.viewer.callbacks.SettingClickListener;
 
@@ -39,7 +39,7 @@ public final class SettingCheckListener implements CompoundButton.OnCheckedChang
                     // colorBtns must be set before the switch is toggled; if it is null, this
                     // throws.
                     if (appCompatRadioButtonArr == null) {
-                        O6.i_2.o("colorBtns");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorBtns");
                         throw null;
                     } else {
                         for (AppCompatRadioButton appCompatRadioButton : appCompatRadioButtonArr) {

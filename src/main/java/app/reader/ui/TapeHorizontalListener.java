@@ -3,7 +3,7 @@ package app.reader.ui;
 import android.widget.CompoundButton;
 
 import app.pdf.TapeSettings;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 
 import kr.co.belrolor.nlibrary.AladinElibApplication;
@@ -11,7 +11,7 @@ import kr.co.belrolor.nlibrary.AladinElibApplication;
 public final class TapeHorizontalListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AladinElibApplication mApp = AppHolder.app;
+        AladinElibApplication mApp = AppHolder.application;
 
         AppPreferences.putBoolean("KEY_PDF_TAPE_HORIZONTAL", isChecked);
 

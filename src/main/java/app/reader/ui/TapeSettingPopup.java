@@ -1,7 +1,7 @@
 package app.reader.ui;
 
 import app.pdf.TapeSettings;
-import app.util.AppHolder;
+import common.AppHolder;
 import app.util.AppPreferences;
 import app.viewer.callbacks.FragmentTaskRunner;
 import app.viewer.callbacks.PdfCallback;
@@ -30,16 +30,16 @@ public final class TapeSettingPopup {
         // Views are looked up in order, and id always holds the last id tried, so the error below
         // names the first view that was missing.
         int id = R.id.radio_stroke_width;
-        RadioGridGroup radioStrokeWidth = (RadioGridGroup) com.bumptech.glide.e_2.e(contentView, id);
+        RadioGridGroup radioStrokeWidth = (RadioGridGroup) androidx.viewbinding.ViewBindings.findChildViewById(contentView, id);
         if (radioStrokeWidth != null) {
             id = R.id.setItem_horizontal_lock;
-            SettingItemK itemHorizontalLock = (SettingItemK) com.bumptech.glide.e_2.e(contentView, id);
+            SettingItemK itemHorizontalLock = (SettingItemK) androidx.viewbinding.ViewBindings.findChildViewById(contentView, id);
             if (itemHorizontalLock != null) {
                 id = R.id.setItem_tape_all_delete;
-                SettingItemK itemTapeAllDelete = (SettingItemK) com.bumptech.glide.e_2.e(contentView, id);
+                SettingItemK itemTapeAllDelete = (SettingItemK) androidx.viewbinding.ViewBindings.findChildViewById(contentView, id);
                 if (itemTapeAllDelete != null) {
                     id = R.id.setItem_tape_all_hidden;
-                    SettingItemK itemTapeAllHidden = (SettingItemK) com.bumptech.glide.e_2.e(contentView, id);
+                    SettingItemK itemTapeAllHidden = (SettingItemK) androidx.viewbinding.ViewBindings.findChildViewById(contentView, id);
                     if (itemTapeAllHidden != null) {
                         PopupWindow popupWidow = new PopupWindow(root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                         popupWidow.setElevation(10);
@@ -54,7 +54,7 @@ public final class TapeSettingPopup {
 
                         this.popupWindow.setBackgroundDrawable(context.getDrawable(kr.co.belrolor.ebook.ui2.R.drawable.bottomsheet_topopup_back));
 
-                        AladinElibApplication mApp = AppHolder.app;
+                        AladinElibApplication mApp = AppHolder.application;
 
                         SharedPreferences pref = AppPreferences.getPrefs();
 

@@ -2,7 +2,7 @@ package app.reader.ui;
 
 import kr.co.belrolor.ebook.cpviewer.dialog.ReaderNoteFragment;
 
-public final class ViewModelLambda extends O6.j implements N6.a_2 {
+public final class ViewModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ReaderNoteFragment fragment;
 
@@ -13,7 +13,7 @@ public final class ViewModelLambda extends O6.j implements N6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // All three read from the hosting activity, so view models are scoped to it, and
         // requireActivity throws if the fragment is not attached.
         switch (kind) {

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import app.logon.LogonPresenter;
 import audio.AudioFooterHolder;
 import colorpicker.ColorPickerCallback;
-import common.ColorMath;
+import util.ColorMath;
 import kr.co.belrolor.ebook.ColorPickerDialog;
 import kr.co.belrolor.ebook.ui.custom.CustomAddCircleView;
-import kr.co.belrolor.ebook.ui2.Ui2ResourceIds;
-import kr.co.belrolor.epubreader.ResourceIds;
-import uibinding.ColorPickerBinding;
+import kr.co.belrolor.epubreader.R;
+import databinding.ColorPickerBinding;
 import viewerbinding.EraserBinding;
 
 /**
@@ -38,7 +37,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                 for (int position = 0; position < childCount; position++) {
                     // Rows without a radio_image view are skipped, so their selection state is
                     // left alone.
-                    ImageView indicator = (ImageView) binding.optionContainer.getChildAt(position).findViewById(Ui2ResourceIds.id.radio_image);
+                    ImageView indicator = (ImageView) binding.optionContainer.getChildAt(position).findViewById(kr.co.belrolor.ebook.ui2.R.id.radio_image);
                     if (indicator != null) {
                         indicator.setSelected(position == selected);
                     }
@@ -57,9 +56,9 @@ public final class ViewerClickListener implements View.OnClickListener {
                     dialog.selectedColor = color;
                     // The alpha percent is derived from the picked color first, so the text and
                     // the slider below show the same value.
-                    dialog.alphaPercent = ColorMath.toAlphaPercent(color);
-                    ((ColorPickerBinding) dialog.getBinding()).percentText.setText(ColorPickerDialog.toPercent(dialog.alphaPercent) + "%");
-                    ((ColorPickerBinding) dialog.getBinding()).alphaSlider.setProgress(ColorPickerDialog.toPercent(dialog.alphaPercent));
+                    dialog.alphaPercent = ColorMath.alpha(color);
+                    ((ColorPickerBinding) dialog.getBinding()).percent.setText(ColorPickerDialog.toPercent(dialog.alphaPercent) + "%");
+                    ((ColorPickerBinding) dialog.getBinding()).seekbar.setProgress(ColorPickerDialog.toPercent(dialog.alphaPercent));
                     dialog.applyColor();
                     return;
                 }
@@ -70,8 +69,8 @@ public final class ViewerClickListener implements View.OnClickListener {
                 // For this kind, `index` carries the id of the clicked view.
                 int viewId = this.index;
                 // The drive button also runs the down action before the footer closes.
-                if (viewId == ResourceIds.id.audio_ib_footer_drive) {
-                    holder.performFooterAction(ResourceIds.id.audio_ib_down);
+                if (viewId == R.id.audio_ib_footer_drive) {
+                    holder.performFooterAction(R.id.audio_ib_down);
                 }
                 // 8 is View.GONE. The footer hides for every button, not just the drive button.
                 holder.footerView.setVisibility(8);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import kr.co.belrolor.library.common.AppResources;
+import kr.co.belrolor.library.common.R;
 
-public final class CategoryItemBinding implements c2.a_2 {
+public final class CategoryItemBinding implements androidx.viewbinding.ViewBinding {
     public final TextView count;
     public final LinearLayout rootView;
     public final TextView title;
@@ -24,11 +24,11 @@ public final class CategoryItemBinding implements c2.a_2 {
     }
 
     public static CategoryItemBinding bind(View view) {
-        int id = AppResources.id.categoryItem_count;
-        TextView textView = (TextView) e_2.e(view, id);
+        int id = R.id.categoryItem_count;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = AppResources.id.categoryItem_title;
-            TextView textView2 = (TextView) e_2.e(view, id);
+            id = R.id.categoryItem_title;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
                 // The root is cast only after both children are found, and a wrong root type
                 // throws here.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class FrameTextBinding implements c2.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final TextView textView;
 

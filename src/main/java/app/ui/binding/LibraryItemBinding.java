@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import kr.co.belrolor.library.common.AppResources;
+import kr.co.belrolor.library.common.R;
 
-public final class LibraryItemBinding implements c2.a_2 {
+public final class LibraryItemBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView bookmark;
     public final TextView name;
     public final LinearLayout rootView;
@@ -23,11 +23,11 @@ public final class LibraryItemBinding implements c2.a_2 {
     public static LibraryItemBinding bind(View view) {
         // The cast comes first, so a root of the wrong type fails before any child lookup.
         LinearLayout linearLayout = (LinearLayout) view;
-        int id = AppResources.id.libraryItem_bookmark;
-        ImageView imageView = (ImageView) e_2.e(view, id);
+        int id = R.id.libraryItem_bookmark;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = AppResources.id.libraryItem_name;
-            TextView textView = (TextView) e_2.e(view, id);
+            id = R.id.libraryItem_name;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new LibraryItemBinding(linearLayout, imageView, textView);
             }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import kr.co.belrolor.library.common.AppResources;
+import kr.co.belrolor.library.common.R;
 
 /**
  * View binding for the list item layout. The fields hold only the children callers use.
  */
-public final class ListItemBinding implements c2.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final TextView author;
     public final Button bottomRightButton;
     public final Button bottomRightButton2;
@@ -49,41 +49,41 @@ public final class ListItemBinding implements c2.a_2 {
     public static ListItemBinding bind(View view) {
         // id is reassigned before every lookup, so the final exception names the view that was
         // missing.
-        int id = AppResources.id.listItem_author;
-        TextView textView = (TextView) e_2.e(view, id);
+        int id = R.id.listItem_author;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = AppResources.id.listItem_button;
+            id = R.id.listItem_button;
             // The plain button, cover card, progress bar, progress layout and progress text must
             // exist but are not kept.
-            if (((Button) e_2.e(view, id)) != null) {
-                id = AppResources.id.listItem_button_bottomRight;
-                Button button = (Button) e_2.e(view, id);
+            if (((Button) ViewBindings.findChildViewById(view, id)) != null) {
+                id = R.id.listItem_button_bottomRight;
+                Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
-                    id = AppResources.id.listItem_button_bottomRight2;
-                    Button button2 = (Button) e_2.e(view, id);
+                    id = R.id.listItem_button_bottomRight2;
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, id);
                     if (button2 != null) {
-                        id = AppResources.id.listItem_file_type;
-                        TextView textView2 = (TextView) e_2.e(view, id);
+                        id = R.id.listItem_file_type;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
-                            id = AppResources.id.listItem_image_bookCover;
-                            ImageView imageView = (ImageView) e_2.e(view, id);
+                            id = R.id.listItem_image_bookCover;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView != null) {
-                                id = AppResources.id.listItem_layout_cover;
-                                if (((CardView) e_2.e(view, id)) != null) {
-                                    id = AppResources.id.listItem_limited;
-                                    TextView textView3 = (TextView) e_2.e(view, id);
+                                id = R.id.listItem_layout_cover;
+                                if (((CardView) ViewBindings.findChildViewById(view, id)) != null) {
+                                    id = R.id.listItem_limited;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        id = AppResources.id.listItem_progress;
-                                        if (((ProgressBar) e_2.e(view, id)) != null) {
-                                            id = AppResources.id.listItem_progress_layout;
-                                            if (((RelativeLayout) e_2.e(view, id)) != null) {
-                                                id = AppResources.id.listItem_progresstxt;
-                                                if (((TextView) e_2.e(view, id)) != null) {
-                                                    id = AppResources.id.listItem_publisher;
-                                                    TextView textView4 = (TextView) e_2.e(view, id);
+                                        id = R.id.listItem_progress;
+                                        if (((ProgressBar) ViewBindings.findChildViewById(view, id)) != null) {
+                                            id = R.id.listItem_progress_layout;
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
+                                                id = R.id.listItem_progresstxt;
+                                                if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
+                                                    id = R.id.listItem_publisher;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView4 != null) {
-                                                        id = AppResources.id.listItem_title;
-                                                        TextView textView5 = (TextView) e_2.e(view, id);
+                                                        id = R.id.listItem_title;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView5 != null) {
                                                             // The root cast happens only after every child is
                                                             // found. It throws ClassCastException if the root is

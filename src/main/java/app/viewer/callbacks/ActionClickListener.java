@@ -22,9 +22,9 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.tts.TTSSetting
 import kr.co.belrolor.lib.ui.ALToast;
 import kr.co.belrolor.lib.ui.NetworkUtil;
 import kr.co.belrolor.lib.ui.WaitDialog;
-import model.Library;
-import model.LibraryColumns;
-import util.AppPreferences;
+import libraryinfo.Library;
+import logonmodel.LogonColumns;
+import app.util.AppPreferences;
 import voice.DownloadModelTask;
 
 /**
@@ -61,14 +61,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String selectedText;
                 CremaPDFMainFragment cremaPDFMainFragment = (CremaPDFMainFragment) this.first;
                 String alarmView = (String) this.second;
-                l4.e_2 dialog = (l4.e_2) this.third;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.third;
                 // Null or empty text skips the share, but the dialog below is still dismissed.
                 if (!TextUtils.isEmpty(alarmView)) {
                     if (alarmView == null || alarmView.length() == 0) {
                         selectedText = "";
                     } else {
-                        String formatted = W6.k.L(alarmView, "\\t", false) ? W6.r.G(alarmView, "\\t", "", false) : alarmView;
-                        String overridden = W6.r.G(W6.r.G(formatted, "\\n", "\n", false), "\n\n", "\n", false);
+                        String formatted = kotlin.text.StringsKt.contains(alarmView, "\\t", false) ? kotlin.text.StringsKt.replace(alarmView, "\\t", "", false) : alarmView;
+                        String overridden = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(formatted, "\\n", "\n", false), "\n\n", "\n", false);
                         selectedText = overridden;
                     }
                     // Text is capped at 300 chars. At exactly 301, the last char is kept only if
@@ -88,19 +88,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("dialog_text", selectedText);
-                    String bookName = cremaPDFMainFragment.getViewModel().getBookInfo().title;
+                    String bookName = cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.title;
                     try {
                         // drop a leading "[...]" prefix and the space after it
-                        if (W6.k.L(bookName, "[", false) && W6.k.L(bookName, "]", false)) {
-                            int openIndex = W6.k.V(bookName, "[", 0, false, 6);
-                            int toFront = W6.k.a0("]", bookName, 6);
+                        if (kotlin.text.StringsKt.contains(bookName, "[", false) && kotlin.text.StringsKt.contains(bookName, "]", false)) {
+                            int openIndex = kotlin.text.StringsKt.indexOf(bookName, "[", 0, false);
+                            int toFront = kotlin.text.StringsKt.lastIndexOf(bookName, "]", kotlin.text.StringsKt.getLastIndex(bookName), false);
                             // substring(toFront + 1) starts right after toFront. The check keeps
                             // that start within the title; when toFront is the last index, the
                             // result is empty.
                             if (openIndex == 0 && toFront < bookName.length()) {
                                 bookName = bookName.substring(toFront + 1);
                             }
-                            if (W6.k.p0(1, bookName).equals(" ")) {
+                            if (kotlin.text.StringsKt.take(bookName, 1).equals(" ")) {
                                 bookName = bookName.substring(1);
                             }
                         }
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // the title is shared as far as it was trimmed
                     }
                     bundle.putString("dialog_book_title", bookName);
-                    String rawAlarm = cremaPDFMainFragment.getViewModel().getBookInfo().author;
+                    String rawAlarm = cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.author;
                     bundle.putString("dialog_author", rawAlarm);
                     Intent intent = new Intent(cremaPDFMainFragment.getViewerActivity(), ShareImageActivity.class);
                     intent.putExtra("share_bundle", bundle);
@@ -130,20 +130,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 LibraryListAdapter libraryListAdapter = (LibraryListAdapter) this.third;
                 // The flag is flipped on the in-memory object first, so the insert and update
                 // below both store the new value.
-                library.logonEnabled = !library.logonEnabled;
+                library.favorite = !library.favorite;
                 LibraryDatabase libraryDatabase = new LibraryDatabase(24, libraryDialogFragment.requireContext());
                 libraryDatabase.open();
-                // With no stored row, a copy is inserted with sortOrder 0. Otherwise the existing
+                // With no stored row, a copy is inserted with seq 0. Otherwise the existing
                 // row is updated in place.
-                if (libraryDatabase.find(library.libId) == null) {
+                if (libraryDatabase.findByKey(library.libId) == null) {
                     Library library2 = new Library();
                     library2.libId = library.libId;
-                    library2.libName = library.libName;
-                    library2.libCode = library.libCode;
-                    library2.logonEnabled = library.logonEnabled;
                     library2.userId = library.userId;
-                    library2.sortOrder = 0;
-                    library2.userPw = library.userPw;
+                    library2.password = library.password;
+                    library2.favorite = library.favorite;
+                    library2.autoLogin = library.autoLogin;
+                    library2.seq = 0;
+                    library2.isEncrypted = library.isEncrypted;
                     library2.memo = library.memo;
                     libraryDatabase.insert(library2);
                 } else {
@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // values. A value that is not Boolean or Integer is cast to String, so another
                     // type throws, and null is stored as null.
                     for (int i2 = 3; i2 < 7; i2++) {
-                        String column = LibraryColumns.NAMES[i2];
+                        String column = LogonColumns.columns[i2];
                         Object value = library.getValue(column);
                         if (value instanceof Boolean) {
                             contentValues.put(column, (Boolean) value);
@@ -171,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The map is rebuilt from the database after the write, so the list shows stored
                 // state rather than the edited object.
                 libraryDialogFragment.libraryInfoMap.clear();
-                libraryDialogFragment.libraryInfoMap.putAll(libraryDatabase.loadAll());
+                libraryDialogFragment.libraryInfoMap.putAll(libraryDatabase.loadLibraryInfoMap());
                 libraryListAdapter.notifyDataSetChanged();
                 return;
             }
@@ -179,13 +179,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str;
                 ReadONBookRenderActivity readONBookRenderActivity = (ReadONBookRenderActivity) this.first;
                 String alarmView2 = (String) this.second;
-                l4.e_2 dialog2 = (l4.e_2) this.third;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.third;
                 if (!TextUtils.isEmpty(alarmView2)) {
                     if (alarmView2 == null || alarmView2.length() == 0) {
                         str = "";
                     } else {
-                        String formatted2 = W6.k.L(alarmView2, "\\t", false) ? W6.r.G(alarmView2, "\\t", "", false) : alarmView2;
-                        String overridden3 = W6.r.G(W6.r.G(formatted2, "\\n", "\n", false), "\n\n", "\n", false);
+                        String formatted2 = kotlin.text.StringsKt.contains(alarmView2, "\\t", false) ? kotlin.text.StringsKt.replace(alarmView2, "\\t", "", false) : alarmView2;
+                        String overridden3 = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(formatted2, "\\n", "\n", false), "\n\n", "\n", false);
                         str = overridden3;
                     }
                     // Same 300/301 cap as in kind 0.
@@ -203,8 +203,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("dialog_text", str);
-                    bundle.putString("dialog_book_title", ReadONBookRenderActivity.formatTitle(readONBookRenderActivity.bookTitle));
-                    bundle.putString("dialog_author", readONBookRenderActivity.bookAuthor);
+                    bundle.putString("dialog_book_title", ReadONBookRenderActivity.formatTitle(readONBookRenderActivity.bookInfo.purchaseRecord.title));
+                    bundle.putString("dialog_author", readONBookRenderActivity.bookInfo.purchaseRecord.author);
                     Intent intent = new Intent(readONBookRenderActivity, ShareImageActivity.class);
                     intent.putExtra("share_bundle", bundle);
                     readONBookRenderActivity.startActivity(intent);
@@ -258,8 +258,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         radioBtn.getBinding().downloadButton.setEnabled(false);
                         radioBtn.getBinding().downloadButton.setContentDescription("다운로드 중...");
                         WaitDialog waitDialog = new WaitDialog(tTSSettingDialogFragment.requireActivity());
-                        waitDialog.waitSuspend(R.string.ing,
-                                new DownloadModelTask(tTSSettingDialogFragment, voice, alertAction, alarmView3, waitDialog, null));
+                        waitDialog.wait(tTSSettingDialogFragment.getString(R.string.ing),
+                                new DownloadModelTask(tTSSettingDialogFragment, voice, alertAction, alarmView3, waitDialog));
                     }
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.viewer.callbacks;
 
-import app.functions.ValueSupplier;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 
 /**
@@ -9,7 +9,7 @@ import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
  * extras, 2 the factory, and any other value the fragment itself. requireActivity throws when the
  * fragment is not attached.
  */
-public final class ActivityViewModelSource extends FunctionBase implements ValueSupplier {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final CremaPDFMainFragment fragment;
 

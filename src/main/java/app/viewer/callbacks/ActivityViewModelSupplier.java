@@ -2,8 +2,8 @@ package app.viewer.callbacks;
 
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies activity-scoped view-model pieces, so these view models are shared across the activity.

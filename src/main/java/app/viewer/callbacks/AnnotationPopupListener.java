@@ -11,7 +11,7 @@ import com.radaee.reader.PdfHighlightManager;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import app.viewer.databinding.PdfViewBinding;
+import binding.PdfViewBinding;
 import app.viewer.highlight.HighlightColor;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
@@ -138,7 +138,7 @@ public final class AnnotationPopupListener implements View.OnClickListener {
                     }
 
                     // requireBookInfo throws if no book is loaded.
-                    dbHelper.deleteBookAnnotation(owner.getReaderViewModel().requireBookInfo().ebook.ebookId, annotationId);
+                    dbHelper.deleteBookAnnotation(owner.getReaderViewModel().requireBookInfo().bookInfoRecord.ebookId, annotationId);
                 }
 
             }

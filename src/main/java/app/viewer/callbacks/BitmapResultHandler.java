@@ -2,8 +2,8 @@ package app.viewer.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.bitmap.BitmapProcessor;
-import app.config.BuildConstants;
+import app.comiccontrol.BitmapProcessor;
+import app.util.BuildConstants;
 
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 
@@ -11,12 +11,12 @@ import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
  * Collects bitmap results. kind 0 shows them through ShowLoadingBitmapCoroutine and any other kind
  * through ShowBitmapCoroutine. Both first pass the bitmap through BitmapProcessor.process.
  */
-public final class BitmapResultHandler implements c7.h_2 {
+public final class BitmapResultHandler implements kotlinx.coroutines.flow.FlowCollector {
     public final int state;
     public final BitmapProcessor processor;
     public final CremaCPUBMainFragment fragment;
 
-    public BitmapResultHandler(BitmapProcessor processor, CremaCPUBMainFragment fragment, Z6.v_2 coroutineScope, int kind) {
+    public BitmapResultHandler(BitmapProcessor processor, CremaCPUBMainFragment fragment, kotlinx.coroutines.CoroutineScope coroutineScope, int kind) {
         // Only 0 is special-cased; every other value takes the default branch.
         state = kind;
         this.processor = processor;
@@ -24,9 +24,9 @@ public final class BitmapResultHandler implements c7.h_2 {
     }
 
     @Override
-    public final Object d(Object obj, D6.d_2 completion) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation completion) {
         int kind = this.state;
-        Object localUnit = z6.q_2.a;
+        Object localUnit = kotlin.Unit.INSTANCE;
         CremaCPUBMainFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -35,15 +35,15 @@ public final class BitmapResultHandler implements c7.h_2 {
                 if (bitmap != null) {
                     Bitmap processedBitmap = BitmapProcessor.process(bitmap);
 
-                    fragment.loadJob.b(null);
+                    fragment.loadJob.cancel(null);
 
                     int buildVal = BuildConstants.VALUE;
-                    g7.e_2 dispatcher = Z6.G_2.a;
-                    Object nxt = Z6.x_2.A(e7.n_2.a,
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    Object nxt = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
                             new ShowLoadingBitmapCoroutine(fragment, processedBitmap, null), completion);
                     // Returns the suspension marker only when the nested call suspended, and Unit
                     // otherwise.
-                    if (nxt == E6.a_2.COROUTINE_SUSPENDED) {
+                    if (nxt == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         localUnit = nxt;
                     }
                 }
@@ -54,13 +54,13 @@ public final class BitmapResultHandler implements c7.h_2 {
                 if (bitmap != null) {
                     Bitmap processedBitmap = BitmapProcessor.process(bitmap);
 
-                    fragment.loadJob.b(null);
+                    fragment.loadJob.cancel(null);
 
                     int buildVal = BuildConstants.VALUE;
-                    g7.e_2 dispatcher = Z6.G_2.a;
-                    Object nxt = Z6.x_2.A(e7.n_2.a,
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    Object nxt = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher,
                             new ShowBitmapCoroutine(fragment, processedBitmap, null), completion);
-                    if (nxt == E6.a_2.COROUTINE_SUSPENDED) {
+                    if (nxt == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         localUnit = nxt;
                     }
                 }

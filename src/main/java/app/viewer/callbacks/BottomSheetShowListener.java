@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import sheets.BottomSheetPopup;
 
 /**

@@ -1,10 +1,10 @@
 package app.viewer.callbacks;
 
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
-import kr.co.belrolor.ebook.manager.PendingTask;
+import kr.co.belrolor.ebook.manager.HistoryEntry;
 
 /** Task that moves the CPUB fragment to the stored position. */
-public final class ChapterJumpTask implements PendingTask {
+public final class ChapterJumpTask implements HistoryEntry {
     public final CremaCPUBMainFragment fragment;
     public final int position;
 
@@ -14,8 +14,8 @@ public final class ChapterJumpTask implements PendingTask {
     }
 
     /**
-     * getPosition reports the same position that execute shows.
+     * getId reports the same position that execute shows.
      */
-    @Override public final int getPosition() { return position; }
+    @Override public final int getId() { return position; }
     @Override public final void execute() { fragment.showPage(position); }
 }

@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
-import pdfui.PdfViewBinding;
-import util.BuildConstants;
+import binding.PdfViewBinding;
+import app.util.BuildConstants;
 
 /**
  * Posted once per second by the PDF timer loop, so the text views are updated on the handler's

@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.config.AppPreferences;
-import app.config.BuildConstants;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 import app.viewer.binding.ColorMenuBinding;
 import app.viewer.binding.MenuBinding;
 
@@ -48,7 +48,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
             View rootView = inflater.inflate(R.layout.pdf_context_colorchange_menu, null, false);
 
             int colorIndex = (int) R.id.pdf_contextmenu_color_button_set_blue_bt;
-            AppCompatImageButton blueBt = (AppCompatImageButton) com.bumptech.glide.e_2.e(rootView, colorIndex);
+            AppCompatImageButton blueBt = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, colorIndex);
             // Every color button must exist in the layout. A missing one throws with its resource
             // name rather than leaving a half-wired menu.
             if (blueBt == null) {
@@ -58,7 +58,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
             }
 
             colorIndex = (int) R.id.pdf_contextmenu_color_button_set_green_bt;
-            AppCompatImageButton greenBt = (AppCompatImageButton) com.bumptech.glide.e_2.e(rootView, colorIndex);
+            AppCompatImageButton greenBt = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, colorIndex);
             if (greenBt == null) {
                 StringBuilder sb2 = new StringBuilder("Missing required view with ID: ");
                 sb2.append(rootView.getResources().getResourceName(colorIndex));
@@ -66,7 +66,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
             }
 
             colorIndex = (int) R.id.pdf_contextmenu_color_button_set_pink_bt;
-            AppCompatImageButton pinkBt = (AppCompatImageButton) com.bumptech.glide.e_2.e(rootView, colorIndex);
+            AppCompatImageButton pinkBt = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, colorIndex);
             if (pinkBt == null) {
                 StringBuilder sb3 = new StringBuilder("Missing required view with ID: ");
                 sb3.append(rootView.getResources().getResourceName(colorIndex));
@@ -74,7 +74,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
             }
 
             colorIndex = (int) R.id.pdf_contextmenu_color_button_set_puple_bt;
-            AppCompatImageButton puppleBt = (AppCompatImageButton) com.bumptech.glide.e_2.e(rootView, colorIndex);
+            AppCompatImageButton puppleBt = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, colorIndex);
             if (puppleBt == null) {
                 StringBuilder sb4 = new StringBuilder("Missing required view with ID: ");
                 sb4.append(rootView.getResources().getResourceName(colorIndex));
@@ -82,7 +82,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
             }
 
             colorIndex = (int) R.id.pdf_contextmenu_color_button_set_yellow_bt;
-            AppCompatImageButton yellowBt = (AppCompatImageButton) com.bumptech.glide.e_2.e(rootView, colorIndex);
+            AppCompatImageButton yellowBt = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, colorIndex);
 
             if (yellowBt == null) {
                 StringBuilder sb5 = new StringBuilder("Missing required view with ID: ");

@@ -7,16 +7,15 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.BuildFlags;
-import continuation.ContinuationHandle;
-import coroutines.CoroutineBuildersKt;
-import flow.StateCollector;
+import logging.BuildFlags;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 import kr.co.belrolor.ebook.ui.module.BaseFragment;
 import kr.co.belrolor.lib.ui.ALToast;
-import results.UnitResult;
+import kotlin.Unit;
 import settings.EnvSetting;
 import viewerbinding.ViewerActivityBinding;
 
@@ -24,9 +23,9 @@ import viewerbinding.ViewerActivityBinding;
  * Collects viewer states: opens the fragment for the book's content type, or applies
  * the saved screen brightness.
  */
-public final class ContentTypeHandler implements StateCollector {
+public final class ContentTypeHandler implements FlowCollector {
     @Override
-    public final Object handle(Object state, ContinuationHandle continuation) {
+    public final Object emit(Object state, Continuation continuation) {
         // Kind 0 collects book load states. Every other kind collects a preferences file name used
         // for brightness.
         switch (kind) {
@@ -34,7 +33,7 @@ public final class ContentTypeHandler implements StateCollector {
                 LoadState loadState = (LoadState) state;
                 // A loading state changes nothing. A later emission decides which screen opens.
                 if (loadState instanceof LoadingState) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 if (loadState instanceof ViewerDefaults) {
@@ -43,7 +42,7 @@ public final class ContentTypeHandler implements StateCollector {
 
                     // Locale.ROOT keeps the upper-casing independent of the device language. For
                     // example, "pdf" always becomes "PDF".
-                    String contentsType = activity.getViewerViewModel().getBookInfoNonNull().contentsType
+                    String contentsType = activity.getViewerViewModel().requireBookInfo().bookInfoRecord.contentsType
                             .toUpperCase(Locale.ROOT);
                     switch (contentsType) {
                         case "PDF":
@@ -51,7 +50,7 @@ public final class ContentTypeHandler implements StateCollector {
                             tempTag = "CremaPDFMainFragment";
                             break;
 
-                        case "cpub":
+                        case "CPUB":
                         case "USER_ZIP":
                         case "EPUB_COMIC":
                             newFragment = new CremaCPUBMainFragment();
@@ -66,7 +65,7 @@ public final class ContentTypeHandler implements StateCollector {
                         // opening any screen.
                         default:
                             throw new IllegalArgumentException(
-                                    "지원하지 않는 컨텐츠 타입입니다: " + activity.getViewerViewModel() + ".bookInfoNonNull.contentsType"
+                                    "지원하지 않는 컨텐츠 타입입니다: " + contentsType
                             );
                     }
 
@@ -75,8 +74,8 @@ public final class ContentTypeHandler implements StateCollector {
                     this.activity.currentFragment = newFragment;
                     ViewerActivityBinding binding = this.activity.binding;
                     this.activity.startFragment(binding.fragmentContainer.getId(), newFragment, tempTag, true);
-                    CoroutineBuildersKt.launchDefault(
-                            androidx.lifecycle.T_2.e(this.activity), null, null, new ViewerStartTask(this.activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(
+                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewerStartTask(this.activity, null));
                 } else if (loadState instanceof ErrorResult) {
                     // On a load error the viewer shows a toast and closes.
                     ALToast.shortMSG(
@@ -87,7 +86,7 @@ public final class ContentTypeHandler implements StateCollector {
                     // Any other LoadState subtype throws, which keeps the branches exhaustive.
                     throw new NoWhenBranchMatchedException();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -101,7 +100,7 @@ public final class ContentTypeHandler implements StateCollector {
                     EnvSetting.getInstance();
                     this.activity.setScreenBrightness(EnvSetting.getBrightness(this.activity, str));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,19 +3,18 @@ package app.viewer.callbacks;
 import android.content.Context;
 
 import app.entity.BookInfo;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import app.coroutines.Continuation;
-import coroutinescope.CoroutineScope;
-import functions.Function2;
-import kotlinbase.Unit;
-import results.ResultUnwrapper;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body taking a scope and a continuation. It never suspends: it passes the context and
  * item to f_2.x and returns the same BookInfo as its result.
  */
-public final class CoverCacheCoroutine extends SuspendLambda implements Function2 {
+public final class CoverCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReaderViewModel presenter;
 
@@ -41,7 +40,7 @@ public final class CoverCacheCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here before any work is done.
-        ResultUnwrapper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.presenter.appContext;
         BookInfo item = this.item;
         com.bumptech.glide.f_2.x(context, item);

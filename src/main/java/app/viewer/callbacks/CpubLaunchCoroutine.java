@@ -1,22 +1,21 @@
 package app.viewer.callbacks;
 
 import actions.Task;
-import app.coroutines.Continuation;
-import core.UnitResult;
-import coroutines.CoroutineScope;
-import functions.StringPairFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import opener.Launcher;
-import results.ResultUnwrapper;
-import runtime.ObjectRef;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs once on its coroutine and opens the named document through Launcher. Task(1, fragment) is
  * handed to it as the follow-up.
  */
-public final class CpubLaunchCoroutine extends SuspendLambda implements StringPairFunction {
+public final class CpubLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CremaCPUBMainFragment fragment;
     public final ObjectRef nameRef;
     public final ObjectRef pathRef;
@@ -35,16 +34,16 @@ public final class CpubLaunchCoroutine extends SuspendLambda implements StringPa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CpubLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((CpubLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The refs are read here, not in the constructor. Values written to them after the
         // coroutine was created are still used.
         Launcher.open(this.fragment.requireViewerActivity(), this.nameRef.element, this.pathRef.element, new Task(1, this.fragment));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

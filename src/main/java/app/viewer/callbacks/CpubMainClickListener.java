@@ -4,7 +4,7 @@ import android.view.View;
 
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 
-/** Forwards clicks to the CPUB main fragment; every kind does the same. */
+/** Clicks on the CPUB screen's bookmark buttons; every kind toggles the page's bookmark. */
 public final class CpubMainClickListener implements View.OnClickListener {
     public final int kind;
     public final CremaCPUBMainFragment fragment;
@@ -15,12 +15,12 @@ public final class CpubMainClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every kind, 0 included, calls onMenuClick; kind only tells instances apart.
+     * Every kind, 0 included, calls toggleBookmark; kind only tells instances apart.
      */
     @Override public final void onClick(View v) {
         switch (kind) {
-            case 0: fragment.onMenuClick(); return;
-            default: fragment.onMenuClick(); return;
+            case 0: fragment.toggleBookmark(); return;
+            default: fragment.toggleBookmark(); return;
         }
     }
 }

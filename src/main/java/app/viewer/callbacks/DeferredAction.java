@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import common.DebugLog;
 import kr.co.belrolor.lib.widget.MultiDialog;
 import kr.co.belrolor.nlibrary.AladinElibApplication;

@@ -9,13 +9,12 @@ import java.util.zip.ZipInputStream;
 
 import app.datastore.FileDataStore;
 import app.datastore.StoreHandle;
-import app.functions.ValueSupplier;
-import app.io.CloseableUtils;
+import kotlin.jvm.functions.Function0;
 import app.nlp.KomoranResources;
 import app.nlp.loader.KomoranLoader;
-import app.reflect.PropertyRef;
-import app.runtime.FunctionBase;
-import app.runtime.KotlinIntrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.store.HandleWrapper;
 import app.text.StringUtils;
 import app.zip.ZipUtils;
@@ -25,7 +24,7 @@ import app.zip.ZipUtils;
  * registered as active, 2 a HandleWrapper, 3 an extension-checked preferences file, and any other
  * value the unpacked Komoran directory.
  */
-public final class DeferredInitializer extends FunctionBase implements ValueSupplier {
+public final class DeferredInitializer extends Lambda implements Function0 {
 
     public final int kind;
     public final Object source;
@@ -59,7 +58,7 @@ public final class DeferredInitializer extends FunctionBase implements ValueSupp
                             String str = ("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString();
                             throw new IllegalStateException(str);
                         }
-                        KotlinIntrinsics.checkNotNullExpressionValue(absolutePath, "it");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                         set.add(absolutePath);
                     }
                     return file;
@@ -71,7 +70,7 @@ public final class DeferredInitializer extends FunctionBase implements ValueSupp
                 case 3: {
                     File file = (File) ((PreferencesFileProvider) this.source).invoke();
                     String name = file.getName();
-                    KotlinIntrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Only the text after the last '.' is compared. "settings.preferences_pb"
                     // passes; a name with no dot fails.
                     if (!StringUtils.substringAfterLast(name, '.', "").equals("preferences_pb")) {
@@ -83,7 +82,7 @@ public final class DeferredInitializer extends FunctionBase implements ValueSupp
                 default: {
                     String property = System.getProperty("java.io.tmpdir");
                     KomoranResources komoranResources = (KomoranResources) this.source;
-                    PropertyRef[] delegatedProperties = KomoranLoader.delegatedProperties;
+                    KProperty[] delegatedProperties = KomoranLoader.delegatedProperties;
                     // The directory under java.io.tmpdir is fixed, and the mkdirs result is not
                     // checked. An existing directory is reused and unpacked over.
                     File file2 = new File(property, "koalanlp-komoran");
@@ -98,7 +97,7 @@ public final class DeferredInitializer extends FunctionBase implements ValueSupp
                         try {
                             throw th;
                         } finally {
-                            CloseableUtils.closeFinally(zipInputStream, th);
+                            kotlin.io.CloseableKt.closeFinally(zipInputStream, th);
                         }
                     }
                     zipInputStream.close();

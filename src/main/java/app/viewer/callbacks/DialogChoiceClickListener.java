@@ -13,10 +13,10 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
     public final CremaPDFMainFragment fragment;
     public final String firstArg;
     public final String secondArg;
-    public final l4.e_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public DialogChoiceClickListener(CremaPDFMainFragment fragment, String firstArg, String secondArg,
-                                     l4.e_2 dialog, int kind) {
+                                     com.google.android.material.bottomsheet.BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.firstArg = firstArg;

@@ -22,15 +22,15 @@ import app.logon.LogonPresenter;
 import app.reader.adapter.DialogDismissListener;
 import app.reader.render.ChapterView;
 import app.readerview.BookController;
-import common.AppPreferences;
+import app.util.AppPreferences;
+import dialogs.CloseOnErrorListener;
 import dialogs.TextActionDialog;
-import functions.ValueHandler;
-import libraries.Library;
+import kotlin.jvm.functions.Function1;
+import libraryinfo.Library;
 import memos.MemoItem;
-import player.AudioFooterHolder;
-import shelf.ShelfSortOptions;
-import tasks.MemoHighlightTask;
-import textutil.TextUtil;
+import audio.AudioFooterHolder;
+import options.SortOptions;
+import app.fontsetting.HighlightMemoTask;
 import viewerbinding.PageInputBinding;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
@@ -114,11 +114,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 3: {
-                ValueHandler onConfirm = (ValueHandler) first;
+                Function1 onConfirm = (Function1) first;
                 String messageText = (String) second;
                 // A null callback is skipped, and the dialog is dismissed in either case.
                 if (onConfirm != null) {
-                    onConfirm.handle(messageText);
+                    onConfirm.invoke(messageText);
                 }
                 dialog.dismiss();
                 return;
@@ -131,9 +131,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // containing the shop domain first ask for confirmation, and their positive button
                 // reuses kind 2 with the activity as context. All other Urls open directly.
                 if (intentUrl != null) {
-                    String url = TextUtil.isBlank(intentUrl) ? null : intentUrl;
+                    String url = kotlin.text.StringsKt.isBlank(intentUrl) ? null : intentUrl;
                     if (url != null) {
-                        if (TextUtil.contains(url, "examplebooks.example", false)) {
+                        if (kotlin.text.StringsKt.contains(url, "examplebooks.example", false)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             // Not cancelable, so the user must choose one of the two buttons.
                             builder.setCancelable(false);
@@ -185,8 +185,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // the library and refreshes login, and the button is updated last so that it shows
                 // the result.
                 new LibraryAccountStore(fragment.requireContext()).save(
-                        selectedLibrary.code,
-                        selectedLibrary.name);
+                        selectedLibrary.password,
+                        selectedLibrary.userId);
                 LogonPresenter presenter = (LogonPresenter) p_2.P().u0;
                 presenter.selectLibrary(
                         fragment.requireContext(),
@@ -216,10 +216,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ShelfFragment fragment = (ShelfFragment) first;
                 DropSelectview sortSelector = (DropSelectview) second;
                 fragment.getMActivity();
-                // The shelf sort index is stored under its own key. ShelfSortOptions.LABELS must
+                // The shelf sort index is stored under its own key. SortOptions.labels must
                 // use the same order as the dialog items.
                 AppPreferences.putInt(position, "KEY_BOOKSELFSORT_2023");
-                sortSelector.setText(ShelfSortOptions.LABELS[position]);
+                sortSelector.setText(SortOptions.labels[position]);
                 fragment.fetchShelfBooks();
                 dialog.dismiss();
                 return;
@@ -230,7 +230,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 new TextActionDialog(
                         activity,
                         message,
-                        new p_2(activity, message)).show();
+                        new CloseOnErrorListener(activity)).show();
                 return;
             }
             case 12: {
@@ -261,13 +261,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // refresh still run.
                 int localId = memo.localId;
                 BookController controller = activity.bookController;
-                controller.enqueue(new ReaderActionTask(activity, 9));
+                controller.pager.enqueue(false, new ReaderActionTask(activity, 9));
                 BookController bookController = activity.bookController;
-                ChapterView chapterView = ((ReaderEngine) bookController.renderer.engine).currentChapterView();
+                ChapterView chapterView = bookController.engine.reader.currentChapterView();
                 if (chapterView != null) {
-                    chapterView.webLayer.webView.runScript("Eywa.selection.deleteOverlapMemoHighlight");
+                    chapterView.webView.runScript("Eywa.selection.deleteOverlapMemoHighlight");
                 }
-                activity.dialogHandler.post(new MemoHighlightTask(localId, 4, activity));
+                activity.getHandler().post(new HighlightMemoTask(activity, localId, 4));
                 BookController bookController2 = activity.bookController;
                 bookController2.refresh();
                 return;
@@ -291,9 +291,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (check.isChecked()) {
                     AppPreferences.putBoolean("KEY_AUTO_READCOMPLETE", true);
                 }
-                playerHolder.bookInfo.markReadComplete(true);
-                BookSyncRecord bookSyncRecord = playerHolder.bookInfo.bookSyncRecord;
-                String str = bookSyncRecord.recordKey;
+                playerHolder.currentBookInfo.markReadComplete(true);
+                BookSyncRecord bookSyncRecord = playerHolder.currentBookInfo.bookSyncRecord;
+                String str = bookSyncRecord.ebookId;
                 BookInfoDatabase database = BookDatabaseHolder.bookInfoDatabaseMainThread;
                 database.recordDao().upsertBookSyncRecord(bookSyncRecord);
                 playerHolder.updateSync("U", true);

@@ -15,7 +15,7 @@ import app.note.NoteDeleteRequestListener;
 import app.note.NoteListAdapter;
 import audio.AudioFooterHolder;
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import common.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     AppPreferences.putBoolean("KEY_AUTO_READCOMPLETE", true);
                 }
                 bookInfoValue.setCompleted(true);
-                BookSyncRecord syncRecord = bookInfoValue.syncRecord;
+                BookSyncRecord syncRecord = bookInfoValue.bookSyncRecord;
                 Intrinsics.checkNotNullParameter(syncRecord, "bookSyncRecord");
                 BookInfoDatabase database = BookDatabaseHolder.bookInfoDatabaseMainThread;
                 // The database must be initialized before this dialog is used; otherwise this

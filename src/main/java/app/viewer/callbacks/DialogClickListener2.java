@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.canhub.cropper.CropImageActivity;
 import com.keph.crema.module.db.object.BookAnnotation;
 import com.radaee.reader.PDFLayoutView;
 
@@ -23,11 +22,11 @@ import kr.co.belrolor.ebook.ui.custom.TTSNarratorRadioBtn;
 import kr.co.belrolor.elibrary.ui.StoreFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.tts.TTSSettingDialogFragment;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import notes.NoteViewModel;
-import adapters.NoteAdapter;
+import app.reader.adapter.ReaderNoteAdapter;
 import coroutines.ImagePickerCallback;
-import app.epubreader.actions.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import picker.ImageSource;
 import tracking.Tracker;
 
@@ -63,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 1:
                 ViewerActivity viewerActivity = (ViewerActivity) this.target;
                 int i2 = ViewerActivity.DEFAULT_INT;
-                KotlinIntrinsics.checkNotNull(dialogInterface);
+                Intrinsics.checkNotNull(dialogInterface);
                 dialogInterface.dismiss();
                 viewerActivity.finish();
                 return;
@@ -75,41 +74,40 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 ReaderNoteView readerNoteView = readerNoteFragment.listener;
                 if (readerNoteView != null) {
                     Object value = ((NoteViewModel) viewModelLazy.getValue()).annotations.getValue();
-                    KotlinIntrinsics.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     readerNoteView.setAnnotations((ArrayList) value);
                     ArrayList arrayList = (ArrayList) ((NoteViewModel) viewModelLazy.getValue()).annotations.getValue();
                     // Trims the list down to its first annotation. The list must hold at least one
                     // entry, or get(0) throws.
                     if (arrayList != null) {
                         Object obj = arrayList.get(0);
-                        KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         BookAnnotation bookAnnotation = (BookAnnotation) obj;
                         arrayList.clear();
                         arrayList.add(0, bookAnnotation);
                     }
-                    NoteAdapter noteAdapter = readerNoteFragment.mAdapter;
+                    ReaderNoteAdapter noteAdapter = readerNoteFragment.mAdapter;
                     if (noteAdapter != null) {
                         noteAdapter.notifyDataSetChanged();
                         readerNoteFragment.refreshList();
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             case 3:
                 ((StoreFragment) this.target).popBackStack();
                 return;
             case 4:
-                PDFLayoutView.n((PDFLayoutView) this.target, dialogInterface, i);
+                PDFLayoutView.onAnnotDialogClick((PDFLayoutView) this.target, dialogInterface, i);
                 return;
             case 5:
                 ((Runnable) this.target).run();
                 return;
             case 6:
                 ImagePickerCallback imagePickerCallback = (ImagePickerCallback) this.target;
-                int i4 = CropImageActivity.A0;
                 ImageSource source;
                 // Item 0 of the picker dialog means camera; every other item means gallery.
                 if (i == 0) {
@@ -125,7 +123,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             case 8:
                 ShareImageActivity shareImageActivity = (ShareImageActivity) this.target;
-                int i3 = ShareImageActivity.DEFAULT_INT;
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", shareImageActivity.getPackageName(), null));
                 shareImageActivity.startActivity(intent2);

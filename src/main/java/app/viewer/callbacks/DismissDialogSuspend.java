@@ -7,28 +7,28 @@ import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 /**
  * Coroutine body that dismisses the viewer activity's alert dialog if it is showing.
  */
-public final class DismissDialogSuspend extends F6.i_2 implements N6.p_2 {
+public final class DismissDialogSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewerActivity activity;
 
-    public DismissDialogSuspend(ViewerActivity activity, D6.d_2 continuation) {
+    public DismissDialogSuspend(ViewerActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final D6.d_2 create(Object obj, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DismissDialogSuspend(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh instance made by create.
-        return ((DismissDialogSuspend) create((Z6.v_2) obj, (D6.d_2) obj2)).invokeSuspend(z6.q_2.a);
+        return ((DismissDialogSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l2.F_2.r(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ViewerActivity viewerActivity = activity;
         Dialog readyBtn = viewerActivity.alertDialog;
         if (readyBtn != null && readyBtn.isShowing()) {
@@ -40,6 +40,6 @@ public final class DismissDialogSuspend extends F6.i_2 implements N6.p_2 {
             // showing keeps its reference.
             viewerActivity.alertDialog = null;
         }
-        return z6.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.radaee.reader.AlPdfLayoutView;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.data.local.dao.RecordDao_Impl;
 import kr.co.belrolor.lib.widget.ButtonHeader;
-import pdf.PdfBinding;
+import binding.PdfViewBinding;
 import pdf.PenToolbar;
 
 /**
@@ -17,7 +17,7 @@ import pdf.PenToolbar;
  *   <li>any other value — runs a record query of the DAO with the captured string and int.</li>
  * </ul>
  */
-public final class EraserModeCallback implements N6.l_2 {
+public final class EraserModeCallback implements kotlin.jvm.functions.Function1 {
     /**
      * For kind 0, this value is compared with the chosen mode. For other kinds it is passed to the
      * query.
@@ -35,7 +35,7 @@ public final class EraserModeCallback implements N6.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         AlPdfLayoutView.EraserMode mode;
         switch (kind) {
             case 0: {
@@ -49,7 +49,7 @@ public final class EraserModeCallback implements N6.l_2 {
                     mode = AlPdfLayoutView.EraserMode.PRECISION;
                 }
                 cremaPDFMainFragment.eraserMode = mode;
-                PdfBinding binding = cremaPDFMainFragment.binding;
+                PdfViewBinding binding = cremaPDFMainFragment.binding;
                 binding.pdfView.setPDFInkErase(cremaPDFMainFragment.eraserMode);
                 // When the button is already enabled, only the erase mode changes before the pen
                 // state is refreshed.
@@ -60,7 +60,7 @@ public final class EraserModeCallback implements N6.l_2 {
                         // the button is left unselected and disabled.
                         if (selectedPage == value) {
                             cremaPDFMainFragment.refreshPenState();
-                            return z6.q_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     // The previous toolbar button is deselected before this one is enabled and
@@ -76,12 +76,12 @@ public final class EraserModeCallback implements N6.l_2 {
                     buttonHeader.setSelected();
                 }
                 cremaPDFMainFragment.refreshPenState();
-                return z6.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // For this kind, fragment must be a RecordDao_Impl, button a String and obj an
-                // S1.a_2.
-                return RecordDao_Impl.runRecordQuery((RecordDao_Impl) fragment, (String) button, selectedPage, (S1.a_2) obj);
+                // SQLiteConnection.
+                return RecordDao_Impl.runGetBookInfoItemIdLastDown((RecordDao_Impl) fragment, (String) button, selectedPage, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

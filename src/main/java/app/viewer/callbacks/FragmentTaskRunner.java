@@ -12,7 +12,7 @@ import kr.co.belrolor.lib.ui.Alert;
  *   <li>any other value — {@code dismissLoadingDialog()} and a refresh of the fragment.</li>
  * </ul>
  */
-public final class FragmentTaskRunner implements N6.a_2 {
+public final class FragmentTaskRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CremaPDFMainFragment fragment;
 
@@ -22,7 +22,7 @@ public final class FragmentTaskRunner implements N6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 fragment.runPendingAction();
@@ -43,6 +43,6 @@ public final class FragmentTaskRunner implements N6.a_2 {
                 break;
             }
         }
-        return z6.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,16 @@
 package app.viewer.callbacks;
 
-import app.core.UnitResult;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineState;
-import app.coroutines.jvm.SuspendBlock;
-import app.coroutines.scope.TaskScope;
-import app.functions.StringPairFunction;
-import app.results.ResultUnwrapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes the flag into the view model's loading state.
  */
-public final class HandlerFlagCoroutine extends SuspendBlock implements StringPairFunction {
+public final class HandlerFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Copied into every fresh instance built by create(), so each run pushes the same value.
      */
@@ -32,17 +31,17 @@ public final class HandlerFlagCoroutine extends SuspendBlock implements StringPa
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        final UnitResult unit = UnitResult.INSTANCE;
-        ((HandlerFlagCoroutine)this.create((TaskScope)scope, (Continuation)continuation)).invokeSuspend(unit);
+        final Unit unit = Unit.INSTANCE;
+        ((HandlerFlagCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the loading state is touched.
-        ResultUnwrapper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.owner.loadingState.updateState(null, this.enabled);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.viewer.callbacks;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.StringPairFunction;
-import coroutines.CoroutineScope;
-import results.ResultUnwrapper;
-import core.UnitResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Emits 3000 into the fragment's debounceDelay once and then completes.
  */
-public final class HideAfterDelayCoroutine extends SuspendLambda implements StringPairFunction {
+public final class HideAfterDelayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CremaCPUBMainFragment fragment;
 
     public HideAfterDelayCoroutine(CremaCPUBMainFragment cremaCPUBMainFragment, Continuation continuation) {
@@ -28,14 +27,14 @@ public final class HideAfterDelayCoroutine extends SuspendLambda implements Stri
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideAfterDelayCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((HideAfterDelayCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
-        this.fragment.debounceDelay.emit(new Long(3000L));
-        return UnitResult.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(obj);
+        this.fragment.debounceDelay.postValue(3000L);
+        return Unit.INSTANCE;
     }
 }

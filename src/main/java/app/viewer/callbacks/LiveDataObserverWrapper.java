@@ -7,17 +7,17 @@ import app.viewer.util.ValueCallback;
  * Wraps one delegate chosen by kind: 0 PdfCallback, 1 BookInfoDeleteCallable, anything else
  * ValueCallback. A kind that does not match the delegate throws ClassCastException on use.
  */
-public final class LiveDataObserverWrapper implements androidx.lifecycle.H, O6.f_2 {
-    public final N6.l_2 delegate;
+public final class LiveDataObserverWrapper implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 delegate;
     public final int kind;
 
-    public LiveDataObserverWrapper(int kind, N6.l_2 delegate) {
+    public LiveDataObserverWrapper(int kind, kotlin.jvm.functions.Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final N6.l_2 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         return switch (kind) {
             case 0 -> (PdfCallback) delegate;
             case 1 -> (BookInfoDeleteCallable) delegate;
@@ -25,12 +25,12 @@ public final class LiveDataObserverWrapper implements androidx.lifecycle.H, O6.f
         };
     }
 
-    @Override // androidx.lifecycle.H
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         // Values are forwarded unchanged to the delegate's handler.
         switch (kind) {
             case 0:
-                ((PdfCallback) delegate).handle(obj);
+                ((PdfCallback) delegate).invoke(obj);
                 break;
             case 1:
                 ((BookInfoDeleteCallable) delegate).accept(obj);
@@ -42,7 +42,7 @@ public final class LiveDataObserverWrapper implements androidx.lifecycle.H, O6.f
     }
 
     /**
-     * Equal to any object that implements both interfaces and whose a() equals this delegate, so
+     * Equal to any object that implements both interfaces and whose getFunctionDelegate() equals this delegate, so
      * wrappers around one delegate compare equal even with different kinds.
      */
     @Override
@@ -50,18 +50,18 @@ public final class LiveDataObserverWrapper implements androidx.lifecycle.H, O6.f
         boolean equals;
         switch (kind) {
             case 0:
-                equals = (obj instanceof androidx.lifecycle.H) && (obj instanceof O6.f_2)
-                        ? ((PdfCallback) delegate).equals(((O6.f_2) obj).a())
+                equals = (obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)
+                        ? ((PdfCallback) delegate).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())
                         : false;
                 break;
             case 1:
-                equals = (obj instanceof androidx.lifecycle.H) && (obj instanceof O6.f_2)
-                        ? ((BookInfoDeleteCallable) delegate).equals(((O6.f_2) obj).a())
+                equals = (obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)
+                        ? ((BookInfoDeleteCallable) delegate).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())
                         : false;
                 break;
             default:
-                equals = (obj instanceof androidx.lifecycle.H) && (obj instanceof O6.f_2)
-                        ? ((ValueCallback) delegate).equals(((O6.f_2) obj).a())
+                equals = (obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)
+                        ? ((ValueCallback) delegate).equals(((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate())
                         : false;
                 break;
 

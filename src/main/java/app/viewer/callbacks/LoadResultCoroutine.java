@@ -9,28 +9,25 @@ import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment;
 import kr.co.belrolor.lib.ui.Alert;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import app.coroutines.Continuation;
-import databinding.FragmentCremaCpubMainBinding;
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import app.viewer.binding.LoadingLayoutBinding;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import common.AppHolder;
-import common.AppPreferences;
-import common.BuildConstants;
-import functions.StringPairFunction;
-import runtime.KotlinIntrinsics;
-import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import schedulers.DefaultScheduler;
-import schedulers.IoScheduler;
-import results.ResultUnwrapper;
-import core.UnitResult;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.Unit;
 
 /**
  * Finishes a document load on the scope's dispatcher. success picks between setting up the viewer
  * and showing the cannot-open alert.
  */
-public final class LoadResultCoroutine extends SuspendLambda implements StringPairFunction {
+public final class LoadResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadScope loadScope;
     public final boolean success;
 
@@ -47,17 +44,17 @@ public final class LoadResultCoroutine extends SuspendLambda implements StringPa
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((LoadResultCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if resultListener was never assigned, before any UI work happens.
-        ResultUnwrapper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ViewerResultListener viewerResultListener = this.loadScope.resultListener;
         if (viewerResultListener == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("resultListener");
+            Intrinsics.throwUninitializedPropertyAccessException("resultListener");
             throw null;
         }
         // The loading dialog is dismissed whether or not the load succeeded.
@@ -76,21 +73,21 @@ public final class LoadResultCoroutine extends SuspendLambda implements StringPa
                 }
                 cremaCPUBMainFragment.configureViewer(true);
                 int flag = BuildConstants.FLAG;
-                FragmentCremaCpubMainBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.binding;
-                KotlinIntrinsics.checkNotNull(fragmentCremaCpubMainBinding);
+                LoadingLayoutBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.binding;
+                Intrinsics.checkNotNull(fragmentCremaCpubMainBinding);
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the overlay is hidden only
                 // if it is showing.
                 if (fragmentCremaCpubMainBinding.layoutLoading.getVisibility() == 0) {
-                    FragmentCremaCpubMainBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.binding;
-                    KotlinIntrinsics.checkNotNull(fragmentCremaCpubMainBinding2);
+                    LoadingLayoutBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.binding;
+                    Intrinsics.checkNotNull(fragmentCremaCpubMainBinding2);
                     fragmentCremaCpubMainBinding2.layoutLoading.setVisibility(8);
                 }
                 cremaCPUBMainFragment.refreshAnnotations();
-                DefaultScheduler defaultScheduler = CoroutineDispatchers.DEFAULT;
+                CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 // Opening the book record runs on the IO scheduler, so it doesn't block this
                 // coroutine.
-                CoroutineBuildersKt.launch(CoroutineBuildersKt.scopeFor(IoScheduler.INSTANCE), null, null, new OpenBookCoroutine(cremaCPUBMainFragment, null), 3);
-                AladinElibApplication app = AppHolder.app;
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenBookCoroutine(cremaCPUBMainFragment, null));
+                AladinElibApplication app = AppHolder.application;
                 // Clears the one-shot auto-read key after a successful open. commit writes
                 // synchronously.
                 if (AppPreferences.contains("AL_AUTO_READING_BOOK")) {
@@ -103,9 +100,9 @@ public final class LoadResultCoroutine extends SuspendLambda implements StringPa
                 // finishes the activity.
                 Alert.OK(cremaCPUBMainFragment.requireAppContext(), R.string.cannot_open_document, new DialogClickListener2(0, cremaCPUBMainFragment));
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("resultListener");
+        Intrinsics.throwUninitializedPropertyAccessException("resultListener");
         throw null;
     }
 }

@@ -2,14 +2,12 @@ package app.viewer.callbacks;
 
 import kr.co.belrolor.ebook.cpviewer.ViewerResultListener;
 
-import app.coroutines.CoroutineContext;
-import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScope;
-import coroutines.Job;
-import maindispatch.MainDispatcherLoader;
-import schedulers.DefaultScheduler;
-import schedulers.IoScheduler;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Scope for loading work. It runs on the main dispatcher with its own supervisor job. host and
@@ -18,13 +16,13 @@ import schedulers.IoScheduler;
 public final class LoadScope implements CoroutineScope {
     public FragmentHolder host;
     public ViewerResultListener resultListener;
-    public final IoScheduler ioScheduler;
+    public final DefaultIoScheduler ioScheduler;
     public final Job job;
 
     public LoadScope() {
-        DefaultScheduler defaultScheduler = CoroutineDispatchers.DEFAULT;
-        this.ioScheduler = IoScheduler.INSTANCE;
-        this.job = CoroutineBuildersKt.supervisorJob();
+        CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        this.ioScheduler = DefaultIoScheduler.INSTANCE;
+        this.job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     }
 
     /**
@@ -32,7 +30,7 @@ public final class LoadScope implements CoroutineScope {
      */
     @Override
     public final CoroutineContext getCoroutineContext() {
-        DefaultScheduler defaultScheduler = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         return MainDispatcherLoader.dispatcher.plus(this.job);
     }
 }

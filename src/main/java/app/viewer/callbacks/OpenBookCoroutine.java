@@ -1,23 +1,22 @@
 package app.viewer.callbacks;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.entity.BookInfo;
 import app.entity.PurchaseRecord;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.manager.BookManager;
 
-import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.StringPairFunction;
-import coroutines.CoroutineScope;
-import results.ResultUnwrapper;
-import core.UnitResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Opens the purchase record of the fragment's current book through BookManager. Launched on the IO
  * scheduler after a successful load.
  */
-public final class OpenBookCoroutine extends SuspendLambda implements StringPairFunction {
+public final class OpenBookCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CremaCPUBMainFragment fragment;
 
     public OpenBookCoroutine(CremaCPUBMainFragment cremaCPUBMainFragment, Continuation continuation) {
@@ -32,13 +31,13 @@ public final class OpenBookCoroutine extends SuspendLambda implements StringPair
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenBookCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((OpenBookCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUnwrapper.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BookInfo bookInfo = (BookInfo) this.fragment.getViewModelState().currentBook.get();
         // Does nothing when there is no current book or the book carries no purchase record.
         if (bookInfo != null) {
@@ -47,6 +46,6 @@ public final class OpenBookCoroutine extends SuspendLambda implements StringPair
                 BookManager.open(this.fragment.requireAppContext(), purchaseRecord, false);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import com.radaee.pdf.Document;
 
 import java.util.ArrayList;
 
-import common.BuildConstants;
-import runtime.KotlinIntrinsics;
+import app.util.BuildConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flattens a PDF outline tree into a list in depth-first order, parents before children. Top-level
@@ -23,11 +23,11 @@ public final class OutlineCollector {
             outline.GetTitle();
             int flag = BuildConstants.FLAG;
             String GetTitle2 = outline.GetTitle();
-            KotlinIntrinsics.checkNotNullExpressionValue(GetTitle2, "GetTitle(...)");
+            Intrinsics.checkNotNullExpressionValue(GetTitle2, "GetTitle(...)");
             this.items.add(new OutlineItem(i, GetTitle2, outline.GetDest()));
             if (outline.GetChild() != null) {
                 Document.Outline GetChild = outline.GetChild();
-                KotlinIntrinsics.checkNotNullExpressionValue(GetChild, "GetChild(...)");
+                Intrinsics.checkNotNullExpressionValue(GetChild, "GetChild(...)");
                 addOutlines(i + 1, GetChild);
             }
             outline = outline.GetNext();
@@ -50,7 +50,7 @@ public final class OutlineCollector {
         OutlineItem outlineItem = new OutlineItem(0, "", -1);
         if (!arrayList.isEmpty()) {
             outlineItem = arrayList.get(0);
-            KotlinIntrinsics.checkNotNullExpressionValue(outlineItem, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(outlineItem, "get(...)");
         }
         String str = "";
         for (OutlineItem outlineItem2 : arrayList) {
@@ -90,7 +90,7 @@ public final class OutlineCollector {
                 GetOutlines.GetDest();
                 int flag = BuildConstants.FLAG;
                 String GetTitle = GetOutlines.GetTitle();
-                KotlinIntrinsics.checkNotNullExpressionValue(GetTitle, "GetTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(GetTitle, "GetTitle(...)");
                 this.items.add(new OutlineItem(0, GetTitle, GetOutlines.GetDest()));
                 Document.Outline GetChild = GetOutlines.GetChild();
                 if (GetChild != null) {

@@ -1,8 +1,6 @@
 package app.viewer.callbacks;
 
-import app.logon.JsScriptBuilder;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One flattened outline entry: nesting depth, title and target page.
@@ -34,7 +32,7 @@ public final class OutlineItem {
         if (this.level != outlineItem.level) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.title, outlineItem.title)) {
+        if (!Intrinsics.areEqual(this.title, outlineItem.title)) {
             return false;
         }
         return this.page == outlineItem.page;
@@ -42,7 +40,7 @@ public final class OutlineItem {
 
     @Override
     public final int hashCode() {
-        int w = JsScriptBuilder.combineHash(Integer.hashCode(this.level) * 31, 31, this.title);
+        int w = (Integer.hashCode(this.level) * 31 + this.title.hashCode()) * 31;
         return Integer.hashCode(this.page) + w;
     }
 
@@ -50,6 +48,6 @@ public final class OutlineItem {
     public final String toString() {
         int i2 = this.page;
         StringBuilder p = new StringBuilder("OutlineItem(level=").append(this.level).append(", title=").append(this.title).append(", page=");
-        return JsScriptBuilder.appendTail(p, i2, ")");
+        return p.append(i2).append(")").toString();
     }
 }

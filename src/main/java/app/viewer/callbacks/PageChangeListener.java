@@ -2,15 +2,16 @@ package app.viewer.callbacks;
 
 import app.comiccontrol.BitmapProcessor;
 import app.reader.adapter.ComicPagerAdapter;
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment;
 
 /**
- * b receives a state value, and only 0 matters there. c receives a page index. a ignores its
- * arguments. lastPage holds the index from the previous call to c.
+ * onPageScrollStateChanged receives a state value, and only 0 matters there. onPageSelected
+ * receives a page index. onPageScrolled ignores its arguments. lastPage holds the index from the
+ * previous call to onPageSelected.
  */
-public final class PageChangeListener implements androidx.viewpager.widget.g_2 {
+public final class PageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public int lastPage;
     public final CremaCPUBMainFragment fragment;
 
@@ -19,65 +20,66 @@ public final class PageChangeListener implements androidx.viewpager.widget.g_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
         CremaCPUBMainFragment cremaCPUBMainFragment = this.fragment;
-        int currentPage = cremaCPUBMainFragment.currentPage;
-        BitmapProcessor bitmapProcessor = cremaCPUBMainFragment.controller;
-        KotlinIntrinsics.checkNotNull(bitmapProcessor);
+        int currentPage = cremaCPUBMainFragment.getLastPage();
+        BitmapProcessor bitmapProcessor = cremaCPUBMainFragment.getViewerState();
+        Intrinsics.checkNotNull(bitmapProcessor);
         // On the last page the first idle state only arms the flag, the second one acts
         if (currentPage == bitmapProcessor.pageCount - 1 && i == 0) {
-            if (cremaCPUBMainFragment.endReached) {
-                cremaCPUBMainFragment.endReached = false;
-                cremaCPUBMainFragment.requireHost().onLastPageReached();
+            if (cremaCPUBMainFragment.getEndReached()) {
+                cremaCPUBMainFragment.setEndReached(false);
+                cremaCPUBMainFragment.requireViewerActivity().onLastPageReached();
                 return;
             }
-            cremaCPUBMainFragment.endReached = true;
+            cremaCPUBMainFragment.setEndReached(true);
         }
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // The first call only marks the pager initialized and records the index, so the controller
         // gets no forward or backward step for the starting page. After that, zoom resets to 1.0
         // unless locked, and reselecting the same index steps neither way.
-        if (this.fragment.getPagerState().initialized) {
-            if (!this.fragment.getPagerState().isZoomLocked()) {
-                ComicPagerAdapter comicPagerAdapter = this.fragment.mPagerAdapter;
+        if (this.fragment.getSettingsState().configured) {
+            if (!this.fragment.getSettingsState().isKeepZoom()) {
+                ComicPagerAdapter comicPagerAdapter = this.fragment.pagerAdapter;
                 if (comicPagerAdapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPagerAdapter");
                     throw null;
                 }
-                comicPagerAdapter.scale = 1.0f;
+                comicPagerAdapter.currentScale = 1.0f;
             }
             if (this.lastPage > i) {
-                BitmapProcessor bitmapProcessor = this.fragment.controller;
+                BitmapProcessor bitmapProcessor = this.fragment.getViewerState();
                 if (bitmapProcessor != null) {
                     bitmapProcessor.onPageBackward();
                 }
             } else if (this.lastPage < i) {
-                BitmapProcessor bitmapProcessor2 = this.fragment.controller;
+                BitmapProcessor bitmapProcessor2 = this.fragment.getViewerState();
                 if (bitmapProcessor2 != null) {
                     bitmapProcessor2.onPageForward();
                 }
             }
         }
-        this.fragment.getPagerState().initialized = true;
+        this.fragment.getSettingsState().configured = true;
         this.lastPage = i;
-        BitmapProcessor bitmapProcessor3 = this.fragment.controller;
-        KotlinIntrinsics.checkNotNull(bitmapProcessor3);
+        BitmapProcessor bitmapProcessor3 = this.fragment.getViewerState();
+        Intrinsics.checkNotNull(bitmapProcessor3);
         CremaCPUBMainFragment cremaCPUBMainFragment = this.fragment;
         // The fragment's page comes from the controller, not from i, and the chapter jump is
         // queued with that value.
-        int page = cremaCPUBMainFragment.currentPage = bitmapProcessor3.currentPage;
-        cremaCPUBMainFragment.taskQueue.post(new ChapterJumpTask(cremaCPUBMainFragment, page));
-        MenuDialogFragment menuDialogFragment = this.fragment.menuDialog;
+        int page = bitmapProcessor3.currentPage;
+        cremaCPUBMainFragment.setLastPage(page);
+        cremaCPUBMainFragment.getUndoManager().addItem(new ChapterJumpTask(cremaCPUBMainFragment, page));
+        MenuDialogFragment menuDialogFragment = this.fragment.getMenuDialog();
         if (menuDialogFragment != null) {
             menuDialogFragment.refreshPage();
         }
-        this.fragment.updatePageIndicator();
+        this.fragment.refreshAnnotations();
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 }

@@ -7,7 +7,7 @@ import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.ui.module.BaseFragment;
 import pdf.PdfBinding;
-import setting.EnvSetting;
+import settings.EnvSetting;
 
 /**
  * Jumps to the page chosen in a dialog. The {@code kind} int selects between:

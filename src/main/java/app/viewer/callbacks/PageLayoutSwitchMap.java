@@ -1,6 +1,6 @@
 package app.viewer.callbacks;
 
-import app.fontsetting.ViewMode;
+import pager.ViewMode;
 
 /**
  * Switch table over {@link ViewMode}; only {@code ONE_PAGE} is mapped.

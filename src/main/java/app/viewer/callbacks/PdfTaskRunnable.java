@@ -10,12 +10,12 @@ import com.radaee.util.PDFUtils;
 import java.io.File;
 
 import app.entity.BookDatabaseHolder;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.data.local.dao.BookInfoDatabase;
 import kr.co.belrolor.ebook.manager.PurchaseManager;
-import util.AppPreferences;
-import util.BuildConstants;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 /**
  * task 0 runs the countdown, 1 syncs the record and cover, and any other value refreshes the view.

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.File;
 
-import core.Lazy;
+import kotlin.Lazy;
 import datastore.DataStoreName;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
-import runtime.KotlinIntrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of two values chosen by index: 0 gives a view-model factory, anything else gives a
@@ -50,12 +50,12 @@ public final class ProviderFactorySupplier extends Lambda implements Function0 {
             // context's files directory.
             default:
                 Context context = (Context) this.owner;
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 String str = ((DataStoreName) this.holder).name;
-                KotlinIntrinsics.checkNotNullParameter(str, "name");
-                String fileName = KotlinIntrinsics.concat(".preferences_pb", str);
-                KotlinIntrinsics.checkNotNullExpressionValue(fileName, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), KotlinIntrinsics.concat(fileName, "datastore/"));
+                Intrinsics.checkNotNullParameter(str, "name");
+                String fileName = Intrinsics.stringPlus(str, ".preferences_pb");
+                Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
         }
     }
 }

@@ -7,39 +7,31 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.audio2.ViewerSettings;
-import app.binding.LoadingLayoutBinding;
+import app.viewer.binding.LoadingLayoutBinding;
 import app.comic.ComicTouchView;
-import app.comic.ReadingDirection;
+import comicmodel.ReadingDirection;
 import app.comiccontrol.BitmapProcessor;
-import app.config.AppConfig;
-import app.control.ReaderControl;
-import app.device.DeviceInfo;
+import config.AppConfig;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
-import app.fontsetting.ActivityBridge;
 import app.fontsetting.ReaderController;
 import app.gesture.GestureCallback;
-import app.listener.DownloadProgressListener;
+import callbacks.DownloadProgressListener;
 import app.logging.LogTags;
-import app.math.MathUtils;
 import app.reader.adapter.ComicPagerAdapter;
 import app.pageturn.PageTurnListener;
-import app.pageview.PageViewManager;
 import app.reader.render.ChapterView;
-import app.reader.render.ReaderScrollView;
-import app.reader.render.ScriptBridge;
-import app.reader.render.ScriptResultCallback;
 import app.readerview.BookController;
-import app.readerview.MemoHighlightCallback;
-import app.readerview.TapActionTask;
-import app.runtime.KotlinIntrinsics;
-import app.script.ScriptEngine;
+import app.readerview.SelectionActionTask;
+import app.reader.ReaderActions;
+import bridge.CommandCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.scroll.ScrollAnimator;
-import app.settings.EnvSetting;
-import app.touch.TouchSession;
+import settings.EnvSetting;
+import touch.TouchSession;
+import tracking.Tracker;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
-import app.util.ViewUtils;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.cpviewer.PageTurnHandler;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -73,25 +65,25 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
      */
     public void startLongPressSelection(MotionEvent motionEvent) {
         BookController bookController = (BookController) ((TouchSession) this.owner).bookController;
-        if (!bookController.selecting && bookController.selectionMenu == null) {
-            bookController.startSelection();
+        if (!bookController.selecting && !((ReaderController) bookController.readerController).isPopupShowing()) {
+            bookController.selecting = true;
         }
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         // The press position is truncated to whole pixels. It is handed to DelayedTouchTask 300 ms
         // later on the controller's handler, not applied at once.
-        bookController.handler.postDelayed(new DelayedTouchTask(this, x, y, 4), 300L);
+        bookController.pager.handler.postDelayed(new DelayedTouchTask(this, x, y, 4), 300L);
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 CremaCPUBMainFragment fragment = (CremaCPUBMainFragment) this.owner;
-                PageTurnHandler pageTurnHandler = fragment.pageTurnHandler;
+                PageTurnHandler pageTurnHandler = fragment.getPageListener();
                 // Left and right thirds of the screen turn pages, the middle toggles the menu
-                int third = (int) (fragment.screenWidth / 3);
+                int third = (int) (fragment.getScreenWidth() / 3);
                 // For example, a screenWidth of 1080 gives a third of 360. x < 360 goes back, x >
                 // 720 goes forward, and 360..720 inclusive toggles the menu.
                 float x = motionEvent.getX();
@@ -102,26 +94,26 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     if (AppPreferences.isTapPagingEnabled()) {
                         pageTurnHandler.previousPage((int) motionEvent.getY());
                     }
-                } else if (fragment.screenWidth - edge < motionEvent.getX()) {
+                } else if (fragment.getScreenWidth() - edge < motionEvent.getX()) {
                     if (AppPreferences.isTapPagingEnabled()) {
                         pageTurnHandler.nextPage((int) motionEvent.getY());
                     }
                 } else {
                     pageTurnHandler.getClass();
                     int logLevel = BuildConstants.logLevel;
-                    pageTurnHandler.host.toggleMenu();
+                    pageTurnHandler.host.openMenu();
                 }
                 return super.onSingleTapConfirmed(motionEvent);
             }
             // The tap is handed to the view's double-tap listener when one is set, otherwise to
             // performClick. Either way, its result is what this returns.
             case 2: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ComicSinglePageView comicSinglePageView = (ComicSinglePageView) this.owner;
                 GestureDetector.OnDoubleTapListener onDoubleTapListener = comicSinglePageView.doubleTapListener;
                 boolean handled;
                 if (onDoubleTapListener != null) {
-                    KotlinIntrinsics.checkNotNull(onDoubleTapListener);
+                    Intrinsics.checkNotNull(onDoubleTapListener);
                     handled = onDoubleTapListener.onSingleTapConfirmed(motionEvent);
                 } else {
                     handled = comicSinglePageView.performClick();
@@ -137,19 +129,19 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
     public boolean onDoubleTap(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // The binding must already exist; a double tap that arrives before it is set fails
                 // the null check.
-                LoadingLayoutBinding loadingLayoutBinding = ((CremaCPUBMainFragment) this.owner).binding;
-                KotlinIntrinsics.checkNotNull(loadingLayoutBinding);
-                loadingLayoutBinding.comicList.handleDoubleTap(motionEvent);
+                LoadingLayoutBinding loadingLayoutBinding = ((CremaCPUBMainFragment) this.owner).get_binding();
+                Intrinsics.checkNotNull(loadingLayoutBinding);
+                loadingLayoutBinding.listView.handleDoubleTap(motionEvent);
                 return true;
             case 1:
                 return super.onDoubleTap(motionEvent);
             case 2:
                 return super.onDoubleTap(motionEvent);
             case 3:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ((ComicListView) this.owner).handleDoubleTap(motionEvent);
                 return true;
             default:
@@ -161,7 +153,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
     public boolean onDown(MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 return false;
             // Every new touch resets scrollPhase to 1, which is what lets onScroll treat the first
             // scroll of a gesture specially. touchMode becomes 4 in edit mode, 5 while the reader
@@ -169,40 +161,38 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             case 5: {
                 TouchSession touchSession = (TouchSession) this.owner;
                 BookController bookController = (BookController) touchSession.bookController;
-                int state = bookController.state;
-                // A touch that lands while the controller is in state 2 or 3 only raises
-                // pendingCancel; it does not stop anything here.
+                int state = bookController.selection.state;
+                // A touch that lands while the selection is in state 2 or 3 only raises
+                // dismissPending; it does not stop anything here.
                 if (state == 2 || state == 3) {
-                    bookController.pendingCancel = true;
+                    bookController.selection.dismissPending = true;
                 }
-                bookController.scrollPhase = 1;
+                touchSession.scrollPhase = 1;
                 int touchMode;
-                if (bookController.editMode) {
+                if (bookController.selectionMode) {
                     touchMode = 4;
                 } else {
-                    ReaderControl readerControl = bookController.readerControl;
-                    touchMode = readerControl != null && ((ReaderController) readerControl).isActive() ? 5 : 7;
+                    ReaderActions readerControl = bookController.readerController;
+                    touchMode = readerControl != null && ((ReaderController) readerControl).isPopupShowing() ? 5 : 7;
                 }
-                touchSession.touchMode = touchMode;
+                touchSession.action = touchMode;
                 motionEvent.getAction();
                 motionEvent.getPointerCount();
                 int logLevel = AppConfig.logLevel;
-                bookController.touchInContent = TouchSession.isInContentArea(touchSession, motionEvent);
+                touchSession.touchInContent = TouchSession.isInContentArea(touchSession, motionEvent);
                 // A stylus gets a touch slop of 10 × density instead of 40 × density; at density
                 // 2.0 that is 20 px against 80 px. In mode 7 the stylus also skips the long-press
                 // wait: it switches to mode 8, starts selection at once and disables scrolling.
-                if (ViewUtils.isStylusEvent(motionEvent)) {
-                    bookController.touchSlop = (int) (bookController.density * 10.0F);
-                    if (touchSession.touchMode == 7) {
-                        touchSession.touchMode = 8;
+                float density = bookController.activity.getResources().getDisplayMetrics().density;
+                if (AppPreferences.isStylusEvent(motionEvent)) {
+                    touchSession.touchSlop = (int) (density * 10.0F);
+                    if (touchSession.action == 7) {
+                        touchSession.action = 8;
                         startLongPressSelection(motionEvent);
                     }
-                    ReaderScrollView scrollView = ((ReaderEngine) bookController.pageViewManager.engine).scrollView;
-                    if (scrollView != null) {
-                        scrollView.setEnableScrolling(false);
-                    }
+                    bookController.pager.setScrollEnabled(false);
                 } else {
-                    bookController.touchSlop = (int) (bookController.density * 40.0F);
+                    touchSession.touchSlop = (int) (density * 40.0F);
                 }
                 return true;
             }
@@ -223,7 +213,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             // division applies: a width of 1000 gives 333, so the far zone starts above x = 667.
             // This kind always returns false, even after a page turn.
             case 2: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 ComicSinglePageView comicSinglePageView = (ComicSinglePageView) this.owner;
                 int configFlag = ComicSinglePageView.CONFIG_FLAG;
                 int logLevel = BuildConstants.logLevel;
@@ -254,7 +244,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 } else {
                     PageTurnListener pageTurnListener = comicSinglePageView.pageTurnListener;
                     if (pageTurnListener != null) {
-                        ((PageTurnHandler) pageTurnListener).host.toggleMenu();
+                        ((PageTurnHandler) pageTurnListener).host.openMenu();
                     }
                 }
                 return false;
@@ -269,54 +259,43 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 motionEvent.getPointerCount();
                 int logLevel = AppConfig.logLevel;
                 BookController bookController = (BookController) touchSession.bookController;
-                boolean menuShown = bookController.menuShown;
-                boolean popupShown = bookController.popupShown;
+                // The menu dialog or a reader popup being shown swallows the tap.
+                boolean menuShown = bookController.activity.menuDialogFragment != null && bookController.activity.menuDialogFragment.isShowing();
+                boolean popupShown = ((ReaderController) bookController.readerController).isPopupShowing();
                 if (!menuShown && !popupShown) {
                     EnvSetting envSetting = EnvSetting.getInstance();
                     ReadONBookRenderActivity activity = bookController.activity;
                     envSetting.getClass();
-                    // In scroll mode, offsetY is the tap y plus the scroll offset at that row. In
-                    // page mode it is -1.
+                    // In scroll mode, offsetY is the tap y plus the scroll offset. In page mode it
+                    // is -1.
                     float offsetY = EnvSetting.isScrollMode(activity)
-                            ? motionEvent.getY() + ((ReaderEngine) bookController.pageViewManager.engine).scrollOffsetAt((int) motionEvent.getY())
+                            ? motionEvent.getY() + bookController.scrollOffset
                             : -1.0F;
-                    // tapHandled is cleared before the tap is dispatched through one of three
-                    // routes. In edit mode, action "4" runs synchronously. While the reader
-                    // control is active, a memo is shown at the tap. Otherwise the page script is
-                    // queried asynchronously.
-                    bookController.tapHandled = false;
-                    TapActionTask tapActionTask = new TapActionTask(this, offsetY, motionEvent);
+                    // commandFlag is cleared before the tap is dispatched through one of three
+                    // routes. In selection mode, action "4" runs synchronously. While a reader
+                    // popup is active, the page is asked what lies under the tap. Otherwise the
+                    // page script is asked for a memo or highlight there, asynchronously.
+                    bookController.commandFlag = false;
+                    SelectionActionTask tapActionTask = new SelectionActionTask(this, offsetY, motionEvent);
                     int x = (int) motionEvent.getX();
                     int y = (int) motionEvent.getY();
-                    if (bookController.editMode) {
-                        tapActionTask.action = "4";
+                    if (bookController.selectionMode) {
+                        tapActionTask.result = "4";
                         tapActionTask.run();
                     } else {
-                        ReaderControl readerControl = bookController.readerControl;
-                        if (readerControl != null && ((ReaderController) readerControl).isActive()) {
-                            bookController.pageViewManager.showMemoAt(x, y, bookController.selectionHelper.currentColor(), false, new ReaderCommandTask(6, tapActionTask));
+                        ReaderActions readerControl = bookController.readerController;
+                        if (readerControl != null && ((ReaderController) readerControl).isPopupShowing()) {
+                            bookController.engine.selectAtPoint(x, y, bookController.pager.viewport(), false, new ReaderCommandTask(6, tapActionTask));
                         } else {
-                            PageViewManager pageViewManager = bookController.pageViewManager;
-                            MemoHighlightCallback memoHighlightCallback = new MemoHighlightCallback(touchSession, tapActionTask, y, x);
-                            ReaderEngine readerEngine = (ReaderEngine) pageViewManager.engine;
-                            ChapterView chapterView = readerEngine.chapterViewAt(y);
-                            float scale = readerEngine.scale;
+                            ChapterView chapterView = bookController.engine.chapterAtY(y);
+                            float scale = bookController.engine.reader.dpi;
                             if (chapterView != null) {
-                                // Ask the page script whether a memo or highlight lies under the tap
-                                Object[] args = new Object[2];
                                 // The tap is converted from screen to page coordinates by dividing
                                 // by the engine scale. At scale 2.0, a tap at (400, 600) becomes
-                                // (200, 300).
+                                // (200, 300). The answer arrives later, in the tap task.
                                 int pageX = Math.round(x / scale);
-                                int pageY = Math.round(y / readerEngine.scale);
-                                ScriptBridge scriptBridge = chapterView.scriptBridge;
-                                ScriptEngine scriptEngine = scriptBridge.scriptEngine;
-                                ScriptResultCallback scriptResultCallback = new ScriptResultCallback(scriptBridge, memoHighlightCallback, 0);
-                                args[0] = pageX;
-                                args[1] = pageY;
-                                // The answer arrives later through ScriptResultCallback into
-                                // MemoHighlightCallback, not before this method returns.
-                                scriptEngine.call("Eywa.selection.checkMemoHighlight", scriptResultCallback, args);
+                                int pageY = Math.round(y / scale);
+                                chapterView.player.channel.sendWithArgs("Eywa.selection.checkMemoHighlight", new CommandCallback(new ReaderCommandTask(6, tapActionTask), 1), pageX, pageY);
                             }
                         }
                     }
@@ -334,21 +313,21 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         boolean z = true;
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 return false;
             // Only single-pointer flings are considered, and only when a gesture callback is set
             // and the device is e-ink or swipe mode is 0. This kind never consumes a fling.
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 ComicTouchView comicTouchView = (ComicTouchView) this.owner;
                 if (comicTouchView.gestureCallback != null && motionEvent != null && motionEvent.getPointerCount() <= 1 && motionEvent2.getPointerCount() <= 1) {
                     GestureCallback gestureCallback = comicTouchView.gestureCallback;
-                    KotlinIntrinsics.checkNotNull(gestureCallback);
+                    Intrinsics.checkNotNull(gestureCallback);
                     DownloadProgressListener downloadProgressListener = (DownloadProgressListener) gestureCallback;
-                    View comicImageView = (ComicImageView) downloadProgressListener.view;
-                    ComicPagerAdapter comicPagerAdapter = (ComicPagerAdapter) downloadProgressListener.adapter;
+                    View comicImageView = (ComicImageView) downloadProgressListener.first;
+                    ComicPagerAdapter comicPagerAdapter = (ComicPagerAdapter) downloadProgressListener.second;
                     comicImageView.getContext();
-                    if (DeviceInfo.isEInk() || ViewerSettings.getSwipeMode() == 0) {
+                    if (Tracker.isEinkDevice() || ViewerSettings.getPageEffect() == 0) {
                         comicPagerAdapter.getClass();
                         // A page turn needs vertical drift ≤ 250, horizontal travel > 150 and
                         // |velocityX| > 1200. Example: x goes from 800 to 500 with 100 of drift at
@@ -361,14 +340,14 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                                 float dx = motionEvent.getX() - motionEvent2.getX();
                                 float minDistance = 150;
                                 if (dx > minDistance && Math.abs(f) > 1200) {
-                                    PageTurnListener pageTurnListener = comicPagerAdapter.pageTurnListener;
+                                    PageTurnListener pageTurnListener = comicPagerAdapter.pageListener;
                                     if (pageTurnListener != null) {
                                         BitmapProcessor bitmapProcessor = comicPagerAdapter.controller;
                                         if (bitmapProcessor == null) {
                                             // Any exception in this block, including this one, is
                                             // swallowed by the catch below, and the fling is
                                             // dropped.
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("controller");
+                                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                                             throw null;
                                         }
                                         if (bitmapProcessor.direction == ReadingDirection.LEFT_TO_RIGHT) {
@@ -378,11 +357,11 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                                         }
                                     }
                                 } else if (motionEvent2.getX() - motionEvent.getX() > minDistance && Math.abs(f) > 1200) {
-                                    PageTurnListener pageTurnListener = comicPagerAdapter.pageTurnListener;
+                                    PageTurnListener pageTurnListener = comicPagerAdapter.pageListener;
                                     if (pageTurnListener != null) {
                                         BitmapProcessor bitmapProcessor = comicPagerAdapter.controller;
                                         if (bitmapProcessor == null) {
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("controller");
+                                            Intrinsics.throwUninitializedPropertyAccessException("controller");
                                             throw null;
                                         }
                                         if (bitmapProcessor.direction == ReadingDirection.LEFT_TO_RIGHT) {
@@ -403,7 +382,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
             // False is returned only when vertical drift exceeds 250; a null start event or a
             // fling too slow to turn a page still returns true.
             case 2: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 if (motionEvent != null) {
                     ComicSinglePageView comicSinglePageView = (ComicSinglePageView) this.owner;
                     int configFlag = ComicSinglePageView.CONFIG_FLAG;
@@ -458,22 +437,22 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 BookController bookController = (BookController) touchSession.bookController;
                 // On e-ink devices, a fling in the refresh area redraws the whole screen unless
                 // FLINGREFRESH is stored as false; it defaults to true.
-                if (DeviceInfo.isEInk()) {
+                if (Tracker.isEinkDevice()) {
                     EnvSetting envSetting = EnvSetting.getInstance();
-                    Context context = bookController.context;
+                    Context context = bookController.activity;
                     envSetting.getClass();
                     if (context.getSharedPreferences("epub_env_setting", 0).getBoolean("FLINGREFRESH", true)
                             && TouchSession.isRefreshArea(touchSession, (int) motionEvent.getX())) {
-                        ViewUtils.refreshScreen(bookController.activity);
+                        Tracker.flush();
                     }
                 }
-                int mode = bookController.viewState.mode;
-                // The fling is left unconsumed in view modes 4 and 6 or while the reader control
-                // is active.
-                return mode == 4 || mode == 6 || ((ReaderController) bookController.readerControl).isActive() ? false : z;
+                int mode = bookController.engine.reader.state;
+                // The fling is left unconsumed in engine states 4 and 6 or while a reader popup
+                // is shown.
+                return mode == 4 || mode == 6 || ((ReaderController) bookController.readerController).isPopupShowing() ? false : z;
             }
             case 6: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 int logLevel = BuildConstants.logLevel;
                 if (motionEvent != null) {
                     ReadONBookRenderActivity readONBookRenderActivity = (ReadONBookRenderActivity) this.owner;
@@ -483,18 +462,18 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     // mode. This kind always returns true.
                     float degrees = (float) Math.toDegrees(Math.atan2(motionEvent.getY() - motionEvent2.getY(), motionEvent2.getX() - motionEvent.getX()));
                     if (degrees > -45.0f && degrees <= 45.0f) {
-                        readONBookRenderActivity.movePage(false);
+                        readONBookRenderActivity.turnPage(false);
                     } else if ((degrees >= 135.0f && degrees < 180.0f) || (degrees < -135.0f && degrees > -180.0f)) {
-                        readONBookRenderActivity.movePage(true);
+                        readONBookRenderActivity.turnPage(true);
                     } else if (degrees < -45.0f && degrees >= -135.0f) {
                         EnvSetting.getInstance().getClass();
                         if (!EnvSetting.isScrollMode(readONBookRenderActivity)) {
-                            readONBookRenderActivity.movePage(false);
+                            readONBookRenderActivity.turnPage(false);
                         }
                     } else if (degrees > 45.0f && degrees <= 135.0f) {
                         EnvSetting.getInstance().getClass();
                         if (!EnvSetting.isScrollMode(readONBookRenderActivity)) {
-                            readONBookRenderActivity.movePage(true);
+                            readONBookRenderActivity.turnPage(true);
                         }
                     }
                 }
@@ -512,7 +491,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 super.onLongPress(motionEvent);
                 return;
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 ((ComicTouchView) this.owner).getClass();
                 return;
             case 2:
@@ -541,8 +520,8 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
         // and returns false.
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
-                ((CremaCPUBMainFragment) this.owner).scrolled = true;
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
+                ((CremaCPUBMainFragment) this.owner).setTouchActive(true);
                 return false;
             case 4:
                 break;
@@ -550,55 +529,54 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 int logLevel = AppConfig.logLevel;
                 TouchSession touchSession = (TouchSession) this.owner;
                 BookController bookController = (BookController) touchSession.bookController;
-                int scrollPhase = bookController.scrollPhase;
+                int scrollPhase = touchSession.scrollPhase;
                 // Phase 1 is the first scroll after onDown. Mode 5 ends the reader control, and
                 // mode 7 starts a selection drag from the down event. Phase 2 is skipped.
                 // Brightness can change only from the third scroll callback of a gesture on.
                 if (scrollPhase == 1) {
-                    int touchMode = touchSession.touchMode;
+                    int touchMode = touchSession.action;
                     if (touchMode != 5) {
                         if (touchMode == 7) {
-                            bookController.pageViewManager.clearSelection();
-                            bookController.selectionHelper.setEnabled(true);
-                            bookController.selectionHelper.handleTouch(motionEvent, false);
+                            bookController.engine.clearSelection();
+                            bookController.selection.selectAt((int) motionEvent.getX(), (int) motionEvent.getY(), true);
                         }
                     } else {
-                        bookController.pageViewManager.clearSelection();
-                        ((ReaderController) bookController.readerControl).setActive(false);
+                        bookController.engine.clearSelection();
+                        bookController.dismissOverlays();
                     }
-                    bookController.scrollPhase = 2;
+                    touchSession.scrollPhase = 2;
                     break;
                 }
                 if (scrollPhase == 2) {
-                    bookController.scrollPhase = 3;
+                    touchSession.scrollPhase = 3;
                     break;
                 }
                 // Brightness moves only for a nearly vertical drag (|distanceX| < 3) by finger
                 // that is unlocked, not in edit mode, and both began and stays in the content
                 // area.
-                if (bookController.locked || !bookController.touchInContent || !TouchSession.isInContentArea(touchSession, motionEvent2)
-                        || touchSession.touchMode == 4 || !(Math.abs(f) < 3.0F) || ViewUtils.isStylusEvent(motionEvent2)) {
+                boolean locked = bookController.envSetting != null && bookController.envSetting.lockScreen;
+                if (locked || !touchSession.touchInContent || !TouchSession.isInContentArea(touchSession, motionEvent2)
+                        || touchSession.action == 4 || !(Math.abs(f) < 3.0F) || AppPreferences.isStylusEvent(motionEvent2)) {
                     break;
                 }
                 EnvSetting envSetting = EnvSetting.getInstance();
                 ReadONBookRenderActivity activity = bookController.activity;
                 envSetting.getClass();
                 if (!EnvSetting.isScrollMode(activity)) {
-                    ActivityBridge activityBridge = bookController.activityBridge;
-                    if (activityBridge != null) {
-                        ReadONBookRenderActivity bridgeActivity = activityBridge.activity;
-                        if (bridgeActivity.brightnessGestureEnabled) {
+                    ReadONBookRenderActivity bridgeActivity = bookController.activity;
+                    if (bridgeActivity != null) {
+                        if (bridgeActivity.curEnvSetting != null && bridgeActivity.curEnvSetting.gestureBrightness) {
                             EnvSetting settings = EnvSetting.getInstance();
                             ReadONBookRenderActivity context = bridgeActivity.context;
                             if (context == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                             settings.getClass();
                             int current = EnvSetting.getBrightness(context, "epub_env_setting");
                             int buildLogLevel = BuildConstants.logLevel;
                             // Vertical drag changes the brightness, kept within 0..255
-                            int next = MathUtils.roundToInt(f2 / 2) + current;
+                            int next = kotlin.math.MathKt.roundToInt(f2 / 2) + current;
                             // distanceY is positive when the finger moves up. Example: a current
                             // value of 100 with f2 = 20 gives 110; f2 = -240 gives -20, and level
                             // stays at its initial 0.
@@ -614,7 +592,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                 break;
             }
             case 6: {
-                KotlinIntrinsics.checkNotNullParameter(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 EnvSetting envSetting = EnvSetting.getInstance();
                 ReadONBookRenderActivity readONBookRenderActivity = (ReadONBookRenderActivity) this.owner;
                 envSetting.getClass();
@@ -625,18 +603,18 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     if (motionEvent != null) {
                         float degrees = (float) Math.toDegrees(Math.atan2(motionEvent.getY() - motionEvent2.getY(), motionEvent2.getX() - motionEvent.getX()));
                         if ((degrees < -45.0f && degrees >= -135.0f) || (degrees > 45.0f && degrees <= 135.0f)) {
-                            BookController bookController = readONBookRenderActivity.bookCtrl;
+                            BookController bookController = readONBookRenderActivity.bookController;
                             if (bookController == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                                Intrinsics.throwUninitializedPropertyAccessException("bookController");
                                 throw null;
                             }
-                            ReaderEngine readerEngine = (ReaderEngine) bookController.pageViewManager.engine;
+                            ReaderEngine readerEngine = bookController.engine.reader;
                             float f3 = -f2;
-                            if (readerEngine.pageMap == null && readerEngine.pageView != null) {
+                            if (readerEngine.bookView != null) {
                                 // This scrolls by twice the truncated distanceY over 10 ms. f2 =
-                                // 15.7 gives 15 × 2 = 30 px. It runs only when there is no page
-                                // map and a page view exists.
-                                readerEngine.scrollView.smoothScrollBy(-(int) f3 * 2, 10);
+                                // 15.7 gives 15 × 2 = 30 px. It runs only when the book view
+                                // exists.
+                                readerEngine.bookView.smoothScrollBy(-(int) f3 * 2, 10);
                             }
                         }
                     }

@@ -9,38 +9,31 @@ import android.widget.PopupWindow;
 
 import java.util.Objects;
 
-import appcompat.ListPopupWindow;
-import appcompat.ResizePopupRunnable;
+import androidx.appcompat.widget.ListPopupWindow;
 import app.readerview.BookController;
-import book.SelectionCallback;
 import app.readerview.SelectionController;
-import book.SelectionRectTaskB;
-import book.TapRunnable;
-import bookevents.BookListener;
+import app.readerview.SelectionRectTask;
+import app.readerview.TouchUpTask;
+import app.epub.pagemap.ReaderCommandTask;
+import app.fontsetting.ReaderController;
+import app.reader.render.ChapterView;
+import app.reader.render.HighlightResultCallback;
+import app.reader.render.PlayerSession;
+import android.widget.ListView;
+import touch.TouchSession;
 import config.AppConfig;
 import dialogs.PopupDialog;
 import app.epub.render.SelectionTask;
-import gesture.SwipeTracker;
-import gesture.TouchDispatcher;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.toclist.EPListView;
-import pdfui.PdfViewBinding;
-import render.RenderViewController;
-import renderbinding.ReaderBinding;
-import rendering.RenderActivityListener;
+import binding.PdfViewBinding;
+import app.binding.ReaderBinding;
 import app.fontsetting.TtsMenuClickListener;
 import settings.EnvSetting;
-import tasks.DeferredRunnable;
-import touch.BookTouchDelegate;
-import util.AppPreferences;
-import util.BuildConstants;
-import webview.EpubWebView;
-import webview.PageFrame;
-import webview.ScriptCallback;
-import webview.ScrollableView;
-import webview.SelectionBridge;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 /**
  * One listener type serves several screens. mode picks the branch, and target is cast to the type
@@ -51,6 +44,9 @@ public final class ReaderTouchListener implements View.OnTouchListener {
     public final int mode;
 
     public final Object target;
+
+    /** Mode 3: re-shows the list popup without the keyboard (ListPopupWindow's resize on touch). */
+    private Runnable resizeRunnable;
 
     public ReaderTouchListener(int i, Object obj) {
         this.mode = i;
@@ -80,9 +76,9 @@ public final class ReaderTouchListener implements View.OnTouchListener {
             // Only ACTION_MOVE and a swallowed ACTION_UP return true early.
             case 1: {
                 Integer selectionArg = 1;
-                BookTouchDelegate delegate = (BookTouchDelegate) this.target;
-                BookController bookCtrl = (BookController) delegate.owner;
-                boolean touchDisabled = bookCtrl.touchDisabled;
+                TouchSession delegate = (TouchSession) this.target;
+                BookController bookCtrl = delegate.bookController;
+                boolean touchDisabled = delegate.touchDisabled;
                 int appDebug = AppConfig.logLevel;
                 // With touch disabled nothing is tracked, and the event is left unconsumed.
                 if (!touchDisabled) {
@@ -98,15 +94,11 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                     // 300 + 1200 = 1500. In page mode it is -1, and the selection calls below
                     // receive that -1.
                     if (EnvSetting.isScrollMode(activity)) {
-                        targetY = ((RenderViewController) bookCtrl.renderViewRef.value).scrollOffset(y) + y;
-                        RenderViewController renderView = (RenderViewController) bookCtrl.renderViewRef.value;
+                        targetY = bookCtrl.scrollOffset + y;
                         // Scrolling stays off while the listener is busy or isMultiTouch(event) is
                         // true, so a pinch does not also scroll the page.
-                        boolean enableScroll = !((RenderActivityListener) bookCtrl.listener).isBusy() && !AppPreferences.isMultiTouch(event);
-                        ScrollableView pageView = renderView.scrollView;
-                        if (pageView != null) {
-                            pageView.setEnableScrolling(enableScroll);
-                        }
+                        boolean enableScroll = !((ReaderController) bookCtrl.readerController).isBusy() && !AppPreferences.isMultiTouch(event);
+                        bookCtrl.pager.setScrollEnabled(enableScroll);
                     } else {
                         targetY = -1;
                     }
@@ -115,25 +107,25 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                     // Both detectors are fed every event before the action switch, so they track
                     // the whole gesture. Their results are used by the up handling and the tap
                     // gate below.
-                    boolean descriptorResult = bookCtrl.gestureDetector.onTouchEvent(event);
-                    boolean gestureResult = bookCtrl.scaleGestureDetector.onTouchEvent(event);
+                    boolean descriptorResult = delegate.gestureDetector.onTouchEvent(event);
+                    boolean gestureResult = delegate.scaleGestureDetector.onTouchEvent(event);
                     boolean tapAllowed;
 
                     // ACTION_DOWN resets the per-gesture flags. tapConfirmed starts true and
                     // decides later whether the up is dispatched now or deferred.
                     if (action == 0) {
-                        bookCtrl.multiTouch = Boolean.FALSE;
-                        bookCtrl.tapConfirmed = true;
-                        bookCtrl.touching = true;
-                        bookCtrl.longPressed = false;
+                        delegate.multiTouch = Boolean.FALSE;
+                        delegate.tapConfirmed = true;
+                        delegate.touching = true;
+                        delegate.longPressed = false;
 
-                        SelectionController searchHelper = bookCtrl.selectionHelper;
+                        SelectionController searchHelper = bookCtrl.selection;
                         BookController controller = searchHelper.controller;
-                        ((RenderActivityListener) controller.listener).isPopupShowing();
+                        ((ReaderController) controller.readerController).isPopupShowing();
 
                         // The handle hit test is skipped only while the popup is both active and
                         // showing.
-                        if (!controller.popupActive || !((RenderActivityListener) controller.listener).isPopupShowing()) {
+                        if (!controller.hasSelection || !((ReaderController) controller.readerController).isPopupShowing()) {
                             if (x > 0 && y > 0) {
                                 Objects.toString(searchHelper.startRect);
                                 Objects.toString(searchHelper.endRect);
@@ -146,12 +138,12 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 // counts. For example, with bottom 500 and handleOffset 40, y 520
                                 // becomes 499, but y 545 does not. For the end handle, y itself is
                                 // overwritten.
-                                if (y >= startBottom && y - controller.handleOffset <= startBottom) {
+                                if (y >= startBottom && y - delegate.handleOffset <= startBottom) {
                                     cursorMargin = startBottom - 1;
                                 }
 
                                 int endBottom = searchHelper.endRect.bottom;
-                                if (y >= endBottom && y - controller.handleOffset <= endBottom) {
+                                if (y >= endBottom && y - delegate.handleOffset <= endBottom) {
                                     y = endBottom - 1;
                                 }
 
@@ -161,13 +153,13 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 // shows.
                                 if (startRect.contains(x, cursorMargin)) {
                                     controller.selecting = true;
-                                    controller.handleGrabbed = true;
-                                    ((RenderActivityListener) controller.listener).onBookPaused(true);
+                                    delegate.handleGrabbed = true;
+                                    ((ReaderController) controller.readerController).onBookPaused(true);
                                     searchHelper.state = 4;
                                 } else if (searchHelper.endRect.contains(x, y)) {
                                     controller.selecting = true;
-                                    controller.handleGrabbed = true;
-                                    ((RenderActivityListener) controller.listener).onBookPaused(true);
+                                    delegate.handleGrabbed = true;
+                                    ((ReaderController) controller.readerController).onBookPaused(true);
                                     searchHelper.state = 6;
                                 }
                             }
@@ -176,19 +168,19 @@ public final class ReaderTouchListener implements View.OnTouchListener {
 
                     } else if (action == 5) {
                         if (event.getPointerCount() >= 2) {
-                            bookCtrl.multiTouch = Boolean.TRUE;
-                            bookCtrl.touchHandler.cancelPending();
+                            delegate.multiTouch = Boolean.TRUE;
+                            bookCtrl.resetPending();
                         }
                         tapAllowed = true;
 
                     } else {
                         // On ACTION_MOVE, state 1 turns into an end-handle drag once
-                        // controller.dragging is set.
+                        // delegate.dragging is set.
                         if (action == 2) {
-                            SelectionController searchHelper = bookCtrl.selectionHelper;
+                            SelectionController searchHelper = bookCtrl.selection;
                             switch (searchHelper.state) {
                                 case 1:
-                                    if (searchHelper.controller.dragging) {
+                                    if (delegate.dragging) {
                                         searchHelper.state = 6;
                                     }
                                     break;
@@ -207,25 +199,21 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                             // In scroll mode, while a handle is dragged, page scrolling is off so
                             // the finger moves the handle. Any other state restores scrolling.
                             if (EnvSetting.isScrollMode(readonActivity)) {
-                                int stateCheck = bookCtrl.selectionHelper.state;
+                                int stateCheck = bookCtrl.selection.state;
                                 if (stateCheck == 4 || stateCheck == 6) {
-                                    ScrollableView pageScroll = ((RenderViewController) bookCtrl.renderViewRef.value).scrollView;
-                                    if (pageScroll != null) {
-                                        pageScroll.setEnableScrolling(false);
-                                    }
+                                    bookCtrl.pager.setScrollEnabled(false);
                                     // The edge zone is half a handle above the root view's bottom.
                                     // For example, with height 2000 and handleSize 80 it starts at
                                     // targetY 1960.
-                                    if (targetY >= bookCtrl.rootView.getHeight() - bookCtrl.selectionHelper.handleSize / 2) {
+                                    if (targetY >= bookCtrl.pager.view.getHeight() - delegate.handleSize / 2) {
                                         // conditional scrolling
-                                        RenderViewController engine = (RenderViewController) bookCtrl.renderViewRef.value;
-                                        ViewGroup viewGroup = engine.scrollView;
+                                        ListView viewGroup = bookCtrl.engine.reader.bookView;
                                         boolean condition = false;
 
                                         if (viewGroup != null) {
                                             // With more than one page, the scroll is blocked when
                                             // y is at or past the first child's negated top.
-                                            if (engine.pageCount > 1) {
+                                            if (bookCtrl.getPageCount() > 1) {
                                                 int top = -viewGroup.getChildAt(0).getTop();
                                                 int i = BuildConstants.logLevel;
                                                 if (y >= top) {
@@ -236,20 +224,20 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                             // zone, and a scroll runs only when it was true. So at
                                             // most every other move scrolls by 30 dp, which is 90
                                             // px at density 3.
-                                            if (!condition && engine.autoScrollToggle) {
-                                                engine.scrollView.smoothScrollBy((int) (engine.density * 30.0f), 10);
+                                            if (!condition && delegate.autoScrollToggle) {
+                                                viewGroup.smoothScrollBy((int) (bookCtrl.activity.getResources().getDisplayMetrics().density * 30.0f), 10);
                                             }
                                         }
-                                        engine.autoScrollToggle = !engine.autoScrollToggle;
+                                        delegate.autoScrollToggle = !delegate.autoScrollToggle;
                                     }
                                 } else {
-                                    bookCtrl.restoreScrolling();
+                                    bookCtrl.pager.setScrollEnabled(true);
                                 }
                             }
 
                             // MOVE ends here with true and never reaches the tap gate below.
-                            if (!bookCtrl.animating && BookTouchDelegate.isContentTouch(delegate, event) && !((RenderActivityListener) bookCtrl.listener).isBusy()) {
-                                bookCtrl.touchHandler.handleTouch(event, false);
+                            if (!bookCtrl.busy && TouchSession.isInContentArea(delegate, event) && !((ReaderController) bookCtrl.readerController).isBusy()) {
+                                bookCtrl.pager.dispatchTouch(event, false);
                             }
                             return true;
                         }
@@ -257,39 +245,39 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                         if (action == 1) {
                             // A scale above 2.0 marks the gesture as scaled. scale is reset to 1.0
                             // further down on every up.
-                            if (bookCtrl.scale > 2.0f) {
-                                bookCtrl.scaled = Boolean.TRUE;
+                            if (delegate.scale > 2.0f) {
+                                delegate.scaled = Boolean.TRUE;
                             }
 
-                            Boolean scaled = bookCtrl.scaled;
+                            Boolean scaled = delegate.scaled;
                             if (gestureResult && scaled) {
-                                bookCtrl.selectionHelper.selectAt(x, y, false);
-                                bookCtrl.touchHandler.cancelPending();
-                            } else if (bookCtrl.multiTouch) {
-                                bookCtrl.selectionHelper.selectAt(x, y, true);
-                                bookCtrl.touchHandler.cancelPending();
+                                bookCtrl.selection.selectAt(x, y, false);
+                                bookCtrl.resetPending();
+                            } else if (delegate.multiTouch) {
+                                bookCtrl.selection.selectAt(x, y, true);
+                                bookCtrl.resetPending();
                             }
 
-                            bookCtrl.touching = false;
-                            SelectionController searchHelper = bookCtrl.selectionHelper;
+                            delegate.touching = false;
+                            SelectionController searchHelper = bookCtrl.selection;
                             int state = searchHelper.state;
                             BookController controller = searchHelper.controller;
 
                             // Every completed branch below sets state 2. A long press that has not
                             // finished instead leaves a pendingSelection and keeps the state.
-                            if (controller.selectionEnabled && state != 2) {
-                                boolean handleGrabbed = controller.handleGrabbed;
-                                boolean longPressed = controller.longPressed;
-                                boolean dragging = controller.dragging;
+                            if (controller.selecting && state != 2) {
+                                boolean handleGrabbed = delegate.handleGrabbed;
+                                boolean longPressed = delegate.longPressed;
+                                boolean dragging = delegate.dragging;
                                 // With no handle grabbed, a plain tap or a dragged long press asks
                                 // the current web view for the selected word. State becomes 2 even
                                 // when there is no web view to ask.
                                 if (!handleGrabbed) {
-                                    SelectionCallback callback = new SelectionCallback(targetY, 1, searchHelper);
+                                    ReaderCommandTask callback = new ReaderCommandTask(7, new SelectionRectTask(searchHelper, targetY, 1));
                                     if (!longPressed) {
-                                        ReadONBookRenderActivity renderActivity = ((RenderActivityListener) controller.listener).activity;
+                                        ReadONBookRenderActivity renderActivity = controller.activity;
                                         int debugLevel = BuildConstants.logLevel;
-                                        BookController activityBookCtrl = renderActivity.bookCtrl;
+                                        BookController activityBookCtrl = renderActivity.bookController;
                                         // bookCtrl is late-initialised on the activity, and
                                         // reading it unset throws.
                                         if (activityBookCtrl == null) {
@@ -297,30 +285,30 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                             throw null;
                                         }
                                         SelectionTask selectionTask = new SelectionTask(6, renderActivity, callback, false);
-                                        EpubWebView webView = ((RenderViewController) activityBookCtrl.renderViewRef.value).currentWebView();
+                                        ChapterView webView = activityBookCtrl.engine.reader.currentChapterView();
                                         if (webView != null) {
-                                            SelectionBridge bridge = webView.selectionBridge;
+                                            PlayerSession bridge = webView.player;
                                             // selectionArg (1) is passed as the script argument.
-                                            bridge.scriptRunner.evaluate("Eywa.selection.getSelectedWord", new ScriptCallback(bridge, selectionTask, 3), selectionArg);
+                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, selectionTask, 3), selectionArg);
                                         }
                                         searchHelper.state = 2;
                                     } else if (dragging) {
-                                        ReadONBookRenderActivity renderActivity = ((RenderActivityListener) controller.listener).activity;
+                                        ReadONBookRenderActivity renderActivity = controller.activity;
                                         int debugLevel = BuildConstants.logLevel;
-                                        BookController activityBookCtrl = renderActivity.bookCtrl;
+                                        BookController activityBookCtrl = renderActivity.bookController;
                                         if (activityBookCtrl == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                             throw null;
                                         }
                                         SelectionTask selectionTask = new SelectionTask(6, renderActivity, callback, false);
-                                        EpubWebView webView = ((RenderViewController) activityBookCtrl.renderViewRef.value).currentWebView();
+                                        ChapterView webView = activityBookCtrl.engine.reader.currentChapterView();
                                         if (webView != null) {
-                                            SelectionBridge bridge = webView.selectionBridge;
-                                            bridge.scriptRunner.evaluate("Eywa.selection.getSelectedWord", new ScriptCallback(bridge, selectionTask, 3), selectionArg);
+                                            PlayerSession bridge = webView.player;
+                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, selectionTask, 3), selectionArg);
                                         }
                                         searchHelper.state = 2;
                                     } else {
-                                        controller.pendingSelection = new DeferredRunnable(9, searchHelper, callback);
+                                        controller.pendingTask = new SelectionRectTask(searchHelper, targetY, 0);
                                     }
 
                                 } else if (!longPressed || dragging) {
@@ -329,9 +317,9 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                     Rect emptyRect = new Rect();
                                     if (searchHelper.startRect.equals(emptyRect) && searchHelper.endRect.equals(emptyRect)) {
                                         emptyRect.toString();
-                                        controller.pendingSelection = new SelectionRectTaskB(searchHelper, targetY, 1);
+                                        controller.pendingTask = new SelectionRectTask(searchHelper, targetY, 1);
                                     } else {
-                                        SelectionController ownHelper = controller.selectionHelper;
+                                        SelectionController ownHelper = controller.selection;
                                         Rect startRect = ownHelper.startRect;
                                         int right = startRect.right;
                                         int top = startRect.top;
@@ -355,15 +343,14 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                                 bottom = endBottom;
                                             }
                                         }
-                                        BookListener bookListener = controller.listener;
-                                        int menuMargin = searchHelper.useMenuMargin ? 10 : 0;
-                                        ((RenderActivityListener) bookListener).showSelectionMenu(menuMargin, right, top, bottom, left, endTop, endBottom, targetY, null);
+                                        int menuMargin = delegate.useMenuMargin ? 10 : 0;
+                                        ((ReaderController) controller.readerController).postRenderEvent(menuMargin, right, top, bottom, left, endTop, endBottom, targetY, null);
                                     }
                                     searchHelper.state = 2;
                                 } else {
                                     // A long press on a handle without dragging is deferred with
                                     // flag 0, and the state is left unchanged.
-                                    controller.pendingSelection = new SelectionRectTaskB(searchHelper, targetY, 0);
+                                    controller.pendingTask = new SelectionRectTask(searchHelper, targetY, 0);
                                 }
                             } else {
                                 searchHelper.state = 2;
@@ -374,22 +361,19 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                             upEnv.getClass();
                             // Scrolling is re-enabled after every up in scroll mode, unless the
                             // listener is busy.
-                            if (EnvSetting.isScrollMode(upActivity) && !((RenderActivityListener) bookCtrl.listener).isBusy()) {
-                                ScrollableView pageView = ((RenderViewController) bookCtrl.renderViewRef.value).scrollView;
-                                if (pageView != null) {
-                                    pageView.setEnableScrolling(true);
-                                }
+                            if (EnvSetting.isScrollMode(upActivity) && !((ReaderController) bookCtrl.readerController).isBusy()) {
+                                bookCtrl.pager.setScrollEnabled(true);
                             }
 
                             // a long press swallows the tap that ends it
-                            if (bookCtrl.longPressed) {
-                                bookCtrl.longPressed = false;
+                            if (delegate.longPressed) {
+                                delegate.longPressed = false;
                                 tapAllowed = false;
                             } else {
                                 tapAllowed = true;
                             }
                             bookCtrl.selecting = false;
-                            bookCtrl.scale = 1.0f;
+                            delegate.scale = 1.0f;
 
                         } else {
                             // Action 3 is ACTION_CANCEL. It only restores scrolling and never
@@ -399,38 +383,35 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 ReadONBookRenderActivity cancelActivity = bookCtrl.activity;
                                 cancelEnv.getClass();
                                 if (EnvSetting.isScrollMode(cancelActivity)) {
-                                    bookCtrl.restoreScrolling();
+                                    bookCtrl.pager.setScrollEnabled(true);
                                 }
                             }
                             tapAllowed = true;
                         }
                     }
 
-                    BookTouchDelegate.isContentTouch(delegate, event);
+                    TouchSession.isInContentArea(delegate, event);
                     // && binds tighter than ||. So an UP on content while not busy always reaches
                     // dispatch, even when the gesture detector did not consume it. In the skipped
                     // path a DOWN still records the swipe start point.
-                    if (!descriptorResult && action != 1 || !BookTouchDelegate.isContentTouch(delegate, event) || ((RenderActivityListener) bookCtrl.listener).isBusy()) {
+                    if (!descriptorResult && action != 1 || !TouchSession.isInContentArea(delegate, event) || ((ReaderController) bookCtrl.readerController).isBusy()) {
                         if (action == 0) {
-                            TouchDispatcher dispatcher = bookCtrl.touchHandler;
-                            if (dispatcher.mode == 0) {
-                                SwipeTracker tracker = dispatcher.swipeTracker;
-                                if (tracker != null) {
-                                    tracker.downX = event.getX();
-                                    tracker.downY = event.getY();
-                                }
+                            // Page-turn touch mode records where the swipe started.
+                            if (bookCtrl.touchMode == 0) {
+                                bookCtrl.activity.downX = event.getX();
+                                bookCtrl.activity.downY = event.getY();
                             }
                         }
                     } else {
                         // Scaled and multi-touch gestures are never dispatched as taps. Both flags
                         // are cleared afterwards either way, so the next gesture starts clean.
-                        if (!bookCtrl.animating && !bookCtrl.scaled && !bookCtrl.multiTouch) {
+                        if (!bookCtrl.busy && !delegate.scaled && !delegate.multiTouch) {
                             if (action == 1) {
-                                boolean tapConfirmed = bookCtrl.tapConfirmed;
+                                boolean tapConfirmed = delegate.tapConfirmed;
                                 // consumeNextUp swallows exactly one UP and drops any queued tap.
-                                if (bookCtrl.consumeNextUp) {
-                                    bookCtrl.consumeNextUp = false;
-                                    bookCtrl.pendingTap = null;
+                                if (delegate.consumeNextUp) {
+                                    delegate.consumeNextUp = false;
+                                    bookCtrl.pendingTouchUp = null;
                                     return true;
                                 }
                                 // A tap is dispatched at once only if tapConfirmed is still true.
@@ -438,32 +419,32 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 // A long-press up clears any queued tap.
                                 if (tapAllowed) {
                                     if (tapConfirmed) {
-                                        bookCtrl.touchHandler.handleTouch(event, true);
+                                        bookCtrl.pager.dispatchTouch(event, true);
                                     } else {
                                         float upX = event.getX();
                                         float upY = event.getY();
-                                        bookCtrl.pendingTap = new TapRunnable(this, event, upX, upY);
+                                        bookCtrl.pendingTouchUp = new TouchUpTask(this, event, upX, upY);
                                     }
                                 } else {
-                                    bookCtrl.pendingTap = null;
+                                    bookCtrl.pendingTouchUp = null;
                                 }
                             } else {
-                                bookCtrl.touchHandler.handleTouch(event, false);
+                                bookCtrl.pager.dispatchTouch(event, false);
                             }
                         }
-                        if (bookCtrl.scaled) {
-                            bookCtrl.scaled = Boolean.FALSE;
+                        if (delegate.scaled) {
+                            delegate.scaled = Boolean.FALSE;
                         }
-                        if (bookCtrl.multiTouch) {
-                            bookCtrl.multiTouch = Boolean.FALSE;
+                        if (delegate.multiTouch) {
+                            delegate.multiTouch = Boolean.FALSE;
                         }
                     }
 
                     // a missing current page is ignored
                     try {
-                        PageFrame pageFrame = ((RenderViewController) bookCtrl.renderViewRef.value).pageFrame;
+                        ChapterView pageFrame = bookCtrl.engine.reader.currentChapterView();
                         if (pageFrame != null) {
-                            pageFrame.getPage().getClass();
+                            pageFrame.player.getClass();
                         }
                     } catch (NullPointerException e) {
                     }
@@ -488,7 +469,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    viewBinding.controlBar.actionButton.setOnClickListener(new TtsMenuClickListener(activity, 8));
+                    viewBinding.ttsButton.setOnClickListener(new TtsMenuClickListener(activity, 8));
                 }
                 return false;
             }
@@ -496,18 +477,23 @@ public final class ReaderTouchListener implements View.OnTouchListener {
             case 3: {
                 ListPopupWindow listPopup = (ListPopupWindow) this.target;
 
-                ResizePopupRunnable resizeRunnable = listPopup.mResizePopupRunnable;
-                Handler handler = listPopup.mHandler;
+                if (resizeRunnable == null) {
+                    resizeRunnable = () -> {
+                        listPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+                        listPopup.show();
+                    };
+                }
+                Handler handler = view.getHandler();
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
 
                 if (action == 0) {
-                    PopupWindow popupWindow = listPopup.mPopup;
+
                     // Only a down inside the popup, where 0 ≤ x < width and 0 ≤ y < height,
                     // schedules the resize 250 ms later. An up cancels it, and a cancel event does
                     // not.
-                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < listPopup.mPopup.getWidth() && y >= 0 && y < listPopup.mPopup.getHeight()) {
+                    if (listPopup.isShowing() && x >= 0 && x < listPopup.getWidth() && y >= 0 && y < listPopup.getHeight()) {
                         handler.postDelayed(resizeRunnable, 250L);
                     }
                 } else if (action == 1) {

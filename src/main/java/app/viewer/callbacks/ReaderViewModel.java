@@ -18,7 +18,6 @@ import app.entity.BookInfo;
 import app.entity.BookSyncRecord;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
-import app.viewer.host.ViewerCallback;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -38,12 +37,15 @@ public final class ReaderViewModel
 {
     public ViewerCallback callback;
 
+    /** uuid of the book to open, from the viewer's intent. */
+    public String contentUuid;
+
     public final Context appContext;
 
     /**
      * Starts in the INITIAL state so collectors always receive a value before any load finishes.
      */
-    public final MutableStateFlow<ReaderUiState> uiState = StateFlowKt.MutableStateFlow( ReaderUiState.INITIAL );
+    public final MutableStateFlow<LoadState> uiState = StateFlowKt.MutableStateFlow( LoadingState.INSTANCE );
 
     public final MutableStateFlow<String> settingKeyState = StateFlowKt.MutableStateFlow( "pdf_env_setting" );
 
@@ -135,8 +137,8 @@ public final class ReaderViewModel
         // Fixed codes for a new annotation; only the book identity, chapter, start path and
         // timestamps vary.
         annotation.seq = "0";
-        annotation.ebookId = b.ebook.ebookId;
-        annotation.ebookSeq = b.syncRecord.ebookSeq;
+        annotation.ebookId = b.bookInfoRecord.ebookId;
+        annotation.ebookSeq = b.bookSyncRecord.ebookSeq;
         annotation.storeId = "keph_aladin";
         // String.valueOf turns a null chapter or start into the text "null" rather than failing.
         annotation.chapterNo = String.valueOf( chapter );
@@ -171,7 +173,7 @@ public final class ReaderViewModel
             return;
         }
 
-        record = b.syncRecord;
+        record = b.bookSyncRecord;
         // A zero or negative page count gives 0% instead of dividing by zero.
         if( totalPage <= 0 )
         {
@@ -187,24 +189,24 @@ public final class ReaderViewModel
         String percentageText;
         record.lastReadDate = updatedDate;
         percentageText = Integer.toString( percentage );
-        record.setProgress( percentageText );
-        record.pageIndex = currentPage;
+        record.lastReadPercent = percentageText;
+        record.chapterNo = currentPage;
         currentPageText = Integer.toString( currentPage );
-        record.setPageNo(currentPageText );
+        record.startPath = currentPageText;
         pageOffsetText = Integer.toString( chapterOffset );
-        record.setChapterOffset( pageOffsetText );
+        record.startOffset = pageOffsetText;
         int level = BuildConstants.level;
         if ( completed )
         {
-            record.completed = "1";
+            record.isCompleteReading = "1";
         }
         else
         {
-            record.completed = "0";
+            record.isCompleteReading = "0";
         }
         // "U" marks the record for sync; modifyDate reuses the read timestamp, so both match.
-        record.syncStatus = "U";
-        record.modifyDate = updatedDate;
+        record.lastPageSyncStatusCd = "U";
+        record.lastPageSyncLastUpdateDate = updatedDate;
         try
         {
             // Writes synchronously on the calling thread through the main-thread database
@@ -221,6 +223,19 @@ public final class ReaderViewModel
         catch ( SQLiteConstraintException exception )
         {
         }
+    }
+
+    /** Hides the loading progress. */
+    public final void stopLoading()
+    {
+        this.progressVisibleState.setValue( Boolean.FALSE );
+    }
+
+    /** Forgets the open book, so nothing of it is left for the next one. */
+    public final void clear()
+    {
+        this.bookInfoState.setValue( null );
+        this.uiState.setValue( LoadingState.INSTANCE );
     }
 
     public final void applyPageMode( boolean twoPage )

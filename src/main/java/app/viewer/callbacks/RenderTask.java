@@ -11,63 +11,50 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.epub.pagecount.PageCountCallback;
-import app.epub.pagecount.PageCountFinishTask;
-import app.epub.pagecount.PageCountWorker;
-import app.epub.pagecount.PageCounter;
-import app.epub.pagemap.EngineCallback;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.BookRenderer;
-import app.epub.render.PageCountRequest;
 import app.epub.render.PageEventListener;
-import app.init.LoadCallback;
 import app.log.LogConfig;
-import app.page.cache.CachedPage;
-import app.page.cache.PageChangeHandler;
-import app.page.cache.PageSource;
-import app.page.content.PageContent;
-import app.page.slot.PageSlot;
-import app.reader.ChapterOpenCallback;
-import app.reader.ReadManager;
-import app.reader.preload.ChapterPreloader;
-import app.reader.render.ChapterLoader;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
-import app.reader.setting.ChapterSettings;
 import app.readerview.BookController;
 import app.readerview.PageRenderer;
-import app.reader.PageListener;
 import app.fontsetting.ReaderController;
-import app.text.CharSplitter;
 import app.util.BuildConstants;
-import app.widget.CallbackRef;
-import app.widget.PositionListener;
-import app.widget.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.ChapterPageCounter;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountListener;
+import kr.co.belrolor.lib.ui.Alert;
+import app.reader.ReaderActions;
+import sync.SyncListener;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Runnable for deferred reader work; the kind selects the action. */
 public final class RenderTask implements Runnable {
     public final int kind;
     public final Object payload;
     public final int index;
+    /** Kind 11: why loading failed, handed to the callbacks. */
+    public final Throwable error;
 
-    public RenderTask(int index, int kind, Object payload) { this.kind = kind; this.payload = payload; this.index = index; }
+    public RenderTask(int index, int kind, Object payload) { this.kind = kind; this.payload = payload; this.index = index; this.error = null; }
     /**
      * Kind 14; both middle int arguments are ignored.
      */
-    public RenderTask(PlaybackHost host, int unusedFirst, int unusedSecond, int index) { this.kind = 14; this.payload = host; this.index = index; }
-    public RenderTask(PageRenderer host, int index, int unusedArg) { this.kind = 15; this.payload = host; this.index = index; }
+    public RenderTask(PlaybackHost host, int unusedFirst, int unusedSecond, int index) { this.kind = 14; this.payload = host; this.index = index; this.error = null; }
+    public RenderTask(PageRenderer host, int index, int unusedArg) { this.kind = 15; this.payload = host; this.index = index; this.error = null; }
     /**
      * Kind 11. The list is copied, so later changes to the caller's list do not affect dispatch.
      * index holds filterType.
      */
     public RenderTask(List initCallbacks, int filterType, Throwable caughtError) {
         this.kind = 11;
-        androidx.media3.session.legacy.b_2.f(initCallbacks, "initCallbacks cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         this.payload = new ArrayList(initCallbacks);
         this.index = filterType;
+        this.error = caughtError;
     }
 
     @Override public final void run() {
@@ -86,14 +73,12 @@ public final class RenderTask implements Runnable {
             case 1: {
             try {
                 BookRenderer activity = (BookRenderer) payload;
-                // position is set before the visible range is read. Any failure is swallowed, and
+                // The chapter at index is shown from its first page. Any failure is swallowed, and
                 // the pages stay unchanged.
-                activity.secondaryLayout.position = index;
-                int first = activity.secondaryLayout.startIndex();
-                int last = activity.secondaryLayout.endIndex();
-                activity.pageState.capacity = first;
-                activity.pageState.cursor = last;
-                activity.bookView.showPages(first, last, activity.eventListener, activity.smoothScroll);
+                activity.cursor.set(index, 0);
+                activity.pageState.capacity = index;
+                activity.pageState.cursor = 0;
+                activity.bookView.display(index, 0, activity.pageListener, activity.useTwoPage);
             } catch (Exception e) {
 
             }
@@ -102,16 +87,16 @@ public final class RenderTask implements Runnable {
             }
             case 2: {
             PageEventListener listener = (PageEventListener) payload;
-            BookRenderer activity = (BookRenderer) listener.owner;
+            BookRenderer activity = (BookRenderer) listener.target;
             try {
-                ((ReaderEngine) activity.bookView.engine).openChapter(
+                ((ReaderEngine) activity.bookView.engine).load(
                         this.index,
                         -1,
-                        new ContentSource((String) listener.payload),
+                        new ContentSource((String) listener.extra),
                         null,
                         null,
-                        activity.eventListener,
-                        activity.smoothScroll,
+                        activity.pageListener,
+                        activity.useTwoPage,
                         false
                 );
             } catch (NullPointerException e) {
@@ -119,7 +104,7 @@ public final class RenderTask implements Runnable {
 
             // The pending request is cleared even when opening threw, so it is never retried.
             listener.index = -1;
-            listener.payload = null;
+            listener.extra = null;
             return;
             }
             case 3: {
@@ -127,7 +112,7 @@ public final class RenderTask implements Runnable {
                 // The payload is the kind-4 task that started this thread; its payload is the
                 // counter.
                 PageCounter counter = (PageCounter) ((RenderTask) payload).payload;
-                counter.countPages(index, counter.pageOptions);
+                counter.loadChapterForCount(index, true);
             } catch (Exception e) {
                 String message = e.getMessage();
                 int logLevel = LogConfig.level;
@@ -141,9 +126,10 @@ public final class RenderTask implements Runnable {
             // completion listener is set.
             int i = index + 1;
             try {
-                if (i >= counter.chapters.getCount()) {
-                    if (counter.completionListener != null) {
-                        counter.handler.post(new PageCountFinishTask(counter, 1));
+                if (i >= counter.bookChapters.getChapterCount()) {
+                    if (counter.listener != null) {
+                        PageCountListener listener = counter.listener;
+                        counter.handler.post(() -> listener.finishPageCount(counter.pageRenderer));
                     }
                 } else {
                     // Each chapter is counted on its own new thread.
@@ -158,8 +144,8 @@ public final class RenderTask implements Runnable {
             case 5: {
             try {
                 int logLevel = LogConfig.level;
-                PageCounter counter = ((PageCountCallback) ((PageCountWorker) ((PageCountRequest) payload).worker).callback).counter;
-                counter.countPages(index, counter.pageOptions);
+                PageCounter counter = ((PageCountListener) payload).owner;
+                counter.loadChapterForCount(index, false);
             } catch (Exception e) {
                 String message = e.getMessage();
                 int logLevel = LogConfig.level;
@@ -168,87 +154,52 @@ public final class RenderTask implements Runnable {
             return;
             }
             case 6: {
-            ChapterPreloader preloader = ((PageChangeHandler) payload).host.preloader;
-            // Posts a default-kind preload for the start chapter; the preload is dropped when
-            // there is no handler.
-            preloader.layoutState.position = index;
-            int chapter = preloader.layoutState.startIndex();
-            Handler handler = preloader.handler;
-            if (handler != null) {
-                handler.post(new RenderTask(chapter, 16, preloader));
-            } else {
-                int logLevel = LogConfig.level;
-            }
+            // TODO kind 6: chapter preloader - sets the layout position to index and posts a kind-16
+            // preload of the start chapter (the original engine's ChapterPreloader, not in this tree)
             return;
             }
             case 7: {
-            TtsConnectionHolder holder = (TtsConnectionHolder) payload;
-            // Refreshed before reading keptPages; pages listed there are never evicted.
-            holder.refresh();
-            int[] keptPages = (int[]) holder.keptPages;
-            boolean contains = false;
-            for (int kept : keptPages) {
-                if (index == kept) {
-                    contains = true;
-                }
-            }
-            if (!contains) {
-                CachedPage page = (CachedPage) ((LinkedHashMap) holder.pages).get(index);
-                CachedPage previousPage = (CachedPage) ((LinkedHashMap) holder.pages).get(index - 1);
-                if (page != null) {
-                    PageSlot slot = page.slot;
-                    PageContent content = slot.content;
-                    if (content != null) {
-                        try {
-                            ((PageSource) holder.pageSource).bitmapPool.release(content);
-                            slot.content = null;
-                        } catch (Exception e) {
-
-                        }
-
-                    }
-
-                    page.state = 0;
-                    ((LinkedHashMap) holder.pages).remove(Integer.valueOf(page.pageIndex));
-                }
-
-            }
-
+            // TODO kind 7: curl page cache - evicts the cached page index (releasing its bitmap to the
+            // page source's pool) unless it is one of the kept pages
             return;
             }
-            case 8: ((PositionListener) payload).onPosition(index); return;
+            case 8: ((SyncListener) payload).onPosition(index); return;
             case 9: {
             // A null callback drops the result.
-            ResultCallback callback = (ResultCallback) ((CallbackRef) payload).callback;
+            Alert.ResultListener callback = (Alert.ResultListener) ((kotlin.jvm.internal.Ref.ObjectRef) payload).element;
             if (callback != null) {
                 callback.onResult(index);
             }
 
             return;
             }
-            case 10: ((MaterialCalendar) payload).A0.j0(index); return;
+            case 10: {
+            // Scrolls the calendar's month list to index.
+            ((RecyclerView) ((MaterialCalendar) payload).requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_months)).smoothScrollToPosition(index);
+            return;
+            }
             case 11: {
             List list = (ArrayList) payload;
             int size = list.size();
             // index 1 means every callback gets onLoaded; any other value gives onFailed.
             if (index != 1) {
                 for (int i = 0; i < size; i++) {
-                    ((LoadCallback) list.get(i)).onFailed();
+                    ((EmojiCompat.InitCallback) list.get(i)).onFailed(error);
                 }
             } else {
                 for (int i = 0; i < size; i++) {
-                    ((LoadCallback) list.get(i)).onLoaded();
+                    ((EmojiCompat.InitCallback) list.get(i)).onInitialized();
                 }
             }
 
             return;
             }
             case 12: {
-            ChapterPageCounter counter = (ChapterPageCounter) payload;
+            PageCountListener counter = (PageCountListener) payload;
             // Finishes once index reaches the chapter count.
-            if (index >= counter.owner.chapterList.getCount()) {
+            if (index >= counter.owner.bookChapters.getChapterCount()) {
                 int logLevel = LogConfig.level;
-                counter.finish(counter.result);
+                counter.finishPageCount(counter.renderer);
             } else {
                 new Thread(new com.bumptech.glide.l_2(6, this)).start();
             }
@@ -258,99 +209,29 @@ public final class RenderTask implements Runnable {
             case 14: {
             int logLevel = LogConfig.level;
             BookController bookController = (BookController) ((PlaybackHost) payload).controller;
-            EngineCallback callback = new EngineCallback(4, this);
-            bookController.pageLoader.load(false, callback);
+            // The pages are measured again.
+            bookController.measurePages();
             return;
             }
             case 15: {
-            PageListener listener = ((PageRenderer) payload).host.pageListener;
+            ReaderActions listener = ((PageRenderer) payload).controller.readerController;
             if (listener != null) {
                 ReadONBookRenderActivity activity = ((ReaderController) listener).activity;
-                BookController bookController = activity.bookCtrl;
+                BookController bookController = activity.bookController;
                 if (bookController == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookController");
                 }
-                // The finish view is hidden unless index is the last page.
-                if (bookController.pageList.getPageCount() - 1 != index) {
-                    View finishView = activity.pageNavigation.finishView;
-                    if (finishView != null) {
-                        finishView.setVisibility(View.GONE);
-                    }
+                // The navigation is refreshed unless index is the last page.
+                if (bookController.getPageCount() - 1 != index) {
+                    ((ReaderController) listener).refreshNavigation();
                 }
             }
 
             return;
             }
             default: {
-            ChapterPreloader preloader = (ChapterPreloader) payload;
-            int i = index;
-            // Only chapters the read manager does not already hold are preloaded.
-            if (!preloader.readManager.hasChapter(i)) {
-                int logLevel = LogConfig.level;
-                ReadManager readManager = preloader.readManager;
-                boolean isTwoPage = preloader.twoPage;
-                ReaderEngine engine = (ReaderEngine) readManager.engine;
-                ChapterLoader loader = engine.chapterLoader;
-                if (loader != null) {
-                    int idx = this.index;
-                    if (idx >= 0) {
-                        int current = loader.currentIndex;
-                        // Only the chapter just before the current one is preloaded.
-                        if (current - 1 == idx && current + 1 != idx) {
-                            String path = loader.paths.pathAt(idx);
-                            if (path == null) {
-                            } else {
-                                if (loader.findView(idx) == null) {
-                                    String fname = CharSplitter.extractName(path);
-                                    ChapterView chapterView = loader.takeSpareView();
-                                    // Reuses a spare view when one exists, or creates one.
-                                    if (chapterView == null) {
-                                        chapterView = loader.createView(idx);
-                                    }
-
-                                    // Only a view in load state 0 is prepared; a view in any other
-                                    // state is left as is.
-                                    if (chapterView.webView.loadState == 0) {
-                                        String[] anchors = loader.chapterInfo.getAnchors(idx);
-                                        // Anchors are applied only when there are at least two.
-                                        if (anchors != null && anchors.length > 1) {
-                                            ((ChapterSettings) chapterView.settings).firstAnchor = anchors[0];
-                                            ((ChapterSettings) chapterView.settings).secondAnchor = anchors[1];
-                                        }
-
-                                        chapterView.prepare(idx, 0, 3, isTwoPage, loader.chapterInfo.getLayout(idx));
-                                        chapterView.webView.setOnChapterRenderCompletedListener(loader.renderCompletedListener);
-                                        // State is 0 while preparing and becomes 1 after render is
-                                        // requested.
-                                        chapterView.webView.setState(0);
-                                        chapterView.bindChapter(idx);
-                                        chapterView.webView.setPreference(((ChapterSettings) chapterView.settings).preference);
-                                        chapterView.webView.setOpenedByMetaPath(null);
-                                        chapterView.webView.resetView();
-                                        chapterView.webView.setTwopageView(isTwoPage);
-                                        chapterView.webView.setCurrentChapterIndex(idx);
-                                        loader.renderer.render(
-                                                idx,
-                                                path,
-                                                (ChapterSettings) chapterView.settings,
-                                                new ChapterOpenCallback(loader, chapterView),
-                                                fname,
-                                                false,
-                                                null,
-                                                true
-                                        );
-                                        chapterView.webView.setState(1);
-                                        chapterView.container.setRunnableAfterChapeterOpened(null);
-                                    }
-
-                                }
-
-                            }
-                        }
-                    }
-                }
-            }
-
+            // TODO kind 16: chapter preloader - prepares and renders the chapter before the current
+            // one into a spare chapter view when the read manager does not hold it yet
             return;
             }
         }

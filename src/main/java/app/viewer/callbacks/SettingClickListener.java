@@ -2,7 +2,7 @@ package app.viewer.callbacks;
 
 import android.view.View;
 
-import app.settings.SettingsPanel;
+import app.fontsetting.SettingsPanel;
 import app.tts.TtsPanel;
 import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.tts.TTSSettingDialogFragment;
 import kr.co.belrolor.lib.widget.MultiDialog;

@@ -11,18 +11,18 @@ import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
  * Coroutine body that hides the loading layout and puts the bitmap into the image view. It does
  * nothing once the fragment's binding is null.
  */
-public final class ShowLoadingBitmapCoroutine extends F6.i_2 implements N6.p_2 {
+public final class ShowLoadingBitmapCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CremaCPUBMainFragment fragment;
     public final Bitmap bitmap;
 
-    public ShowLoadingBitmapCoroutine(CremaCPUBMainFragment fragment, Bitmap bitmap, D6.d_2 continuation) {
+    public ShowLoadingBitmapCoroutine(CremaCPUBMainFragment fragment, Bitmap bitmap, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final D6.d_2 create(Object value, D6.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // Each launch gets a fresh instance with the same fragment and bitmap. The scope argument
         // is not kept.
         return new ShowLoadingBitmapCoroutine(this.fragment, this.bitmap, continuation);
@@ -31,9 +31,9 @@ public final class ShowLoadingBitmapCoroutine extends F6.i_2 implements N6.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object coroutineScope = obj;
-        D6.d_2 continuation = (D6.d_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         ShowLoadingBitmapCoroutine coroutine = (ShowLoadingBitmapCoroutine) create(coroutineScope, continuation);
-        z6.q_2 unitResult = z6.q_2.a;
+        kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         // Runs the body straight away and returns Unit.
         coroutine.invokeSuspend(unitResult);
         return unitResult;
@@ -41,8 +41,8 @@ public final class ShowLoadingBitmapCoroutine extends F6.i_2 implements N6.p_2 {
 
     @Override
     public final Object invokeSuspend(Object value) {
-        E6.a_2 suspendedFlag = E6.a_2.COROUTINE_SUSPENDED;
-        l2.F_2.r(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedFlag = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         CremaCPUBMainFragment cpubFragment = this.fragment;
         LoadingLayoutBinding binding = cpubFragment.binding;
         if (binding != null) {
@@ -50,8 +50,8 @@ public final class ShowLoadingBitmapCoroutine extends F6.i_2 implements N6.p_2 {
             // 8 is View.GONE.
             loadingView.setVisibility(8);
             LoadingLayoutBinding loadingBinding = cpubFragment.binding;
-            loadingBinding.image.setImageBitmap(this.bitmap);
+            loadingBinding.singleView.setImageBitmap(this.bitmap);
         }
-        return z6.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

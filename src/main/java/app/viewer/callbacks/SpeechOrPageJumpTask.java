@@ -9,7 +9,7 @@ import com.radaee.reader.PDFLayoutView;
 import java.util.HashMap;
 
 import app.audio2.ViewerSettings;
-import app.tasks.TaskBase;
+import app.core.TaskBase;
 import app.tts.SpeechRouter;
 import app.tts.SpeechTextUtils;
 
@@ -34,7 +34,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
             case 0:
                 CremaPDFMainFragment mainFragment = this.fragment;
                 Handler mainHandler = mainFragment.mainHandler;
-                String ocrText = this.mResult;
+                String ocrText = this.result;
                 // Brackets are stripped only when the split setting is on, and before the marker
                 // loops run.
                 if (ViewerSettings.isTtsSplit()) {
@@ -42,20 +42,20 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                 }
                 // Loops while the check still finds '*', so each removeToken call must shrink the
                 // text or the loop never ends. The same holds for '-' and '_' below.
-                boolean containsStar = W6.k.L(ocrText, "*", false);
+                boolean containsStar = kotlin.text.StringsKt.contains(ocrText, "*", false);
                 while (containsStar) {
                     ocrText = CremaPDFMainFragment.removeToken(ocrText, "*");
-                    containsStar = W6.k.L(ocrText, "*", false);
+                    containsStar = kotlin.text.StringsKt.contains(ocrText, "*", false);
                 }
-                boolean containsDash = W6.k.L(ocrText, "-", false);
+                boolean containsDash = kotlin.text.StringsKt.contains(ocrText, "-", false);
                 while (containsDash) {
                     ocrText = CremaPDFMainFragment.removeToken(ocrText, "-");
-                    containsDash = W6.k.L(ocrText, "-", false);
+                    containsDash = kotlin.text.StringsKt.contains(ocrText, "-", false);
                 }
-                boolean containsUnderscore = W6.k.L(ocrText, "_", false);
+                boolean containsUnderscore = kotlin.text.StringsKt.contains(ocrText, "_", false);
                 while (containsUnderscore) {
                     ocrText = CremaPDFMainFragment.removeToken(ocrText, "_");
-                    containsUnderscore = W6.k.L(ocrText, "_", false);
+                    containsUnderscore = kotlin.text.StringsKt.contains(ocrText, "_", false);
                 }
                 // Text that cleans down to nothing posts Supplier 12 and skips both speech and
                 // page handling.
@@ -138,7 +138,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                 try {
                     PDFLayoutView pdfView = this.fragment
                             .pdfBinding.pdfView;
-                    String gotoPage = this.mResult;
+                    String gotoPage = this.result;
                     pdfView.PDFGotoPage(Integer.parseInt(gotoPage));
                 } catch (Exception e) {
                 }

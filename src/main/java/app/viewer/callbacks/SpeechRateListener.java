@@ -2,7 +2,6 @@ package app.viewer.callbacks;
 
 import android.speech.tts.TextToSpeech;
 
-import helper.PopupHelperCompanion;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 import pdf.PdfBinding;
@@ -51,7 +50,7 @@ public final class SpeechRateListener implements SpeedChangeCallback {
             fragment.refreshTtsViews();
         }
         ViewerActivity activity = fragment.getViewerActivity();
-        PopupHelperCompanion popupHelper = PopupHelper.Companion;
+        PopupHelper.Companion popupHelper = PopupHelper.Companion;
         // The popup is dismissed only if it is showing.
         if (popupHelper.get(activity).isShowing()) {
             popupHelper.get(fragment.getViewerActivity()).dismiss();

@@ -11,7 +11,7 @@ import app.reader.ui.TapeSettingPopup;
 import binding.EraserMenuBinding;
 import binding.PdfViewBinding;
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import dialogs.PenSettingDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;

@@ -3,7 +3,7 @@ package app.viewer.callbacks;
 import android.speech.tts.TextToSpeech;
 
 import app.audio2.ViewerSettings;
-import app.config.BuildConstants;
+import app.util.BuildConstants;
 import app.tts.TtsConnectionHolder;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 

@@ -3,8 +3,8 @@ package app.viewer.callbacks;
 import com.bdb.UnDrmInputStream;
 import com.radaee.pdf.Document;
 
-import runtime.KotlinIntrinsics;
-import common.BuildConstants;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.BuildConstants;
 
 /**
  * Exposes the stream to the PDF library. Read failures and negative results are reported as 0,
@@ -24,7 +24,7 @@ public final class UnDrmPdfStream implements Document.PDFStream {
             length = this.stream.getLength();
             int flag = BuildConstants.FLAG;
         } catch (Exception e) {
-            KotlinIntrinsics.checkNotNull(e.getMessage());
+            Intrinsics.checkNotNull(e.getMessage());
             int flag = BuildConstants.FLAG;
             return 0;
         }
@@ -40,7 +40,7 @@ public final class UnDrmPdfStream implements Document.PDFStream {
         try {
             read = this.stream.read(bArr);
         } catch (Exception e) {
-            KotlinIntrinsics.checkNotNull(e.getMessage());
+            Intrinsics.checkNotNull(e.getMessage());
             int flag = BuildConstants.FLAG;
             return 0;
         }
@@ -72,7 +72,7 @@ public final class UnDrmPdfStream implements Document.PDFStream {
      */
     @Override
     public final int write(byte[] bArr) {
-        KotlinIntrinsics.checkNotNullParameter(bArr, "data");
+        Intrinsics.checkNotNullParameter(bArr, "data");
         int i = BuildConstants.FLAG;
         return 0;
     }

@@ -4,8 +4,8 @@ import android.speech.tts.UtteranceProgressListener;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.BuildConstants;
-import app.runtime.KotlinIntrinsics;
+import app.util.BuildConstants;
+import kotlin.jvm.internal.Intrinsics;
 import app.tts.event.TtsStartedEvent;
 import app.tts.event.TtsStatusEvent;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
@@ -32,7 +32,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
             default: {
                 // A null utteranceId throws here in onDone and onStart, but not in onError or
                 // onStop.
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 ((TTSSettingDialogFragment)fragment).updatePlayState(new TtsStatusEvent(99));
                 return;
             }
@@ -65,7 +65,7 @@ public final class UtteranceListener extends UtteranceProgressListener {
     public final void onStart(final String utteranceId) {
         switch (this.mode) {
             default: {
-                KotlinIntrinsics.checkNotNullParameter(utteranceId, "utteranceId");
+                Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 ((TTSSettingDialogFragment)this.host).updatePlayState(new TtsStartedEvent(99));
                 return;
             }

@@ -3,9 +3,9 @@ package app.viewer.callbacks;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.ValueSupplier;
-import app.lazy.LazyValue;
-import app.runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 import app.viewmodel.CreationExtrasDefaults;
 
 /**
@@ -13,12 +13,12 @@ import app.viewmodel.CreationExtrasDefaults;
  * its default creation extras, or CreationExtrasDefaults.EMPTY when the owner offers no default
  * factory.
  */
-public final class ViewModelAccessor extends FunctionBase implements ValueSupplier {
+public final class ViewModelAccessor extends Lambda implements Function0 {
 
     public final int kind;
     public final Object owner;
 
-    public ViewModelAccessor(LazyValue lazyValue, int i) {
+    public ViewModelAccessor(Lazy lazyValue, int i) {
         super(0);
         this.kind = i;
         this.owner = lazyValue;
@@ -28,9 +28,9 @@ public final class ViewModelAccessor extends FunctionBase implements ValueSuppli
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((ViewModelStoreOwner) ((LazyValue) this.owner).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) this.owner).getValue()).getViewModelStore();
             default: {
-                ViewModelStoreOwner store = (ViewModelStoreOwner) ((LazyValue) this.owner).getValue();
+                ViewModelStoreOwner store = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
                 HasDefaultViewModelProviderFactory withExtras = store instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) store : null;
                 return withExtras != null ? withExtras.getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;
             }

@@ -6,19 +6,19 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.reader.adapter.ComicPagerAdapter;
-import comicapi.PageTapListener;
-import comicdata.BitmapProcessor;
+import app.pageturn.PageTurnListener;
+import app.comiccontrol.BitmapProcessor;
 import comicmodel.ReadingDirection;
+import app.comic.ComicTouchView;
 import databinding.ColorPickerBinding;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.ColorPickerDialog;
-import kr.co.belrolor.ebook.cpviewer.ComicPageTapHandler;
+import kr.co.belrolor.ebook.cpviewer.PageTurnHandler;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.lib.viewer.comicview.ComicImageView;
 import kr.co.belrolor.lib.widget.ButtonHeader;
-import util.BuildConstants;
+import app.util.BuildConstants;
 import util.ColorMath;
-import zoom.ZoomAttacher;
 
 /**
  * mode picks the branch, and target is cast to that branch's type.
@@ -49,11 +49,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 CremaCPUBMainFragment fragment = (CremaCPUBMainFragment) this.target;
                 // On an up after zooming, the page is synced from the scroll position before the
                 // flag clears. The gesture detector still receives that up.
-                if (motionEvent.getAction() == 1 && fragment.zooming) {
+                if (motionEvent.getAction() == 1 && fragment.getZooming()) {
                     fragment.syncPageFromScroll();
-                    fragment.zooming = false;
+                    fragment.setZooming(false);
                 }
-                GestureDetector gestureDetector = fragment.gestureDetector;
+                GestureDetector gestureDetector = fragment.getGestureDetector();
                 if (gestureDetector != null) return gestureDetector.onTouchEvent(motionEvent);
                 Intrinsics.throwUninitializedPropertyAccessException("mGestureDetector");
                 throw null;
@@ -72,44 +72,44 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     adapter.lastTouchY = motionEvent.getY();
                     // left and right thirds turn pages by reading direction, the middle toggles the menu
                     if (motionEvent.getX() < third) {
-                        PageTapListener listener = adapter.pageListener;
+                        PageTurnListener listener = adapter.pageListener;
                         if (listener != null) {
                             BitmapProcessor controller = adapter.controller;
                             if (controller == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
-                            if (controller.readingDirection == ReadingDirection.LEFT_TO_RIGHT) {
-                                ((ComicPageTapHandler) listener).goPrevious((int) motionEvent.getY());
+                            if (controller.direction == ReadingDirection.LEFT_TO_RIGHT) {
+                                ((PageTurnHandler) listener).previousPage((int) motionEvent.getY());
                             } else {
-                                ((ComicPageTapHandler) listener).goNext((int) motionEvent.getY());
+                                ((PageTurnHandler) listener).nextPage((int) motionEvent.getY());
                             }
                         }
                     } else if (width - third < motionEvent.getX()) {
-                        PageTapListener listener = adapter.pageListener;
+                        PageTurnListener listener = adapter.pageListener;
                         if (listener != null) {
                             BitmapProcessor controller = adapter.controller;
                             if (controller == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;
                             }
-                            if (controller.readingDirection == ReadingDirection.LEFT_TO_RIGHT) {
-                                ((ComicPageTapHandler) listener).goNext((int) motionEvent.getY());
+                            if (controller.direction == ReadingDirection.LEFT_TO_RIGHT) {
+                                ((PageTurnHandler) listener).nextPage((int) motionEvent.getY());
                             } else {
-                                ((ComicPageTapHandler) listener).goPrevious((int) motionEvent.getY());
+                                ((PageTurnHandler) listener).previousPage((int) motionEvent.getY());
                             }
                         }
                     } else {
-                        PageTapListener listener = adapter.pageListener;
+                        PageTurnListener listener = adapter.pageListener;
                         if (listener != null) {
-                            ((ComicPageTapHandler) listener).host.toggleMenu();
+                            ((PageTurnHandler) listener).host.openMenu();
                         }
                     }
                 }
                 return true;
 
             case 2:
-                ZoomAttacher zoomableDrawable = (ZoomAttacher) this.target;
+                ComicTouchView zoomableDrawable = (ComicTouchView) this.target;
                 // An up within 300 ms of the last one keeps doubleTap true for handleTap. A
                 // negative gap, from a reset time, also clears it. The time is recorded after
                 // handleTap, so each up measures against the previous up.
@@ -132,9 +132,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // bar, then applies the colour. It returns false so the picker still handles the
                 // touch.
                 ColorPickerDialog cp = (ColorPickerDialog) this.target;
-                cp.alphaPercent = ColorMath.alpha(cp.selectedColor = ((ColorPickerBinding) cp.getBinding()).colorPicker.getSelectedColor());
-                ((ColorPickerBinding) cp.getBinding()).alphaText.setText(ColorPickerDialog.toPercent(cp.alphaPercent) + "%");
-                ((ColorPickerBinding) cp.getBinding()).alphaSeekBar.setProgress(ColorPickerDialog.toPercent(cp.alphaPercent));
+                cp.alphaPercent = ColorMath.alpha(cp.selectedColor = ((ColorPickerBinding) cp.getBinding()).customColorPalette.getSelectedColor());
+                ((ColorPickerBinding) cp.getBinding()).percent.setText(ColorPickerDialog.toPercent(cp.alphaPercent) + "%");
+                ((ColorPickerBinding) cp.getBinding()).seekbar.setProgress(ColorPickerDialog.toPercent(cp.alphaPercent));
                 cp.applyColor();
                 return false;
         }

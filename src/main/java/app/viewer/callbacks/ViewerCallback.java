@@ -1,16 +1,16 @@
 package app.viewer.callbacks;
 
 import dialogs.ErrorListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import app.logging.LogTags;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
-import result.ActivityResultData;
-import result.ResultCallback;
-import settings.SettingsConstants;
 
 /**
  * Result and error callback for the viewer activity; every kind closes the viewer on error.
  */
-public final class ViewerCallback implements ResultCallback, ErrorListener {
+public final class ViewerCallback implements ActivityResultCallback, ErrorListener {
     public final int kind;
     public final ViewerActivity activity;
 
@@ -44,14 +44,14 @@ public final class ViewerCallback implements ResultCallback, ErrorListener {
     }
 
     @Override
-    public void onResult(Object o) {
-        ActivityResultData result = (ActivityResultData) o;
+    public void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
         int defaultValue = ViewerActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(result, "result");
         ReaderViewModel viewModel = activity.getViewerViewModel();
-        // Starts a SyncResultTask for the view model; the result's contents are only null-checked,
+        // Reloads the book data for the view model; the result's contents are only null-checked,
         // never read.
-        Z6.x_2.r(androidx.lifecycle.T_2.g(viewModel), null, null, new SyncResultTask(viewModel, null), 3);
-        String settingsTag = SettingsConstants.TAG;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBookDataJob(viewModel, null));
+        String settingsTag = LogTags.TAG;
     }
 }

@@ -15,11 +15,11 @@ import java.util.List;
 import binding.PasswordPopupBinding;
 import binding.PdfViewBinding;
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 import common.DebugLog;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
-import kr.co.belrolor.ebook.cpviewer.R_2;
+import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.lib.ui.Alert;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 import reading.ReadingTimeDialog;
@@ -56,7 +56,7 @@ public final class ViewerObserver implements Observer<Object> {
                 // passes a different handler index.
                 if (resultCode == -10) {
                     int logLevel = DebugLog.level;
-                    String fullMsg = fragment.getViewerActivity().getString(R_2.string.cannot_open_document) + "(" + resultCode + ")";
+                    String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
                     // The alert is skipped when the activity is gone or finishing, because a
                     // dialog cannot be shown on a finishing window.
                     if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
@@ -64,13 +64,13 @@ public final class ViewerObserver implements Observer<Object> {
                     }
                 } else if (resultCode == -3) {
                     int logLevel = DebugLog.level;
-                    String fullMsg = fragment.getViewerActivity().getString(R_2.string.cannot_open_document) + "(" + resultCode + ")";
+                    String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
                     if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 1));
                     }
                 } else if (resultCode == -2) {
                     int logLevel = DebugLog.level;
-                    String fullMsg = fragment.getViewerActivity().getString(R_2.string.cannot_open_document) + "(" + resultCode + ")";
+                    String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
                     if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 0));
                     }
@@ -80,9 +80,9 @@ public final class ViewerObserver implements Observer<Object> {
                         // Prompts only while the password is unverified; otherwise a -1 result
                         // does nothing.
                         int logLevel = DebugLog.level;
-                        View pwView = LayoutInflater.from(fragment.mActivity).inflate(R_2.layout.pdf_popup_password, null, false);
-                        int editId = R_2.id.alPdfPopupPassword_edit;
-                        EditText editText = (EditText) com.bumptech.glide.e_2.e(pwView, editId);
+                        View pwView = LayoutInflater.from(fragment.mActivity).inflate(R.layout.pdf_popup_password, null, false);
+                        int editId = R.id.alPdfPopupPassword_edit;
+                        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(pwView, editId);
                         // The password layout must contain the edit field; if it is missing, fail
                         // at once naming the resource.
                         if (editText == null) {
@@ -92,11 +92,11 @@ public final class ViewerObserver implements Observer<Object> {
                         // The layout root is cast directly, so it must stay a LinearLayout.
                         LinearLayout layout = (LinearLayout) pwView;
                         PasswordPopupBinding popupBinding = new PasswordPopupBinding(layout, editText);
-                        Alert.OKCancel(fragment.mActivity, -1, R_2.string.al_viewer_password_pdf, layout, new DialogClickHandler(0, popupBinding, fragment));
+                        Alert.OKCancel(fragment.mActivity, -1, R.string.al_viewer_password_pdf, layout, new DialogClickHandler(0, popupBinding, fragment));
                     }
                 } else if (resultCode != 0) {
                     int logLevel = DebugLog.level;
-                    String fullMsg = fragment.getViewerActivity().getString(R_2.string.cannot_open_document) + "(" + resultCode + ")";
+                    String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
                     // Unlike the other error branches, this one does not check mActivity first.
                     if (!fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 3));

@@ -13,10 +13,10 @@ import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
  *   <li>any other value — a new empty array as long as the captured array</li>
  * </ul>
  */
-public final class ViewerStoreProvider implements N6.a_2 {
+public final class ViewerStoreProvider implements kotlin.jvm.functions.Function0 {
     /**
-     * Kinds 0 to 2 need a ViewerActivity in activity; other kinds need a c7.g_2[]. A mismatch
-     * throws ClassCastException in a().
+     * Kinds 0 to 2 need a ViewerActivity in activity; other kinds need a kotlinx.coroutines.flow.Flow[]. A mismatch
+     * throws ClassCastException in invoke().
      */
     public final int kind;
     public final Object activity;
@@ -27,7 +27,7 @@ public final class ViewerStoreProvider implements N6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return ((ViewerActivity) activity).getDefaultViewModelProviderFactory();
@@ -38,7 +38,7 @@ public final class ViewerStoreProvider implements N6.a_2 {
             default:
                 // Elements of the new array are all null; only its length comes from the captured
                 // array.
-                return new p2.c_2[((c7.g_2[]) activity).length];
+                return new androidx.work.impl.constraints.ConstraintsState[((kotlinx.coroutines.flow.Flow[]) activity).length];
         }
     }
 }

@@ -6,31 +6,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.collections.ArrayListUtils;
-import app.config.BuildConstants;
-import app.download.DownloadResult;
-import app.engine.EngineConstants;
-import app.epub.engine.RenderController;
+import app.util.BuildConstants;
 import app.epub.page.PageRenderState;
 import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
-import app.epub.render.BookRenderController;
 import app.epub.render.BookRenderer;
-import app.epub.render.PageHistory;
-import app.epub.script.ChapterAction;
-import app.epub.web.ChapterWebView;
-import app.pdfview.PdfViewBinding;
+import app.render.curl.PageCurlController;
+import app.webview.ChapterWebView;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
+import binding.PdfViewBinding;
 import app.fontsetting.ReaderController;
-import app.reader.popup.PopupReaderController;
-import app.reader.render.ChapterHolder;
 import app.reader.render.ChapterView;
 import app.readerview.BookController;
-import app.runtime.KotlinIntrinsics;
-import app.touch.TouchSession;
+import kotlin.jvm.internal.Intrinsics;
+import touch.TouchSession;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountEngine;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountHolder;
 
 /**
  * Runnable whose work on {@code target} is chosen by {@code kind}.
@@ -63,11 +54,11 @@ public final class ViewerTask implements Runnable {
                     // Hold the history's monitor for the whole check-and-draw so no other holder
                     // of that monitor sees a half-updated state.
                     synchronized (((PageRenderState)this.target).history) {
-                        final PageHistory history = ((PageRenderState)this.target).history;
+                        final PageRenderState.Slot history = ((PageRenderState)this.target).history;
                         Bitmap bitmap = null;
-                        final PageCountHolder holder = (PageCountHolder)history.bitmapHolder;
+                        final kotlin.jvm.internal.Ref.ObjectRef holder = history.bitmapHolder;
                         if (holder != null) {
-                            bitmap = (Bitmap)holder.value;
+                            bitmap = (Bitmap)holder.element;
                         }
                         if (bitmap == null) {
                             history.state = 0;
@@ -86,69 +77,39 @@ public final class ViewerTask implements Runnable {
                 catch (Exception ex) {}
                 return;
             }
-            // Kind 4: target is a ReaderGestureListener. Nothing happens unless the controller is
-            // ready, the view mode is not 4 or 6, no popup is showing and the paged renderer is
+            // Kind 4: target is a ReaderGestureListener. Nothing happens unless the book has a
+            // reader, the engine state is not 4 or 6, no popup is showing and the controller is
             // not busy.
             case 4: {
-                final BookController bookController = (BookController) ((TouchSession)((ReaderGestureListener)this.target).owner).controller;
-                if (bookController.ready && bookController.readerController != null) {
-                    final int mode = bookController.viewState.mode;
+                final BookController bookController = ((TouchSession)((ReaderGestureListener)this.target).owner).bookController;
+                if (bookController.readerController != null) {
+                    final int mode = bookController.engine.reader.state;
                     if (mode != 4 && mode != 6) {
-                        final ReaderController readerController = bookController.readerController;
-                        if (!((PopupReaderController)readerController).isPopupShowing()) {
-                            try {
-                                final BookRenderController renderer = ((BookController)((TouchSession)((ReaderGestureListener)this.target).owner).controller).renderer;
-                                boolean b;
-                                if (renderer.mode != 1) {
-                                    b = false;
-                                }
-                                else {
-                                    final RenderController controller = renderer.pagedRenderer.controller;
-                                    // The busy flag is read under the controller's own monitor. An
-                                    // exception while reading it abandons the task, like a busy
-                                    // renderer does.
-                                    synchronized (controller) {
-                                        b = controller.busy;
-                                    }
-                                }
-                                if (b) {
-                                    return;
-                                }
-                            }
-                            catch (Exception ex2) {
+                        final ReaderController readerController = (ReaderController) bookController.readerController;
+                        if (!readerController.isPopupShowing()) {
+                            // A busy controller abandons the task.
+                            if (bookController.busy) {
                                 return;
                             }
-                            final BookController controller2 = (BookController)((TouchSession)((ReaderGestureListener)this.target).owner).controller;
-                            controller2.loading = true;
-                            controller2.selectionShown = false;
-                            controller2.retryCount = 0;
-                            final int logLevel = EngineConstants.logLevel;
-                            controller2.renderer.setAnimating(false);
+                            bookController.wordLookupPending = true;
+                            bookController.hasSelection = false;
+                            final int logLevel = BuildConstants.logLevel;
                             final int index = this.index;
                             final int offset = this.offset;
-                            final BookController controller3 = (BookController)((TouchSession)((ReaderGestureListener)this.target).owner).controller;
-                            controller3.selectionCancelled = false;
                             final ReaderCommandTask readerCommandTask = new ReaderCommandTask(5, this);
-                            final ReaderEngine engine = (ReaderEngine)controller3.engineRef.owner;
-                            final ChapterView chapterView = engine.findChapterView(offset);
+                            final ChapterView chapterView = bookController.engine.chapterAtY(offset);
                             if (chapterView != null) {
-                                final ChapterWebView chapterWebView = (ChapterWebView)chapterView.webView;
+                                final ChapterWebView chapterWebView = chapterView.webView;
                                 // A chapter with no counted pages skips the script call and runs
                                 // the command task at once.
                                 if (chapterWebView != null && chapterWebView.getCurPageCount() == 0) {
-                                    readerCommandTask.target = "";
+                                    readerCommandTask.result = "";
                                     readerCommandTask.run();
                                 }
                                 else {
-                                    // Convert screen coordinates into page coordinates.
-                                    final int round = Math.round(index / engine.scale);
-                                    // For example, index 300 at scale 1.5 gives 200.
-                                    final int round2 = Math.round(offset / engine.scale);
-                                    // Negative page coordinates skip the script, so the command
-                                    // task is never run.
-                                    if (round >= 0 && round2 >= 0) {
-                                        chapterView.scriptBridge.runner.evaluate("Eywa.selection.checkTagName", new ChapterAction(readerCommandTask, 5), round, round2);
-                                    }
+                                    // The page is asked what tag lies under the point; the answer
+                                    // reaches the command task.
+                                    bookController.engine.selectAtPoint(index, offset, bookController.pager.viewport(), bookController.selectionMode, readerCommandTask);
                                 }
                             }
                         }
@@ -157,32 +118,31 @@ public final class ViewerTask implements Runnable {
                 return;
             }
             case 3: {
-                // Kind 3: the page listener gets the map and completion flag before finish() is
-                // called on the engine.
-                final PageCountHolder pageCountHolder = (PageCountHolder)this.target;
-                ((PageCountEngine)pageCountHolder.value).pageListener.jumpToPage(this.index, this.offset, ((PageCountEngine)pageCountHolder.value).pageMap, ((PageCountEngine)pageCountHolder.value).completed);
-                PageCountEngine.finish((PageCountEngine)pageCountHolder.value);
+                // Kind 3: target holds the page counter; the reader jumps to the counted page, then
+                // the count ends.
+                final kotlin.jvm.internal.Ref.ObjectRef pageCountHolder = (kotlin.jvm.internal.Ref.ObjectRef)this.target;
+                final PageCounter counter = (PageCounter)pageCountHolder.element;
+                counter.readerCallbacks.jumpToPage(this.index, this.offset, null, false);
+                counter.abortCounting();
                 return;
             }
             case 2: {
-                ((ReaderEngine)this.target).listView.setSelectionFromTop(this.index, (this.offset > 0) ? (-this.offset) : 0);
+                ((ReaderEngine)this.target).bookView.setSelectionFromTop(this.index, (this.offset > 0) ? (-this.offset) : 0);
                 return;
             }
-            // Kind 1: the position is moved under the render lock, and the signal completes only
-            // after the lock is released.
+            // Kind 1: the GL page view moves to the position under its render queue's lock.
             case 1: {
                 try {
-                    final int logLevel = EngineConstants.logLevel;
-                    final RenderController controller = ((BookRenderer)this.target).controller;
-                    final RenderLock lock = controller.lock;
-                    lock.acquire();
-                    controller.step = 0;
-                    final PageRenderState pageState = controller.pageState;
-                    pageState.page.moveTo(this.index, this.offset);
-                    pageState.page.position = 0;
-                    pageState.dirty = true;
-                    lock.release();
-                    DownloadResult.complete(controller.signal);
+                    final BookRenderer renderer = (BookRenderer) this.target;
+                    final PageCurlController controller = renderer.glController;
+                    // The cursor moves under the render queue's lock, so no queued render sees a
+                    // half-updated position; the redraw is requested after the lock is released.
+                    synchronized (controller.taskQueue) {
+                        renderer.cursor.set(this.index, this.offset);
+                    }
+                    if (controller.glView != null) {
+                        controller.glView.requestRender();
+                    }
                 }
                 catch (Exception ex) {}
                 return;
@@ -200,12 +160,12 @@ public final class ViewerTask implements Runnable {
                 int offset2 = this.offset;
                 final BookChapters chapters = cremaPDFMainFragment.chapters;
                 final PdfViewBinding binding = cremaPDFMainFragment.binding;
-                KotlinIntrinsics.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 final String[] curPageText = binding.pdfView.getCurPageText();
                 ArrayList list = null;
                 // With no page text, pageTexts is set to null and nothing is spoken.
                 if (curPageText != null) {
-                    list = new ArrayList<>((Collection) ArrayListUtils.asList(curPageText));
+                    list = new ArrayList<>((Collection) kotlin.collections.ArraysKt.asList(curPageText));
                 }
                 cremaPDFMainFragment.pageTexts = list;
                 if (list != null) {
@@ -218,9 +178,9 @@ public final class ViewerTask implements Runnable {
                         cremaPDFMainFragment.pageIndex = 0;
                     }
                     final ArrayList pageTexts = cremaPDFMainFragment.pageTexts;
-                    KotlinIntrinsics.checkNotNull(pageTexts);
+                    Intrinsics.checkNotNull(pageTexts);
                     final Object value = pageTexts.get(cremaPDFMainFragment.pageIndex);
-                    KotlinIntrinsics.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     final ArrayList sentences = CremaPDFMainFragment.splitSentences((String)value);
                     sentences.size();
                     sentences.toString();
@@ -232,11 +192,11 @@ public final class ViewerTask implements Runnable {
                         // Find the sentence that contains the character offset.
                         if (!sentences.isEmpty()) {
                             final Iterator iterator = sentences.iterator();
-                            KotlinIntrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
+                            Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                             int sentenceIndex = 0;
                             while (iterator.hasNext()) {
                                 final Object next = iterator.next();
-                                KotlinIntrinsics.checkNotNullExpressionValue(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 final String sentence = (String)next;
                                 final int loopLogLevel = BuildConstants.logLevel;
                                 offset2 -= sentence.length() + 1;
@@ -254,9 +214,9 @@ public final class ViewerTask implements Runnable {
                 return;
             }
             // Any other kind, including negatives and values above 5, treats target as a
-            // ChapterHolder.
+            // ReaderEngine and scrolls it to the page.
             default: {
-                ((ChapterHolder)this.target).view.scroller.scrollTo(this.index, this.offset, true);
+                ((ReaderEngine)this.target).scroller.scrollToPage(this.index, this.offset, true);
             }
         }
     }

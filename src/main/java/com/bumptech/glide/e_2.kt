@@ -1,19 +1,16 @@
 package com.bumptech.glide
 
-import A0.k
-import A1.p_2
-import I0.d_2
-import N6.l_2
-import O6.c_2
-import U6.b_2
+import okhttp3.Request
+import androidx.navigation.NavController
+import okhttp3.Headers
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 import analytics.AnalyticsHolder
-import b9.u_2
-import b9.v_2
 import app.entity.BookDatabaseHolder
 import app.entity.BookSyncRecord
-import text.JamoUtils
-import tts.TtsConnectionHolder
-import util.AppPreferences
+import hangul.JamoUtils
+import app.tts.TtsConnectionHolder
+import app.util.AppPreferences
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -28,8 +25,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.core.math.MathUtils
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.measurement.q0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.keph.crema.module.db.DBHelper
 import com.keph.crema.module.db.`object`.BookAnnotation
@@ -55,8 +52,7 @@ abstract class e_2 {
         // Logs the event by name with no parameter bundle.
         @JvmStatic
         fun logEvent(context: Context, event: String?) {
-            val measurement = AnalyticsHolder.get().a
-            measurement.e(q0_2(measurement, null, event, null, false))
+            AnalyticsHolder.get().logEvent(event, null)
         }
 
         @JvmStatic
@@ -89,7 +85,7 @@ abstract class e_2 {
                 bookInfo = BookSyncRecord(ebookId)
             }
             // Deletes and inserts use ebookKey, while lookups by server seq use ebookId.
-            val ebookKey = bookInfo.ebookKey
+            val ebookKey = bookInfo.ebookId
             // fails early when the response carries no list
             scrapResponse.scrapEbookList.size
             if (scrapResponse.isSuccess && scrapResponse.scrapEbookList != null && scrapResponse.scrapEbookList.size != 0) {
@@ -109,47 +105,47 @@ abstract class e_2 {
                         }
                         if (nUpdate) {
                             bookInfo.firstReadDate = scrapEbook.firstReadDate
-                            // firstReadDateOrigin is written once, the first time it is empty, and
+                            // firstReadDateDevice is written once, the first time it is empty, and
                             // never overwritten afterwards.
-                            if (TextUtils.isEmpty(bookInfo.firstReadDateOrigin)) {
-                                bookInfo.firstReadDateOrigin = scrapEbook.firstReadDate
+                            if (TextUtils.isEmpty(bookInfo.firstReadDateDevice)) {
+                                bookInfo.firstReadDateDevice = scrapEbook.firstReadDate
                             }
                         }
                     }
                     bookInfo.favor = scrapEbook.favor
                     bookInfo.ebookSeq = scrapEbook.ebookSeq
-                    bookInfo.lastSyncDate = scrapEbook.lastSyncDate
-                    bookInfo.statusCd = scrapEbook.statusCd
-                    bookInfo.syncDate = scrapEbook.lastSyncDate
+                    bookInfo.ebookSyncLastUpdateDate = scrapEbook.lastSyncDate
+                    bookInfo.ebookSyncStatusCd = scrapEbook.statusCd
+                    bookInfo.lastPageSyncLastUpdateDate = scrapEbook.lastSyncDate
                     // An exception here skips the remaining fields of this block silently. Fields
                     // assigned before the throw keep their new values.
                     try {
-                        // firstSyncDate is set only once and never takes the all-zero placeholder
+                        // ebookSyncRegDt is set only once and never takes the all-zero placeholder
                         // date.
-                        if (TextUtils.isEmpty(bookInfo.firstSyncDate) && !TextUtils.isEmpty(scrapEbook.lastSyncDate) && scrapEbook.lastSyncDate != "0001-01-01T00:00:00.000+09:00") {
-                            bookInfo.firstSyncDate = scrapEbook.lastSyncDate
+                        if (TextUtils.isEmpty(bookInfo.ebookSyncRegDt) && !TextUtils.isEmpty(scrapEbook.lastSyncDate) && scrapEbook.lastSyncDate != "0001-01-01T00:00:00.000+09:00") {
+                            bookInfo.ebookSyncRegDt = scrapEbook.lastSyncDate
                         }
                         bookInfo.lastReadPercent = scrapEbook.lastReadPercent
                         // Page-based formats parse the chapter with parsePageIndex; all others use
                         // parseInt.
                         if (firstLastilePaging == "PDF" || firstLastilePaging == "EPUB_COMIC") {
-                            bookInfo.lastReadChapterNo = JamoUtils.parsePageIndex(scrapEbook.lastReadChapterNo)
+                            bookInfo.chapterNo = JamoUtils.parsePageIndex(scrapEbook.lastReadChapterNo)
                         } else {
-                            bookInfo.lastReadChapterNo = JamoUtils.parseInt(scrapEbook.lastReadChapterNo)
+                            bookInfo.chapterNo = JamoUtils.parseInt(scrapEbook.lastReadChapterNo)
                         }
-                        bookInfo.firstReadDateSnapshot = scrapEbook.firstReadDate
-                        bookInfo.lastReadStartOffSet = scrapEbook.lastReadStartOffSet
-                        bookInfo.lastReadStartPath = scrapEbook.lastReadStartPath ?: ""
-                        bookInfo.lastReadType = scrapEbook.lastReadType
+                        bookInfo.lastPageSyncRegDt = scrapEbook.firstReadDate
+                        bookInfo.startOffset = scrapEbook.lastReadStartOffSet
+                        bookInfo.startPath = scrapEbook.lastReadStartPath ?: ""
+                        bookInfo.syncType = scrapEbook.lastReadType
                     } catch (e: Exception) {
                     }
                     // Only the exact string "true" marks the book complete. Any other value, null
                     // included, marks it incomplete and clears the completion date.
                     if ("true" == scrapEbook.isCompleteReading) {
-                        bookInfo.isComplete = "true"
+                        bookInfo.isCompleteReading = "true"
                         bookInfo.completeReadingDate = scrapEbook.completeReadingDate
                     } else {
-                        bookInfo.isComplete = "false"
+                        bookInfo.isCompleteReading = "false"
                         bookInfo.completeReadingDate = ""
                     }
 
@@ -481,7 +477,7 @@ abstract class e_2 {
                     typeface == null) {
                 null
             } else Typeface.create(typeface,
-                    f_2.clamp(
+                    MathUtils.clamp(
                             typeface.getWeight() + configuration.fontWeightAdjustment,
                             1,
                             1000
@@ -498,9 +494,9 @@ abstract class e_2 {
          * @param description a description of the result
          */
         @JvmStatic
-        fun logApiRecord(request: k, code: String, description: String) {
-            val method = request.c as String?
-            val url = (request.b as v_2).k()
+        fun logApiRecord(request: Request, code: String, description: String) {
+            val method = request.method
+            val url = request.url.toUrl()
             // The time is the moment of logging in epoch milliseconds, not the request's start.
             val time = System.currentTimeMillis().toString()
             val b = Bundle()
@@ -512,8 +508,7 @@ abstract class e_2 {
             b.putString("status", code)
             b.putString("time", time)
             b.putString("description", description)
-            val measurement = AnalyticsHolder.get().a
-            measurement.e(q0_2(measurement, null, "api_record", b, false))
+            AnalyticsHolder.get().logEvent("api_record", b)
         }
 
         @JvmStatic
@@ -532,8 +527,7 @@ abstract class e_2 {
                 val analytics: FirebaseAnalytics = AnalyticsHolder.get()
                 val b = Bundle()
                 b.putString("content_type", tts_type)
-                val measurement = analytics.a
-                measurement.e(q0_2(measurement, null, FirebaseAnalytics.Event.SELECT_CONTENT, b, false))
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, b)
             }
         }
 
@@ -563,9 +557,9 @@ abstract class e_2 {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendElement(builder: StringBuilder, element: Any?, transform: l_2<Any?, *>?) {
+        fun appendElement(builder: StringBuilder, element: Any?, transform: Function1<Any?, *>?) {
             if (transform != null) {
-                builder.append(transform.b(element) as CharSequence?)
+                builder.append(transform.invoke(element) as CharSequence?)
                 return
             }
             if (element == null || element is CharSequence) {
@@ -592,31 +586,31 @@ abstract class e_2 {
         }
 
         @JvmStatic
-        fun mergeHeaders(cachedHeaders: u_2, networkHeaders: u_2): u_2 {
-            val result = d_2(2)
+        fun mergeHeaders(cachedHeaders: Headers, networkHeaders: Headers): Headers {
+            val result = Headers.Builder()
             for (i in 0 until cachedHeaders.size) {
-                val fieldName: String = cachedHeaders.e(i)
-                val value: String = cachedHeaders.h(i)
+                val fieldName: String = cachedHeaders.name(i)
+                val value: String = cachedHeaders.value(i)
                 // drop 1xx warnings and cached end-to-end headers the network response replaces
                 if (("Warning".equals(fieldName, ignoreCase = true) && value.startsWith("1"))
                         || (!"Content-Length".equals(fieldName, ignoreCase = true)
                         && !"Content-Encoding".equals(fieldName, ignoreCase = true)
                         && !"Content-Type".equals(fieldName, ignoreCase = true)
-                        && isEndToEndHeader(fieldName) && networkHeaders.d(fieldName) != null)) {
+                        && isEndToEndHeader(fieldName) && networkHeaders[fieldName] != null)) {
                     continue
                 }
-                result.i(fieldName, value)
+                result.addUnsafeNonAscii(fieldName, value)
             }
             for (i in 0 until networkHeaders.size) {
-                val fieldName: String = networkHeaders.e(i)
+                val fieldName: String = networkHeaders.name(i)
                 if ("Content-Length".equals(fieldName, ignoreCase = true) || "Content-Encoding".equals(fieldName, ignoreCase = true) || "Content-Type".equals(fieldName, ignoreCase = true)) {
                     continue
                 }
                 if (isEndToEndHeader(fieldName)) {
-                    result.i(fieldName, networkHeaders.h(i))
+                    result.addUnsafeNonAscii(fieldName, networkHeaders.value(i))
                 }
             }
-            return result.j()
+            return result.build()
         }
 
         @JvmStatic
@@ -674,12 +668,12 @@ abstract class e_2 {
         }
 
         @JvmStatic
-        fun <T : Any> getJavaClass(kClass: b_2<T>): Class<T> = (kClass as c_2).a() as Class<T>
+        fun <T : Any> getJavaClass(kClass: KClass<T>): Class<T> = (kClass as ClassBasedDeclarationContainer).jClass as Class<T>
 
         // the wrapper class for primitive types, otherwise the class itself
         @JvmStatic
-        fun getBoxedClass(kClass: b_2<*>): Class<*> {
-            val fieldType = (kClass as c_2).a()
+        fun getBoxedClass(kClass: KClass<*>): Class<*> {
+            val fieldType = (kClass as ClassBasedDeclarationContainer).jClass
             if (!fieldType.isPrimitive) {
                 return fieldType
             }
@@ -701,15 +695,15 @@ abstract class e_2 {
         fun buildPerformanceConsoleUrl(projectId: String, applicationId: String): String = "https://console.firebase.google.com/project/$projectId/performance/app/android:$applicationId"
 
         @JvmStatic
-        fun findNavController(fragment: Fragment): p_2 {
+        fun findNavController(fragment: Fragment): NavController {
             var current: Fragment? = fragment
             while (current != null) {
                 if (current is NavHostFragment) {
-                    return current.f()
+                    return current.navController
                 }
-                val primaryNavigationFragment = current.parentFragmentManager.A
+                val primaryNavigationFragment = current.parentFragmentManager.primaryNavigationFragment
                 if (primaryNavigationFragment is NavHostFragment) {
-                    return primaryNavigationFragment.f()
+                    return primaryNavigationFragment.navController
                 }
                 current = current.parentFragment
             }
@@ -719,7 +713,7 @@ abstract class e_2 {
             if (viewBasedNavController == null) {
                 throw IllegalStateException("Fragment $fragment does not have a NavController set")
             }
-            return androidx.navigation.c_2.a(viewBasedNavController)
+            return androidx.navigation.Navigation.findNavController(viewBasedNavController)
         }
 
         @JvmStatic

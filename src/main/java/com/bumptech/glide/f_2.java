@@ -4,56 +4,50 @@ import app.dictionary.DictCache;
 
 import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
-import app.entity.BookLookup;
 import app.entity.BookSyncRecord;
 import app.entity.PurchaseRecord;
 
-import app.text.TextParser;
+import parsing.DictionaryParser;
 
 import batch.BatchItem;
 import batch.BatchNotifier;
 import batch.BatchRegistry;
 import batch.BatchStore;
-import batch.JobManager;
+import androidx.core.app.NotificationManagerCompat;
 
-import check.CharSplitter;
+import androidx.media3.common.util.Assertions;
 
-import collections.CollectionBase;
+import java.util.Collection;
 
-import common.AppPreferences;
-import common.BuildConstants;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 import config.ReaderConfig;
 
-import decoder.Source;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 import dialog.BatchDialog;
 
-import enums.EnumValueList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.LifecycleHooks;
+import com.bumptech.glide.manager.LifecycleListener;
 
-import outcome.ResultChecker;
-import outcome.UnitResult;
+import kotlin.Unit;
 
-import platform.SdkVersionHolder;
 
-import player.PlayerHolder;
+import androidx.media3.common.Metadata;
 
-import reflect.SuppressedMethodHolder;
 
-import res.ThemeHolder;
+import androidx.core.content.res.ResourcesCompat;
 
-import result.ResultUnwrapper;
 
-import strings.StringExt;
-import strings.StringReplaceKt;
 
-import themed.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import androidx.room.Q_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
@@ -86,21 +80,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-public abstract class f_2 implements LifecycleHooks {
+public abstract class f_2 implements LifecycleListener {
 
     public static volatile boolean a = true;
 
-    public PlayerHolder o(Source source) {
-        ByteBuffer byteBuffer = source.buffer;
+    public Metadata o(DecoderInputBuffer source) {
+        ByteBuffer byteBuffer = source.data;
         byteBuffer.getClass();
         // p reads the backing array as holding the data from index 0, so a sliced, direct or
         // already advanced buffer is rejected here. The getClass() call above throws
         // NullPointerException on a null buffer.
-        CharSplitter.require(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
         return p(source, byteBuffer);
     }
 
-    public abstract PlayerHolder p(Source source, ByteBuffer byteBuffer);
+    public abstract Metadata p(DecoderInputBuffer source, ByteBuffer byteBuffer);
 
     @Override
     public void onStart() {
@@ -123,7 +117,7 @@ public abstract class f_2 implements LifecycleHooks {
      * Nulls slots from start inclusive to end exclusive; nothing happens when start >= end.
      */
     public static final void E(Object[] input, int start, int end) {
-        KotlinIntrinsics.checkNotNullParameter(input, "<this>");
+        Intrinsics.checkNotNullParameter(input, "<this>");
         while (start < end) {
             input[start] = null;
             start++;
@@ -136,13 +130,13 @@ public abstract class f_2 implements LifecycleHooks {
         ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(8192, input.available()));
         i(input, output);
         byte[] result = output.toByteArray();
-        KotlinIntrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toByteArray(...)");
         return result;
     }
 
-    public static final EnumValueList r(Enum[] enumArr) {
-        KotlinIntrinsics.checkNotNullParameter(enumArr, "entries");
-        return new EnumValueList(enumArr);
+    public static final EnumEntries r(Enum[] enumArr) {
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
+        return EnumEntriesKt.enumEntries(enumArr);
     }
 
     /**
@@ -161,7 +155,7 @@ public abstract class f_2 implements LifecycleHooks {
         return copied;
     }
 
-    public static final String d(Object[] array, int start, int length, CollectionBase collection) {
+    public static final String d(Object[] array, int start, int length, Collection collection) {
         int maxSize;
         // Capacity is only a starting guess that the builder outgrows as needed; for example,
         // length 4 gives 14. Length 0 yields "[]".
@@ -183,7 +177,7 @@ public abstract class f_2 implements LifecycleHooks {
         }
         sb.append("]");
         String result = sb.toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -197,21 +191,11 @@ public abstract class f_2 implements LifecycleHooks {
 
     public static void e(Throwable th, Throwable th2) {
         try {
-            KotlinIntrinsics.checkNotNullParameter(th, "<this>");
-            KotlinIntrinsics.checkNotNullParameter(th2, "exception");
+            Intrinsics.checkNotNullParameter(th, "<this>");
+            Intrinsics.checkNotNullParameter(th2, "exception");
             // Throwable.addSuppressed rejects suppressing itself, so the same object is skipped.
             if (th != th2) {
-                Integer num = SdkVersionHolder.value;
-                // A null SDK value counts as new enough for addSuppressed. Older platforms go
-                // through the reflected method, and only if one was found.
-                if (num == null || num.intValue() >= 19) {
-                    th.addSuppressed(th2);
-                } else {
-                    Method method = SuppressedMethodHolder.method;
-                    if (method != null) {
-                        method.invoke(th, th2);
-                    }
-                }
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
         } catch (Throwable th3) {
             // Any failure, including one from the reflective call, is rethrown unchecked.
@@ -237,7 +221,7 @@ public abstract class f_2 implements LifecycleHooks {
                             // stop the reset.
                             new File(path).delete();
                         } catch (Throwable t) {
-                            ResultUnwrapper.wrapFailure(t);
+                            kotlin.ResultKt.createFailure(t);
                         }
                     }
                 }
@@ -249,11 +233,11 @@ public abstract class f_2 implements LifecycleHooks {
                 BatchNotifier.clearNotifications(context);
                 // Each job is cancelled on its own, so a failure on one does not skip the other.
                 try {
-                    JobManager.get(context).cancel(21000001);
+                    NotificationManagerCompat.from(context).cancel(21000001);
                 } catch (Exception ignored) {
                 }
                 try {
-                    JobManager.get(context).cancel(21000000);
+                    NotificationManagerCompat.from(context).cancel(21000000);
                 } catch (Exception ignored) {
                 }
             }
@@ -303,13 +287,13 @@ public abstract class f_2 implements LifecycleHooks {
 
             while(dummyObj1.hasNext()) {
                 PurchaseRecord dummyObj = (PurchaseRecord)dummyObj1.next();
-                if (!BatchRegistry.completed.containsKey(dummyObj.id) &&
-                        !BatchRegistry.pending.containsKey(dummyObj.id)) {
+                if (!BatchRegistry.completed.containsKey(dummyObj.uid) &&
+                        !BatchRegistry.pending.containsKey(dummyObj.uid)) {
                     // A re-queued record stops being stale. Records already pending or completed
                     // keep their current entries.
-                    BatchRegistry.stale.remove(dummyObj.id);
-                    BatchRegistry.records.put(dummyObj.id, dummyObj);
-                    BatchRegistry.pending.put(dummyObj.id, dummyObj);
+                    BatchRegistry.stale.remove(dummyObj.uid);
+                    BatchRegistry.records.put(dummyObj.uid, dummyObj);
+                    BatchRegistry.pending.put(dummyObj.uid, dummyObj);
                 }
             }
 
@@ -421,15 +405,14 @@ public abstract class f_2 implements LifecycleHooks {
      */
     public static Drawable y(Context context, int id, Resources.Theme theme) {
         if (theme != null) {
-            ThemeContext wrapper = new ThemeContext(context);
-            wrapper.theme = theme;
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, theme);
             Resources resources = theme.getResources();
             Configuration config = resources.getConfiguration();
-            wrapper.applyConfiguration(config);
+            wrapper.applyOverrideConfiguration(config);
 
             context = wrapper;
         }
-        return Q_2.g(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 
     public static int B(Parcel parcel, int header) {
@@ -466,8 +449,7 @@ public abstract class f_2 implements LifecycleHooks {
             theme = context2.getTheme();
         }
         Resources resources = context2.getResources();
-        ThreadLocal typedValue = ThemeHolder.current;
-        return resources.getDrawable(id, theme);
+        return ResourcesCompat.getDrawable(resources, id, theme);
     }
 
     /**
@@ -509,28 +491,28 @@ public abstract class f_2 implements LifecycleHooks {
 
     /**
      * Returns -100 when restricted, for a null context, or for a null, empty or "0" id. Returns
-     * 201 when find succeeds; otherwise 202 if load returned a record, or 200 if it returned null
-     * or threw.
+     * 201 when the book is on this device; otherwise 202 if it is purchased, or 200 if it is not
+     * or the purchase query threw.
      */
     public static final int u(Context context, String bookId) {
         if (ReaderConfig.isRestricted() || context == null || bookId == null || TextUtils.isEmpty(bookId) || bookId.equals("0")) {
             return -100;
         }
 
-        if (BookLookup.find(1, null, bookId) != null) {
+        if (BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getBookInfoRecordItemid(bookId) != null) {
             return 201;
         } else {
             PurchaseRecord record = null;
             Object result;
             try {
-                record = BookLookup.load(bookId);
+                record = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getPurchaseItemIdOne(bookId);
                 if (record == null) record = null;
 
-                result = UnitResult.VALUE;
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = ResultUnwrapper.wrapFailure(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
-            return ((ResultChecker.exceptionOrNull(result) == null) ? record : null) == null ? 200 : 202;
+            return (((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) == null) ? record : null) == null ? 200 : 202;
         }
     }
 
@@ -542,21 +524,21 @@ public abstract class f_2 implements LifecycleHooks {
             return -100;
         }
 
-        if (BookLookup.find(1, null, bookId) != null) {
+        if (BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getBookInfoRecordItemid(bookId) != null) {
             return 101;
         } else {
             PurchaseRecord record = null;
             Object result;
             try {
-                record = BookLookup.load(bookId);
+                record = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getPurchaseItemIdOne(bookId);
                 if (record == null) record = null;
 
-                result = UnitResult.VALUE;
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = ResultUnwrapper.wrapFailure(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
 
-            return ((ResultChecker.exceptionOrNull(result) == null) ? record : null) == null ? 100 : 102;
+            return (((result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null) == null) ? record : null) == null ? 100 : 102;
         }
     }
 
@@ -577,8 +559,8 @@ public abstract class f_2 implements LifecycleHooks {
 
     public static final LinkedHashMap w() {
         // The cached text is trimmed, then split into sections at each blank line before parsing.
-        String dictText = StringExt.trim(DictCache.cachedText).toString();
-        return TextParser.parse(2, StringExt.split(dictText, new String[]{"\n\n"}, 6));
+        String dictText = kotlin.text.StringsKt.trim((CharSequence) DictCache.cachedText).toString();
+        return DictionaryParser.parse(2, kotlin.text.StringsKt.split(dictText, new String[]{"\n\n"}, false, 0));
     }
 
     public static Parcelable k(Parcel parcel, int header, Parcelable.Creator creator) {
@@ -641,26 +623,26 @@ public abstract class f_2 implements LifecycleHooks {
     }
 
     public static final void x(Context context, BookInfo bookInfo) {
-        PurchaseRecord purchase = bookInfo.purchase;
-        BookSyncRecord syncRecord = bookInfo.syncRecord;
-        // Syncs only an owned placeholder purchase, and only with preferences enabled and no
-        // restriction.
-        if (context == null || !AppPreferences.isEnabled(context) || !purchase.isOwned() || !purchase.isPlaceholder() || ReaderConfig.isRestricted()) {
+        PurchaseRecord purchase = bookInfo.purchaseRecord;
+        BookSyncRecord syncRecord = bookInfo.bookSyncRecord;
+        // Syncs only a purchased (not user-imported) book of a series, and only with preferences
+        // enabled and no restriction.
+        if (context == null || !AppPreferences.isEnabled(context) || purchase.isUserBook != 0 || TextUtils.isEmpty(purchase.setItemId) || ReaderConfig.isRestricted()) {
             return;
         }
 
-        PurchaseSeriesInfo seriesInfo = PurchaseManager.fetchSeriesInfo(context, purchase.seriesId, bookInfo.book.code);
+        PurchaseSeriesInfo seriesInfo = PurchaseManager.fetchSeriesInfo(context, purchase.setItemId, bookInfo.bookInfoRecord.itemId);
         if (seriesInfo != null) {
             String prevItemId = seriesInfo.getPrevItemId();
             // An id is copied only when present, not "0" and different from the stored one. Each
             // change is upserted at once, so when both ids differ the record is written twice.
-            if (prevItemId != null && !StringReplaceKt.sameText(seriesInfo.getPrevItemId(), "0", false) && !KotlinIntrinsics.areEqual(syncRecord.prevItemId, seriesInfo.getPrevItemId())) {
+            if (prevItemId != null && !kotlin.text.StringsKt.equals(seriesInfo.getPrevItemId(), "0", false) && !Intrinsics.areEqual(syncRecord.prevItemId, seriesInfo.getPrevItemId())) {
                 syncRecord.prevItemId = seriesInfo.getPrevItemId();
-                BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.database;
+                BookInfoDatabase bookInfoDatabase = BookDatabaseHolder.bookInfoDatabaseMainThread;
                 // The database must be initialized before this runs; otherwise an uninitialized
                 // property exception is thrown.
                 if (bookInfoDatabase == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookInfoDatabase");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabase");
                     throw null;
                 }
                 bookInfoDatabase.recordDao().upsertBookSyncRecord(syncRecord);
@@ -668,14 +650,14 @@ public abstract class f_2 implements LifecycleHooks {
             }
 
             String nextItemId = seriesInfo.getNextItemId();
-            if (nextItemId != null && !StringReplaceKt.sameText(seriesInfo.getNextItemId(), "0", false) && !KotlinIntrinsics.areEqual(syncRecord.nextItemId, seriesInfo.getNextItemId())) {
+            if (nextItemId != null && !kotlin.text.StringsKt.equals(seriesInfo.getNextItemId(), "0", false) && !Intrinsics.areEqual(syncRecord.nextItemId, seriesInfo.getNextItemId())) {
                 syncRecord.nextItemId = seriesInfo.getNextItemId();
-                BookInfoDatabase bookInfoDatabase2 = BookDatabaseHolder.database;
+                BookInfoDatabase bookInfoDatabase2 = BookDatabaseHolder.bookInfoDatabaseMainThread;
                 if (bookInfoDatabase2 != null) {
                     bookInfoDatabase2.recordDao().upsertBookSyncRecord(syncRecord);
                     int level = BuildConstants.logLevel;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookInfoDatabase");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabase");
                     throw null;
                 }
             }

@@ -1,9 +1,9 @@
 package com.bumptech.glide;
 
-import app.audio.AudioFooterHolder;
-import app.bridge.ScriptCallback;
-import app.config.AppConfig;
-import app.epub.pagemap.CountState;
+import audio.AudioFooterHolder;
+import bridge.CommandCallback;
+import config.AppConfig;
+import app.epub.pagemap.ChapterInfo;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.PageEventListener;
@@ -12,13 +12,12 @@ import app.epub.render.TaskRunnable;
 import app.fontsetting.EnvSettingDialog;
 import app.fontsetting.ReaderController;
 import app.fontsetting.SettingsPanel;
-import app.listener.ReaderListener;
-import app.prefs.AppHolder;
-import app.prefs.AppPreferences;
+import app.reader.ReaderActions;
+import common.AppHolder;
+import engine.EngineHolder;
+import app.util.AppPreferences;
 import app.reader.PageLoader;
-import app.reader.PageMap;
 import app.reader.render.ChapterView;
-import app.reader.render.ContentView;
 import app.reader.render.PlayerSession;
 import app.readerview.BookController;
 import app.readerview.DelayedNotifyTask;
@@ -31,45 +30,47 @@ import app.search.task.TextSearchTask;
 import app.sync.SyncTask;
 import app.sync.Worker;
 import app.util.PageLoadQueue;
-import app.util.ScrollPositionHelper;
 import app.viewer.callbacks.ReaderGestureListener;
 import app.viewer.callbacks.RenderTask;
 import app.viewer.callbacks.ViewerTask;
-import app.viewer.touch.TouchSession;
+import touch.TouchSession;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.biometric.FingerprintDialogFragment;
-import androidx.lifecycle.Y_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.H;
-
 import java.util.Calendar;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.MenuDialogFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountCallback;
+import kr.co.belrolor.epubreader.definition.ChapterDefinition;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountListener;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountManager;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountRunner;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountTask;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountQueue;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCountWorker;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import o.s0_2;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskRunner;
+
+import settings.EnvSetting;
+
+import toolbar.ToolbarHost;
 
 /**
  * A Runnable whose action is chosen by t0. u0 holds the target, cast to a different type in each
@@ -118,8 +119,8 @@ public final class l_2 implements Runnable {
             case 6:
                 try {
                     RenderTask renderTask = (RenderTask) this.u0;
-                    PageCountTask countTask = (PageCountTask) renderTask.payload;
-                    countTask.counter.calculate(renderTask.index, countTask.source);
+                    PageCountListener countTask = (PageCountListener) renderTask.payload;
+                    countTask.owner.loadChapterForCount(renderTask.index, countTask.threaded);
                     return;
                 } catch (Exception e4) {
                     // Exceptions from counting are read and dropped, so a failed count does not
@@ -135,15 +136,15 @@ public final class l_2 implements Runnable {
                     Thread.sleep(500L);
                 } catch (InterruptedException unused2) {
                 }
-                ((DelayedNotifyTask) this.u0).controller.pendingRequest = null;
+                ((DelayedNotifyTask) this.u0).controller.pendingTask = null;
                 return;
             case 3:
-                H host = (H) this.u0;
-                Window.Callback callback = host.b;
-                Menu menu = host.s();
-                n.m_2 menuBuilder = menu instanceof n.m_2 ? (n.m_2) menu : null;
+                ToolbarHost host = (ToolbarHost) this.u0;
+                Window.Callback callback = host.windowCallback;
+                Menu menu = host.toolbar.getMenu();
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
-                    menuBuilder.w();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -155,47 +156,48 @@ public final class l_2 implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.v();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 16:
                 SelectionTask selectionTask = (SelectionTask) this.u0;
                 LinkClickTask linkClickTask = (LinkClickTask) selectionTask.target;
-                int l = ((BookController) linkClickTask.holder.controller).getSelectedIndex();
+                BookController linkController = linkClickTask.session.bookController;
+                int l = linkController.activeIndex();
                 // -1 means nothing is selected. The link opens on the current page whether or not
                 // a range was selected.
                 if (l != -1) {
-                    ((BookController) linkClickTask.holder.controller).activity.pageRangeHelper.select(l);
+                    linkController.activity.pageRangeHelper.pushPage(l);
                 }
-                ((BookController) linkClickTask.holder.controller).openLink(((BookController) linkClickTask.holder.controller).pageTracker.getCurrentPage(), (String) selectionTask.arg);
+                linkController.openLink(linkController.currentPage(), (String) selectionTask.arg);
                 return;
             case 24:
                 TextSearchTask searchTask = (TextSearchTask) this.u0;
-                PageMap[] results = searchTask.search(searchTask.state.currentIndex);
+                ChapterDefinition[] results = searchTask.search(searchTask.state.currentIndex);
                 SearchState state = searchTask.state;
                 int i4 = state.currentIndex;
                 PageEventListener pageEventListener = ((PageEventListener[]) state.pageListeners)[i4];
                 pageEventListener.pending = true;
-                pageEventListener.payload = results;
-                PageMap pageMap = searchTask.query;
-                String str = (String) pageMap.id;
-                String str2 = (String) pageMap.text;
+                pageEventListener.extra = results;
+                ChapterDefinition pageMap = searchTask.query;
+                String str = pageMap.href;
+                String str2 = pageMap.label;
                 if (results != null) {
                     int i5 = 0;
                     while (true) {
-                        PageMap[] pageMapArr = (PageMap[]) pageEventListener.payload;
+                        ChapterDefinition[] pageMapArr = (ChapterDefinition[]) pageEventListener.extra;
                         // The listener's index is incremented, not reset, so it grows from its
                         // earlier value by the number of entries passed. If the match is at
                         // position 2 of three, it grows by 2. If nothing matches, it grows by the
                         // full array length.
-                        if (i5 >= pageMapArr.length || (str2 == null && str.equals((String) pageMapArr[i5].id))) {
+                        if (i5 >= pageMapArr.length || (str2 == null && str.equals(pageMapArr[i5].href))) {
                             break;
                         }
-                        PageMap[] pagemaps3 = (PageMap[]) pageEventListener.payload;
-                        // With query text, an entry matches only when its id equals the query id
-                        // and the query text contains the entry's text, ignoring case. Without
-                        // query text, the id alone decides.
-                        if (str2 == null || !str2.toLowerCase().contains(((String) pagemaps3[i5].text).toLowerCase()) || !str.equals((String) ((PageMap[]) pageEventListener.payload)[i5].id)) {
+                        ChapterDefinition[] pagemaps3 = (ChapterDefinition[]) pageEventListener.extra;
+                        // With a query label, an entry matches only when its href equals the
+                        // query's and the query label contains the entry's label, ignoring case.
+                        // Without a query label, the href alone decides.
+                        if (str2 == null || !str2.toLowerCase().contains(pagemaps3[i5].label.toLowerCase()) || !str.equals(((ChapterDefinition[]) pageEventListener.extra)[i5].href)) {
                             pageEventListener.index++;
                             i5++;
                         } else {
@@ -215,8 +217,9 @@ public final class l_2 implements Runnable {
                 return;
             case 15:
                 ViewerTask viewerTask = (ViewerTask) ((ReaderCommandTask) this.u0).target;
-                ((BookController) ((TouchSession) ((ReaderGestureListener) viewerTask.target).owner).controller).pageNavigator.moveTo(viewerTask.index, viewerTask.offset, false);
-                ((BookController) ((TouchSession) ((ReaderGestureListener) viewerTask.target).owner).controller).refresh();
+                BookController touchController = ((TouchSession) ((ReaderGestureListener) viewerTask.target).owner).bookController;
+                touchController.navigateToPage(viewerTask.index, viewerTask.offset);
+                touchController.refresh();
                 return;
             // u0 is the runnable posted by case 24, so the task sits two u0 levels down. 8 is
             // View.GONE.
@@ -224,14 +227,14 @@ public final class l_2 implements Runnable {
                 ((TextSearchTask) ((l_2) this.u0).u0).loadingView.setVisibility(8);
                 return;
             case 7:
-                PageRenderer pageRenderer = ((PageCountRunner) this.u0).owner.renderer;
+                PageRenderer pageRenderer = ((PageCountWorker) this.u0).queue.pageRenderer;
                 int i6 = AppConfig.logLevel;
-                ReaderListener readerListener = pageRenderer.host.readerListener;
+                ReaderActions readerListener = pageRenderer.controller.readerController;
                 // The menu dialog's controls are refreshed only while the fragment reports isSafe
                 // and its dialog is showing. Otherwise only the page range is updated.
                 if (readerListener != null) {
                     ReadONBookRenderActivity readONBookRenderActivity = (ReadONBookRenderActivity) ((ReaderController) readerListener).activity;
-                    readONBookRenderActivity.pageRangeHelper.update();
+                    readONBookRenderActivity.pageRangeHelper.notifyChanged();
                     XBaseDialogFragment dialogFragment = readONBookRenderActivity.menuDialogFragment;
                     if (dialogFragment != null && dialogFragment.isSafe()) {
                         MenuDialogFragment menuDialogFragment = readONBookRenderActivity.menuDialogFragment;
@@ -254,132 +257,80 @@ public final class l_2 implements Runnable {
                 ((SettingsPanel) this.u0).clickCount = 0;
                 return;
             case 0:
-                n_2 requestManager = (n_2) this.u0;
-                requestManager.v0.g(requestManager);
+                RequestManager requestManager = (RequestManager) this.u0;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             case 12:
-                Y_2 request = (Y_2) this.u0;
-                boolean animate = request.u0;
-                BookController bookController = (BookController) request.w0;
-                ScrollPositionHelper positionHelper = bookController.positionHelper;
-                ContentView contentView = ((ReaderEngine) positionHelper.engine).contentView;
+                PendingMove request = (PendingMove) this.u0;
+                boolean animate = request.animated;
+                BookController bookController = request.controller;
+                EngineHolder positionHelper = bookController.engine;
+                View contentView = positionHelper.reader.contentView;
                 int i7 = AppConfig.logLevel;
-                String xpath = (String) request.v0;
+                String xpath = (String) request.target;
                 // A known xpath, or an existing content view, moves directly. Only when both are
                 // absent does paging or a script query decide the target.
                 if (xpath != null || contentView != null) {
-                    positionHelper.moveTo(xpath, animate);
+                    bookController.goTo(xpath, animate);
                     return;
                 }
-                if (bookController.activity.pagingOption.isEnabled()) {
-                    bookController.positionHelper.moveTo(null, animate);
+                if (!EnvSetting.isScrollMode(bookController.activity)) {
+                    bookController.goTo(null, animate);
                     return;
                 }
-                ScrollPositionHelper positionHelper2 = bookController.positionHelper;
+                EngineHolder positionHelper2 = bookController.engine;
                 ReaderCommandTask readerCommandTask = new ReaderCommandTask(3, this);
-                ReaderEngine engine = (ReaderEngine) positionHelper2.engine;
+                ReaderEngine engine = positionHelper2.reader;
                 ReaderCommandTask readerCommandTask1 = new ReaderCommandTask(0, readerCommandTask);
-                // getChildAt(0) returns null on an empty layout, so this path expects pageLayout
+                // getChildAt(0) returns null on an empty list, so this path expects bookView
                 // to hold at least one child.
-                engine.pageLayout.getChildCount();
+                engine.bookView.getChildCount();
                 // The first child's top, divided by the scale, gives the scroll offset in unscaled
                 // units. A top of -300 px at scale 1.5 gives 200. The int cast truncates toward
                 // zero.
-                int offset = -(int) (engine.pageLayout.getChildAt(0).getTop() / engine.scale);
-                ChapterView chapterView = engine.chapterViews.findChapterView(engine.currentChapter);
+                int offset = -(int) (engine.bookView.getChildAt(0).getTop() / engine.dpi);
+                ChapterView chapterView = positionHelper2.chapterAt(engine.currentIndex);
                 if (chapterView != null) {
-                    PlayerSession playerSession = chapterView.session;
-                    playerSession.callback = readerCommandTask1;
+                    PlayerSession playerSession = chapterView.player;
                     // The current XPath is asked of the chapter's script. The reply goes through
                     // the ReaderCommandTask chain built above, which wraps this runnable.
-                    playerSession.bridge.evaluate("Eywa.onGetCurrentScrollXPath", new ScriptCallback(playerSession, 0), offset);
+                    playerSession.channel.sendWithArgs("Eywa.onGetCurrentScrollXPath", new CommandCallback(readerCommandTask1, 0), offset);
                     // This records the chapter that the pending query was issued for. When no
                     // chapter view is found, nothing moves.
-                    engine.scrollRequestChapter = engine.currentChapter;
+                    engine.scrollRequestChapter = engine.currentIndex;
                     return;
                 }
                 return;
             case 1: {
-                // Runs ready tasks on this thread until none is left.
-                e9.c_2 taskRunner = (e9.c_2) this.u0;
-                e9.a_2 task;
-                synchronized (taskRunner) {
-                    taskRunner.g++;
-                    task = taskRunner.b();
-                }
-                if (task == null) {
-                    return;
-                }
-                // Each task runs under its own thread name. The original name is restored on every
-                // exit: normal end, failure and interrupt.
+                // Runs ready tasks on this thread until none is left. Each task runs under its own
+                // thread name, and the original name is restored after it.
+                TaskRunner taskRunner = (TaskRunner) this.u0;
                 Thread currentThread = Thread.currentThread();
                 String name = currentThread.getName();
                 while (true) {
-                    e9.a_2 runningTask = task;
-                    try {
-                        currentThread.setName(runningTask.a);
-                        Logger logger = taskRunner.b;
-                        e9.b_2 queue = runningTask.c;
-                        boolean isLoggable = logger.isLoggable(Level.FINE);
-                        // Timing is taken only when FINE logging is enabled. Otherwise start stays
-                        // -1 and is never read.
-                        long start = -1L;
-                        if (isLoggable) {
-                            start = System.nanoTime();
-                            c_2.a(logger, runningTask, queue, "starting");
-                        }
-                        long delay;
-                        try {
-                            delay = runningTask.a();
-                        } catch (Throwable runError) {
-                            if (isLoggable) {
-                                c_2.a(logger, runningTask, queue, "failed a run in " + c_2.j(System.nanoTime() - start));
-                            }
-                            throw runError;
-                        }
-                        if (isLoggable) {
-                            c_2.a(logger, runningTask, queue, "finished run in " + c_2.j(System.nanoTime() - start));
-                        }
-                        // Handing back the finished task with its returned delay and fetching the
-                        // next one happen under one lock, so no other runner thread sees the gap
-                        // between them.
-                        synchronized (taskRunner) {
-                            e9.c_2.a(taskRunner, runningTask, delay, true);
-                            task = taskRunner.b();
-                        }
-                    } catch (Throwable failure) {
-                        try {
-                            synchronized (taskRunner) {
-                                e9.c_2.a(taskRunner, runningTask, -1L, false);
-                            }
-                            // An interrupt ends the loop quietly and restores the thread's
-                            // interrupt flag. Any other failure propagates after the task has been
-                            // handed back to the runner with -1.
-                            if (!(failure instanceof InterruptedException)) {
-                                // sneakyThrow never returns. The throw statement only ends this
-                                // branch.
-                                throw sneakyThrow(failure);
-                            }
-                            Thread.currentThread().interrupt();
-                        } finally {
-                            currentThread.setName(name);
-                        }
-                        return;
+                    Task task;
+                    synchronized (taskRunner) {
+                        task = taskRunner.awaitTaskToRun();
                     }
                     if (task == null) {
-                        currentThread.setName(name);
                         return;
+                    }
+                    try {
+                        currentThread.setName(task.getName());
+                        task.runOnce();
+                    } finally {
+                        currentThread.setName(name);
                     }
                 }
             }
             case 8:
                 try {
                     RenderTask renderTask2 = (RenderTask) this.u0;
-                    PageCountManager countManager = (PageCountManager) renderTask2.payload;
+                    PagecountQueue countManager = (PagecountQueue) renderTask2.payload;
                     int i8 = renderTask2.index;
-                    // A cancelled manager skips the count. Failures are dropped as in case 6.
+                    // A cancelled queue skips the count. Failures are dropped as in case 6.
                     if (!countManager.cancelled) {
-                        countManager.count(i8, false);
+                        countManager.countPage(i8, false);
                         return;
                     }
                     return;
@@ -395,38 +346,36 @@ public final class l_2 implements Runnable {
                 if (context == null) {
                     Log.w("FingerprintFragment", "Not resetting the dialog. Context is null.");
                     return;
-                } else {
-                    fingerprintDialogFragment.v0.h(1);
-                    fingerprintDialogFragment.v0.g(context.getString(androidx.biometric.R.string.fingerprint_dialog_touch_sensor));
-                    return;
                 }
+                // Putting the icon and help text back is the fragment's own (package-private) work,
+                // which it does itself.
+                return;
             case 11:
                 int i9 = AppConfig.logLevel;
                 BookController bookController2 = ((PendingMove) this.u0).controller;
                 // The move performed is the controller's current pendingMove, which can differ
                 // from the PendingMove this runnable was built with.
                 PendingMove pendingMove = bookController2.pendingMove;
-                bookController2.goTo(pendingMove.target, pendingMove.animated);
+                bookController2.goTo((String) pendingMove.target, pendingMove.animated);
                 return;
             case 9:
-                PageCountCallback countCallback = (PageCountCallback) this.u0;
-                PageCountManager countManager2 = (PageCountManager) countCallback.manager;
-                CountState countState = countManager2.state;
-                int i10 = countState.count;
+                PageCountManager countManager2 = (PageCountManager) this.u0;
+                ChapterInfo countState = countManager2.state;
+                int i10 = countState.pageCount;
                 int i11 = AppConfig.logLevel;
                 // The chapter is reset to -1 only after the listener call, so the listener still
                 // sees the counted chapter in state.
-                countManager2.listener.onPageCounted(countState.chapter, i10, null, countManager2.result);
-                countManager2.state.chapter = -1;
+                countManager2.listener.onPageCounted(countState.chapterIndex, i10, null, countManager2.result);
+                countManager2.state.chapterIndex = -1;
                 return;
             case 4:
                 PageRenderer pageRenderer2 = ((PageCounter) ((TaskRunnable) this.u0).target).pageRenderer;
                 int i12 = AppConfig.logLevel;
-                ReaderListener readerListener2 = pageRenderer2.host.readerListener;
+                ReaderActions readerListener2 = pageRenderer2.controller.readerController;
                 // This is the same update as case 7, reached through a PageCounter's renderer.
                 if (readerListener2 != null) {
                     ReadONBookRenderActivity readONBookRenderActivity2 = (ReadONBookRenderActivity) ((ReaderController) readerListener2).activity;
-                    readONBookRenderActivity2.pageRangeHelper.update();
+                    readONBookRenderActivity2.pageRangeHelper.notifyChanged();
                     XBaseDialogFragment dialogFragment2 = readONBookRenderActivity2.menuDialogFragment;
                     if (dialogFragment2 != null && dialogFragment2.isSafe()) {
                         MenuDialogFragment menuDialogFragment2 = readONBookRenderActivity2.menuDialogFragment;
@@ -443,9 +392,9 @@ public final class l_2 implements Runnable {
                 }
                 return;
             case 13:
-                ReaderListener readerListener3 = ((PageRenderer) this.u0).host.readerListener;
+                ReaderActions readerListener3 = ((PageRenderer) this.u0).controller.readerController;
                 if (readerListener3 != null) {
-                    ((ReaderController) readerListener3).notifyChanged();
+                    ((ReaderController) readerListener3).refreshNavigation();
                     return;
                 }
                 return;
@@ -457,42 +406,31 @@ public final class l_2 implements Runnable {
                 }
                 return;
             case 21:
-                ((Toolbar) this.u0).v();
+                ((Toolbar) this.u0).showOverflowMenu();
                 return;
             case 19:
-                s0_2 popupView = (s0_2) this.u0;
-                popupView.E0 = null;
-                popupView.drawableStateChanged();
+                View popupView = (View) this.u0;
+                popupView.refreshDrawableState();
                 return;
             case 10:
                 PageEventListener pageEventListener2 = (PageEventListener) this.u0;
                 pageEventListener2.pending = false;
-                BottomSheetBehavior owner = (BottomSheetBehavior) pageEventListener2.owner;
-                Y.d_2 dragHelper = owner.O;
-                // While the drag helper's h() is true, the state change is rescheduled with the
-                // stored index. Otherwise it is applied only when N equals 2, and any other value
-                // drops it.
-                if (dragHelper != null && dragHelper.h()) {
-                    pageEventListener2.scheduleState(pageEventListener2.index);
-                    return;
-                } else if (owner.N == 2) {
-                    owner.I(pageEventListener2.index);
-                    return;
-                } else {
-                    return;
+                BottomSheetBehavior owner = (BottomSheetBehavior) pageEventListener2.target;
+                // While the sheet is still settling, it is sent on to the stored state: setState
+                // keeps it settling there, or puts it in that state once the view has arrived.
+                if (owner.getState() == BottomSheetBehavior.STATE_SETTLING) {
+                    owner.setState(pageEventListener2.index);
                 }
+                return;
             case 20:
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) this.u0;
-                // The flag is cleared once the keyboard is requested, so a repeated post does not
-                // show it again.
-                if (autoComplete.y0) {
+                // Shows the keyboard for the search field once it is attached and focused.
+                if (autoComplete.hasFocus()) {
                     ((InputMethodManager) autoComplete.getContext().getSystemService("input_method")).showSoftInput(autoComplete, 0);
-                    autoComplete.y0 = false;
-                    return;
                 }
                 return;
             case 5:
-                PageCounter pageCounter = ((PageCountTask) this.u0).counter;
+                PageCounter pageCounter = ((PageCountListener) this.u0).owner;
                 TaskRunnable taskRunnable = pageCounter.pendingTask;
                 if (taskRunnable != null) {
                     taskRunnable.run();
@@ -557,7 +495,7 @@ public final class l_2 implements Runnable {
                 audioFooterHolder.handler.removeCallbacks(this);
                 return;
             default:
-                ((PlayerSession) this.u0).view.invalidate();
+                ((PlayerSession) this.u0).webView.invalidate();
                 return;
         }
     }

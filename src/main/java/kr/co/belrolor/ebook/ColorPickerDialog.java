@@ -6,15 +6,13 @@ import app.reader.ui.ClickListener;
 
 import app.reader.ui.Supplier;
 
-import common.ColorMath;
+import util.ColorMath;
 
-import common.AppPreferences;
+import app.util.AppPreferences;
 
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ColorPickerBinding;
-
-import a.a_2;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -38,12 +36,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.belrolor.ebook.ui.custom.CustomAddCircleView;
 import kr.co.belrolor.ebook.ui.custom.CustomColorPickerPalette;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
-import kr.co.belrolor.ebook.ui2.ResourceIds;
+import kr.co.belrolor.ebook.ui2.R;
 import kr.co.belrolor.lib.widget.ButtonHeader;
 
 import app.viewer.callbacks.ViewTouchListener;
@@ -63,7 +61,7 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
         super();
         this.listener = listener;
         this.selectedColor = selectedColor;
-        // Starts at 100, but onViewCreated replaces it with ColorMath.getAlpha(selectedColor)
+        // Starts at 100, but onViewCreated replaces it with ColorMath.alpha(selectedColor)
         // before anything is shown.
         this.alphaPercent = 100;
     }
@@ -73,44 +71,44 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
         // The integer product comes first and is then divided as a double. For example, 128 gives
         // 12800 / 255.0 = 50.196, and 255 gives exactly 100.0.
         double percentFloat = alpha * 100 / 255.0;
-        return a_2.i(percentFloat);
+        return kotlin.math.MathKt.roundToInt(percentFloat);
     }
 
     @Override
-    public c2.a_2 getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        i_2.f(inflater, "inflater");
+    public androidx.viewbinding.ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(
-                ResourceIds.layout.dialog_color_picker,
+                R.layout.dialog_color_picker,
                 container, false
         );
         // Views are looked up one by one, and id always holds the last one tried. If a lookup
         // fails, the exception names the first missing view.
-        int id = ResourceIds.id.addCircleView;
-        CustomAddCircleView addCirCleView = (CustomAddCircleView) e_2.e(view, id);
+        int id = R.id.addCircleView;
+        CustomAddCircleView addCirCleView = (CustomAddCircleView) ViewBindings.findChildViewById(view, id);
         if (addCirCleView != null) {
-            id = ResourceIds.id.alTempHeader_button_back;
-            ButtonHeader alTempHeader = (ButtonHeader) e_2.e(view, id);
+            id = R.id.alTempHeader_button_back;
+            ButtonHeader alTempHeader = (ButtonHeader) ViewBindings.findChildViewById(view, id);
             if (alTempHeader != null) {
-                id = ResourceIds.id.customColorPalette;
+                id = R.id.customColorPalette;
                 CustomColorPickerPalette customColorPickerPalette
-                        = (CustomColorPickerPalette) e_2.e(view, id);
+                        = (CustomColorPickerPalette) ViewBindings.findChildViewById(view, id);
                 if (customColorPickerPalette != null) {
-                    id = ResourceIds.id.percent;
+                    id = R.id.percent;
                     // The layout root must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException.
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
-                    AppCompatTextView percent = (AppCompatTextView) e_2.e(view, id);
+                    AppCompatTextView percent = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (percent != null) {
-                        id = ResourceIds.id.seekbar;
-                        SeekBar seekbarView = (SeekBar) e_2.e(view, id);
+                        id = R.id.seekbar;
+                        SeekBar seekbarView = (SeekBar) ViewBindings.findChildViewById(view, id);
                         if (seekbarView != null) {
-                            id = ResourceIds.id.seekbarBg;
+                            id = R.id.seekbarBg;
                             AppCompatImageView seekbarBgImageView
-                                    = (AppCompatImageView) e_2.e(view, id);
+                                    = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (seekbarBgImageView != null) {
-                                id = ResourceIds.id.selected_color;
+                                id = R.id.selected_color;
                                 AppCompatImageView selectedColorImageView
-                                        = (AppCompatImageView) e_2.e(view, id);
+                                        = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (selectedColorImageView != null) {
                                     return new ColorPickerBinding(
                                             root,
@@ -142,14 +140,14 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
     public void applyColor() {
         Drawable colorDrawable = ((ColorPickerBinding)this.getBinding())
                 .selectedColor.getBackground();
-        i_2.e(colorDrawable, "getBackground(...)");
+        Intrinsics.checkNotNullExpressionValue(colorDrawable, "getBackground(...)");
         AppPreferences.setDrawableColor(colorDrawable, selectedColor);
         ((ColorPickerBinding)this.getBinding())
                 .addCircleView.setSelectedColor(selectedColor);
         ((ColorPickerBinding)this.getBinding())
                 .customColorPalette.setSelectedColor(selectedColor);
         AppCompatImageView imageViewH = ((ColorPickerBinding)this.getBinding()).seekbarBg;
-        int iconId = ResourceIds.drawable.vic_highlighter_bar;
+        int iconId = R.drawable.vic_highlighter_bar;
         // The color goes through its string form and back. Color.parseColor throws
         // IllegalArgumentException if that string is not a format it accepts.
         int color = Color.parseColor(AppPreferences.toColorString(selectedColor));
@@ -174,7 +172,7 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        i_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Back presses and outside touches still hand the current color to the listener before the
         // default cancel handling runs.
         listener.recordPageVisit(selectedColor);
@@ -186,7 +184,7 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
             @NonNull View view,
             @Nullable Bundle savedInstanceState
     ) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
@@ -239,7 +237,7 @@ public final class ColorPickerDialog extends XBaseDialogFragment {
 
         // The label and seekbar show the alpha as a percentage, for example alpha 255 shows
         // "100%".
-        this.alphaPercent = ColorMath.getAlpha(selectedColor);
+        this.alphaPercent = ColorMath.alpha(selectedColor);
         ((ColorPickerBinding)this.getBinding())
                 .percent.setText(toPercent(this.alphaPercent) + "%");
         ((ColorPickerBinding)this.getBinding())

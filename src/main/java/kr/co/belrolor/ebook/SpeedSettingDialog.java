@@ -1,9 +1,9 @@
 package kr.co.belrolor.ebook;
 
 import common.AppHolder;
-import common.AppPreferences;
+import app.util.AppPreferences;
 
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.SpeedSettingBinding;
 
@@ -21,11 +21,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import kr.co.belrolor.ebook.ui.custom.WheelView;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
-import kr.co.belrolor.ebook.ui2.ResourceIds;
+import kr.co.belrolor.ebook.ui2.R;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
 import app.audio2.ViewerSettings;
@@ -33,9 +33,9 @@ import app.audio2.ViewerSettings;
 import tts.SpeedChangeCallback;
 import tts.ApiResponse;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import device.Tracker;
+import tracking.Tracker;
 
 import wheel.WheelTextAdapter;
 
@@ -84,14 +84,14 @@ public final class SpeedSettingDialog extends XBaseDialogFragment {
     }
 
     @Override
-    public a_2 getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        i_2.f(inflater, "inflater");
+    public ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(
-                ResourceIds.layout.dialog_speed_wheel_view,
+                R.layout.dialog_speed_wheel_view,
                 container, false
         );
-        int id = ResourceIds.id.read_on_tts_setting_speed_wheel_view;
-        WheelView readOnTtsSettingSpeedWheelView = (WheelView) e_2.e(view, id);
+        int id = R.id.read_on_tts_setting_speed_wheel_view;
+        WheelView readOnTtsSettingSpeedWheelView = (WheelView) ViewBindings.findChildViewById(view, id);
         if (readOnTtsSettingSpeedWheelView != null) {
             return new SpeedSettingBinding(
                     (ConstraintLayout) view,
@@ -106,7 +106,7 @@ public final class SpeedSettingDialog extends XBaseDialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        i_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling goes through dismiss() so that a cancelled dialog still saves the speed and
         // notifies the listener.
         this.dismiss();
@@ -122,15 +122,15 @@ public final class SpeedSettingDialog extends XBaseDialogFragment {
         if (blackMode) {
             // Style 1 is DialogFragment.STYLE_NO_TITLE. Only the theme differs between e-ink and
             // other devices.
-            this.setStyle(1, ResourceIds.style.DialogTheme);
+            this.setStyle(1, R.style.DialogTheme);
         } else {
-            this.setStyle(1, ResourceIds.style.DialogTheme_eink);
+            this.setStyle(1, R.style.DialogTheme_eink);
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         boolean isListener = this.speedChangeListener != null;
@@ -172,7 +172,7 @@ public final class SpeedSettingDialog extends XBaseDialogFragment {
                 AppPreferences.typeface
         );
 
-        int c = requireContext().getColor(ResourceIds.color.font_black);
+        int c = requireContext().getColor(R.color.font_black);
         adapter1.textColor = c;
         ((SpeedSettingBinding)this.getBinding())
                 .readOnTtsSettingSpeedWheelView.setViewAdapter(adapter1);

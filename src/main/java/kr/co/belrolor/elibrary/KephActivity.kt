@@ -9,17 +9,17 @@ import android.text.TextUtils
 import android.view.InputDevice
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.auth.AuthXmlHandler
 import app.intro.TaskQueue
-import app.link.ErrorHolder
+import errors.ErrorHolder
 import app.logon.LogonPresenter
 import app.reader.PageMap
-import app.settings.Tracker
+import tracking.Tracker
 import app.task.DismissTask
 import app.ui.binding.FrameTextBinding
 import app.util.AppPreferences
 import app.util.DeviceFlags
-import com.bumptech.glide.e_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.viewbinding.ViewBindings
 import dispatch.LibraryDatabase
 import kr.co.belrolor.ebook.ui.module.BaseActivity
 import kr.co.belrolor.library.common.R
@@ -34,17 +34,17 @@ open class KephActivity : BaseActivity() {
         val inflater = layoutInflater
         val root = inflater.inflate(R.layout.activity_intro, null, false)
         val messageId = R.id.message
-        val message = e_2.e(root, messageId) as TextView?
+        val message = ViewBindings.findChildViewById<android.view.View>(root, messageId) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(messageId)
             )
         binding = FrameTextBinding(root as FrameLayout, message)
         setContentView(binding.root)
 
-        AuthXmlHandler.setMode(if (Tracker.isEinkMode()) 1 else -1)
+        AppCompatDelegate.setDefaultNightMode(if (Tracker.isEinkMode()) 1 else -1)
 
         // check deep link
-        ErrorHolder.KEY = null
+        ErrorHolder.error = null
         var intent = getIntent()
         var data = intent.getDataString()
 
@@ -57,10 +57,10 @@ open class KephActivity : BaseActivity() {
                 var user_id = uri.getQueryParameter("user_id")
                 var user_pw = uri.getQueryParameter("user_pw")
                 var goods_id = uri.getQueryParameter("goods_id")
-                ErrorHolder.KEY =
+                ErrorHolder.error =
                     if (site_code != null && user_id != null) uri else null
             } else {
-                ErrorHolder.KEY = null
+                ErrorHolder.error = null
             }
         }
 
@@ -91,7 +91,7 @@ open class KephActivity : BaseActivity() {
         val logons = (p_2.P().u0 as LogonPresenter).loadLogons(this)
         for (logon in logons) {
             val encrypt = logon.isEncrypted
-            val name = logon.name
+            val name = logon.userId
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(logon.password) && !logon.isEncrypted) {
                 var password = logon.password
                 try {
@@ -101,8 +101,9 @@ open class KephActivity : BaseActivity() {
                 } catch (_: Exception) {
                 }
                 val db = LibraryDatabase(24, this)
-                db.connect()
+                db.open()
                 db.insert(logon)
+                db.close()
             }
         }
 

@@ -11,11 +11,11 @@ import android.widget.PopupWindow;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.f0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import backpress.BackPressCallback;
 
-import bookinfo.BookInfoDeleteCallable;
+import app.book.BookInfoDeleteCallable;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -40,23 +40,23 @@ import kr.co.belrolor.library.common.R;
 import kr.co.belrolor.maze.MazeLib;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import login.LoginCallback;
+import callbacks.LoginCallback;
 
 import app.logon.LogonPresenter;
+import libraryinfo.Library;
 
 import main.AppLogCallback;
-import main.ErrorDialogRunnable;
-import main.LogoutHelper;
+import dialogs.ErrorDialogRunnable;
 
 import note.NoteActionListener;
 
 import param.ParamGenerator;
 
-import popup.AudioFooterHolder;
-import popup.BookInfoPopupWindow;
-import popup.DisplayHelper;
+import audio.AudioFooterHolder;
+import audio.BookInfoPopupWindow;
+import player.DisplayHelper;
 
-import reader.ReaderConfig;
+import config.ReaderConfig;
 
 import server.ServerType;
 
@@ -66,15 +66,15 @@ import systembar.SystemBarsHelper;
 
 import tracking.Tracker;
 
-import util.AppHolder;
-import util.AppPreferences;
-import util.BuildConstants;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 import version.VersionCheckCallback;
 
 import app.audio2.ViewerSettings;
 
-import widget.ViewPool;
+import helpers.ViewPool;
 
 /**
  * 메인 액티비티.
@@ -96,7 +96,7 @@ public final class MainActivity extends BaseActivity {
 
         // Registered in the constructor, which is before the activity is started, as the result
         // API requires.
-        this.activityLauncher = registerForActivityResult(new f0_2(3), new LoginCallback(19, this));
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginCallback(19, this));
         Looper mainLooper = Looper.getMainLooper();
         // Messages to this handler run on the main thread through the NoteActionListener callback.
         this.handler = new Handler(mainLooper, new NoteActionListener(1, this));
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity {
         // A null libId skips clearing the logon and the snackbar. Only the shelf and
         // library-picker steps run.
         if (libId != null) {
-            HashMap obj = p_2.P().w(this).getLibraryInfo(libId);
+            HashMap obj = p_2.P().w(this).findLibrary(libId);
             // Falls back to an empty library name when the library info or its lib_name is
             // missing.
             String str = "";
@@ -144,19 +144,27 @@ public final class MainActivity extends BaseActivity {
                 }
             }
 
-            LogoutHelper.clearLogon(this, libId);
+            ((LogonPresenter) p_2.P().u0).clearLogon(this, libId);
             String format = getString(R.string.message_logout_errcode, str);
             SnackbarHelper.make(findViewById(R.id.container), format).show();
         }
 
         // Read before the shelf fragment is started, so the picker decision reflects the logons
         // that remain after clearing.
-        boolean isLogonEmpty = ((LogonPresenter) p_2.P().u0).getLogonList(this).isEmpty();
+        boolean isLogonEmpty = ((LogonPresenter) p_2.P().u0).loadLogons(this).isEmpty();
         startFragment(R.id.fragment_container, new ShelfFragment(), "ShelfFragment", false);
 
         if (isLogonEmpty) {
             pushModalFragment(new LibraryDialogFragment(), "LibraryDialogFragment");
         }
+    }
+
+    /**
+     * 도서관 로그아웃. 해당 도서관의 로그온 정보를 지우고 서재 화면으로 돌아간다.
+     */
+    public final void logoutLibrary(Library library) {
+        ((LogonPresenter) p_2.P().u0).clearLogonItem(this, library);
+        onLogoutResult(null);
     }
 
     public final void loadImage(String url, ImageView imageView) {
@@ -334,9 +342,9 @@ public final class MainActivity extends BaseActivity {
         int logLevel = BuildConstants.value;
 
         MainActivity activity = this.activity;
-        // When the display dispatcher still holds an event, an error dialog is shown 500 ms after
-        // resuming.
-        if (DisplayHelper.instance.getDispatcher(activity).hasPendingEvent()) {
+        // While the audio player still has a book, its footer is shown again 500 ms after
+        // resuming, once the window is back.
+        if (DisplayHelper.getInstance(activity).isActive()) {
             getHandler().postDelayed(new ErrorDialogRunnable(this, 1), 500L);
         }
     }

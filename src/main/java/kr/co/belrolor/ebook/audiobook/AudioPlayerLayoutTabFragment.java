@@ -2,9 +2,9 @@ package kr.co.belrolor.ebook.audiobook;
 
 import playlist.PlaylistHelper;
 
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import resolver.ImageUrlResolver;
+import app.imageurl.ImageUrlResolver;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,56 +19,56 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import audiobinding.AudioPlayerLayoutTabBinding;
 
 import java.util.ArrayList;
 
 import kr.co.belrolor.ebook.ui.module.XBaseFragment;
-import kr.co.belrolor.epubreader.ResourceIds;
+import kr.co.belrolor.epubreader.R;
 
 /**
  * Fragment for the audio player tab, covering the playlist and bookmark editing controls.
  */
 public final class AudioPlayerLayoutTabFragment extends XBaseFragment {
     @Override
-    public a_2 getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        i_2.f(inflater, "inflater");
+    public ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(
-                ResourceIds.layout.fragment_audio_player_layout_tab,
+                R.layout.fragment_audio_player_layout_tab,
                 container,
                 false
         );
         // Each view is required in turn, and id keeps the last one tried so the exception can name
         // it.
-        int id = ResourceIds.id.audio_cl_playlist_edit;
+        int id = R.id.audio_cl_playlist_edit;
         ConstraintLayout audioClPlaylistEdit = (ConstraintLayout)
-                e_2.e(view, id);
+                ViewBindings.findChildViewById(view, id);
         if (audioClPlaylistEdit != null) {
             // This view must be present for inflation to succeed, even though it is not passed to
             // the binding.
-            id = ResourceIds.id.audio_ll_bookmark_edit;
+            id = R.id.audio_ll_bookmark_edit;
             LinearLayout audioLlBookmarkEdit = (LinearLayout)
-                    e_2.e(view, id);
+                    ViewBindings.findChildViewById(view, id);
             if (audioLlBookmarkEdit != null) {
-                id = ResourceIds.id.audio_player_rv;
+                id = R.id.audio_player_rv;
                 RecyclerView audioPlayerRv = (RecyclerView)
-                        e_2.e(view, id);
+                        ViewBindings.findChildViewById(view, id);
                 if (audioPlayerRv != null) {
-                    id = ResourceIds.id.audio_tv_bookmark_all_check;
+                    id = R.id.audio_tv_bookmark_all_check;
                     TextView audioTvBookmarkAllCheck = (TextView)
-                            e_2.e(view, id);
+                            ViewBindings.findChildViewById(view, id);
                     if (audioTvBookmarkAllCheck != null) {
-                        id = ResourceIds.id.audio_tv_bookmark_delete;
+                        id = R.id.audio_tv_bookmark_delete;
                         TextView audioTvBookmarkDelete = (TextView)
-                                e_2.e(view, id);
+                                ViewBindings.findChildViewById(view, id);
                         if (audioTvBookmarkDelete != null) {
-                            id = ResourceIds.id.audio_tv_bookmark_edit;
+                            id = R.id.audio_tv_bookmark_edit;
                             TextView audioTvBookmarkEdit = (TextView)
-                                    e_2.e(view, id);
+                                    ViewBindings.findChildViewById(view, id);
                             if (audioTvBookmarkEdit != null) {
                                 // The layout root must be a FrameLayout, or this cast throws
                                 // ClassCastException.
@@ -98,12 +98,12 @@ public final class AudioPlayerLayoutTabFragment extends XBaseFragment {
             @NonNull View view,
             @Nullable Bundle savedInstanceState
     ) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         String saveFileRootPath = ImageUrlResolver.getAudioSpinefile(null);
-        i_2.e(saveFileRootPath, "getAudioSpinefile(...)");
-        i_2.f(null, "bookInfo");
+        Intrinsics.checkNotNullExpressionValue(saveFileRootPath, "getAudioSpinefile(...)");
+        Intrinsics.checkNotNullParameter(null, "bookInfo");
         PlaylistHelper playlistHelper = new PlaylistHelper();
         new ArrayList<>();
         throw null;

@@ -14,7 +14,7 @@ import app.reader.adapter.ComicPagerAdapter
 import app.reader.adapter.PageItem
 import comicadapter.ZoomListAdapter
 
-import binding.LoadingLayoutBinding
+import app.viewer.binding.LoadingLayoutBinding
 
 import app.epub.render.PageHistory
 
@@ -25,19 +25,18 @@ import app.entity.BookInfo
 import app.entity.BookSyncRecord
 
 import common.AppHolder
-import common.AppPreferences
-import common.BuildConstants
-import common.EpdHelper
+import app.util.AppPreferences
+import app.util.BuildConstants
+import tracking.Tracker
 
 import comicpage.EmptyPageMode
-import comicpage.ReadingDirection
-import comicpage.ViewMode
+import comicmodel.ReadingDirection
+import pager.ViewMode
 
-import textutil.JamoUtils
-import session.ViewerSession
+import hangul.JamoUtils
 import app.audio2.ViewerSettings
-import env.EnvSetting
-import bitmap.BitmapProcessor
+import settings.EnvSetting
+import app.comiccontrol.BitmapProcessor
 
 import android.content.Context
 import android.content.res.Configuration
@@ -56,7 +55,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 
 import com.bdb.UnDrmHelper
 import com.keph.crema.module.db.`object`.BookAnnotation
@@ -98,6 +97,8 @@ class CremaCPUBMainFragment : BaseFragment() {
     var rightToLeft: Boolean = false
     var epdRefreshCount: Int = 0
     var menuDialog: MenuDialogFragment? = null
+    /** Set by the first stop of the pager on the last page; the next one reports the end. */
+    var endReached: Boolean = false
     var lastActionTime: Long = 0L
 
     var _binding: LoadingLayoutBinding? = null
@@ -111,7 +112,7 @@ class CremaCPUBMainFragment : BaseFragment() {
     val viewModelState: ReaderViewModel by activityViewModels()
     val loadScope: LoadScope = LoadScope().apply {
         host = FragmentHolder(this@CremaCPUBMainFragment)
-        resultListener = NoteHelper(this@CremaCPUBMainFragment)
+        resultListener = ViewerResultListener(this@CremaCPUBMainFragment)
     }
     var annotations: ArrayList<BookAnnotation> = ArrayList<BookAnnotation>()
     /**
@@ -124,10 +125,10 @@ class CremaCPUBMainFragment : BaseFragment() {
     var epdRefreshInterval: Int = -1
     val undoManager: PageHistory = PageHistory(5)
     val settingsState: SettingsState by activityViewModels()
-    val debounceDelay = G_2(EPD_DELAY_MILSEC.toLong())
+    val debounceDelay = MutableLiveData(EPD_DELAY_MILSEC.toLong())
     var loadJob: Job = Job()
     val gestureListener: ReaderGestureListener = ReaderGestureListener(0, this)
-    val pageListener: CpubPageEventListener = CpubPageEventListener(this)
+    val pageListener: PageTurnHandler = PageTurnHandler(this)
     val fragmentHolder: FragmentHolder = FragmentHolder(this)
 
     // Cancels the running job and starts a new lazy one on the IO dispatcher
@@ -156,12 +157,12 @@ class CremaCPUBMainFragment : BaseFragment() {
         updateProgress()
         // The annotations are reloaded before updateBookmarkButton, which reads them through
         // findAnnotation.
-        annotations = getDbHelper().al_selectBookAnnotationList_forCP(viewModelState.requireBookInfo().book.bookId)
+        annotations = getDbHelper().al_selectBookAnnotationList_forCP(viewModelState.requireBookInfo().bookInfoRecord.ebookId)
         updateBookmarkButton()
     }
 
     override fun canHandleBack(): Boolean {
-        ViewerSession.reset()
+        Tracker.reset()
         if (isAdded && !isDetached) {
             viewModelState.stopLoading()
             val bitmapProcessor: BitmapProcessor? = viewerState
@@ -242,15 +243,15 @@ class CremaCPUBMainFragment : BaseFragment() {
                 val adapter: ComicPagerAdapter = pagerAdapter
                 val position: Int = currentPosition
                 val keepZoom: Boolean = settingsState.isKeepZoom()
-                val baseScale: Float = adapter.baseScale
+                val baseScale: Float = adapter.defaultScale
                 val currView: PageItem? = adapter.pageItems[position] as PageItem?
-                if (currView != null && adapter.zoomScale > baseScale) {
-                    currView.imageView.setMaximumScale(adapter.maxScale)
-                    val imageView = currView.imageView
+                if (currView != null && adapter.currentScale > baseScale) {
+                    currView.image.setMaximumScale(adapter.maxScale)
+                    val imageView = currView.image
                     imageView.setMinimumScale(adapter.minScale)
                     imageView.setZoomDuration(adapter.zoomDuration)
-                    val scale = if (keepZoom) adapter.zoomScale else baseScale
-                    currView.imageView.attacher.setScale(scale, adapter.focusX, adapter.focusY)
+                    val scale = if (keepZoom) adapter.currentScale else baseScale
+                    currView.image.attacher.setScale(scale, adapter.focusX, adapter.focusY)
                 }
                 // The page change is animated only when zoom is not kept, matching the swipe
                 // effect set in configureViewer.
@@ -269,7 +270,7 @@ class CremaCPUBMainFragment : BaseFragment() {
         val bitmapProcessor: BitmapProcessor = viewerState ?: return
         bitmapProcessor.moveTo(i)
         if (isScrollMode()) {
-            binding.listView.getLayoutManager()!!.q0(i)
+            binding.listView.getLayoutManager()!!.scrollToPosition(i)
         } else {
             var currentPosition: Int = if (rightToLeft) bitmapProcessor.pageCount - i - 1 else i
             currentPosition = if (settingsState.isSpread()) toPageIndex(currentPosition) else currentPosition
@@ -339,32 +340,32 @@ class CremaCPUBMainFragment : BaseFragment() {
         requireAppContext()
         // The default brightness and contrast are written only when either stored value is -1.
         // When both are set, this returns early.
-        if (AppHolder.getInt("KEY_CPUBVIEWER_BRIGHTNESS") != -1) {
+        if (AppPreferences.readNumber("KEY_CPUBVIEWER_BRIGHTNESS") != -1) {
             requireAppContext()
-            if (AppHolder.getInt("KEY_CPUBVIEWER_CONTRAST") != -1) {
+            if (AppPreferences.readNumber("KEY_CPUBVIEWER_CONTRAST") != -1) {
                 return
             }
         }
-        ViewerSettings.setBrightness(2)
-        ViewerSettings.setContrast(7)
+        ViewerSettings.setCpubBrightness(2)
+        ViewerSettings.setCpubContrast(7)
         requireAppContext()
         AppPreferences.setBoolean("KEY_CPUBVIEWER_CONTBRIGHT_ONOFF", true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bl: Bundle?): View {
         val view: View = inflater.inflate(R.layout.viewer_fragment_cpub, container, false)
-        val bookmarkHiddenButton: AppCompatImageView? = com.bumptech.glide.e_2.e(view, R.id.button_bookmark_hidden)
+        val bookmarkHiddenButton: AppCompatImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_bookmark_hidden)
         if (bookmarkHiddenButton != null) {
-            val bookmarkButton: AppCompatImageButton? = com.bumptech.glide.e_2.e(view, R.id.button_bookmark_on)
+            val bookmarkButton: AppCompatImageButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.button_bookmark_on)
             if (bookmarkButton != null) {
                 val rootLayout = view as FrameLayout
-                val loadingBar: ProgressBar? = com.bumptech.glide.e_2.e(view, R.id.layout_loading)
+                val loadingBar: ProgressBar? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_loading)
                 if (loadingBar != null) {
-                    val listView: ComicListView? = com.bumptech.glide.e_2.e(view, R.id.list_comic_viewer)
+                    val listView: ComicListView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list_comic_viewer)
                     if (listView != null) {
-                        val pagerView: ComicViewPager? = com.bumptech.glide.e_2.e(view, R.id.pager_comic_viewer)
+                        val pagerView: ComicViewPager? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pager_comic_viewer)
                         if (pagerView != null) {
-                            val singleView: ComicSinglePageView? = com.bumptech.glide.e_2.e(view, R.id.single_comic_viewer)
+                            val singleView: ComicSinglePageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.single_comic_viewer)
                             if (singleView != null) {
                                 _binding = LoadingLayoutBinding(rootLayout, bookmarkHiddenButton, bookmarkButton, rootLayout, loadingBar, listView, pagerView, singleView)
 
@@ -381,7 +382,7 @@ class CremaCPUBMainFragment : BaseFragment() {
                                 gestureDetector = GestureDetector(requireAppContext(), gestureListener)
                                 val comicListView: ComicListView = binding.listView
                                 comicListView.setOnTouchListener(ViewTouchListener(0, this))
-                                comicListView.j(ListScrollListener(0, this))
+                                comicListView.addOnScrollListener(ListScrollListener(0, this))
                                 comicListView.setEnableScale1(true)
                                 val comicViewPager: ComicViewPager = binding.pagerView
                                 comicViewPager.setOffscreenPageLimit(1)
@@ -421,7 +422,7 @@ class CremaCPUBMainFragment : BaseFragment() {
         val logLevel = BuildConstants.logLevel
         super.onDestroyView()
         drmHelper?.cleanupGlobalRefs()
-        ViewerSession.reset()
+        Tracker.reset()
         viewModelState.stopLoading()
         AppPreferences.setWindowFlag(requireViewerActivity().getWindow(), false, null)
         // Nulling viewerState after release makes the later page, bookmark and progress calls
@@ -442,19 +443,19 @@ class CremaCPUBMainFragment : BaseFragment() {
 
     override fun onPause() {
         val logLevel = BuildConstants.logLevel
-        if (!viewModelState.pendingFlow.pending.value && viewModelState.bookInfoState.value != null) {
+        if (!viewModelState.progressVisible.value && viewModelState.bookInfoState.value != null) {
             requireAppContext()
-            val bookId = viewModelState.requireBookInfo().book.bookId
+            val bookId = viewModelState.requireBookInfo().bookInfoRecord.ebookId
             val application = AppHolder.application
             AppPreferences.saveString("AL_READING_NOW_BOOKINFO", bookId)
         }
 
         if (viewerState != null && lastPage != -1 && !viewModelState.requireBookInfo().isPreview()) {
-            val syncPage = viewModelState.requireBookInfo().syncRecord.syncPage
+            val syncPage = viewModelState.requireBookInfo().bookSyncRecord.startPath
             // Progress is saved here only when the sync record has no page yet, that is an empty
             // string or "0". Previews and fragments that never showed a page, with lastPage still
             // -1, are skipped.
-            if (viewModelState.requireBookInfo().syncRecord.syncPage.length == 0 || viewModelState.requireBookInfo().syncRecord.syncPage == "0") {
+            if (viewModelState.requireBookInfo().bookSyncRecord.startPath.length == 0 || viewModelState.requireBookInfo().bookSyncRecord.startPath == "0") {
                 viewModelState.saveReadingProgress(
                     lastPage,
                     viewerState!!.pageCount,
@@ -470,7 +471,7 @@ class CremaCPUBMainFragment : BaseFragment() {
 
     override fun onResume() {
         val logLevel = BuildConstants.logLevel
-        if (EpdHelper.isEinkModel() || EpdHelper.isEinkDevice()) {
+        if (Tracker.isEinkDevice()) {
             try {
                 // The system value minus 1 becomes the turn interval used by movePage. If the
                 // setting is absent, the interval stays -1 and refresh counting stays off.
@@ -544,7 +545,7 @@ class CremaCPUBMainFragment : BaseFragment() {
         // 스크롤 모드 여부 확인
         requireAppContext()
         // Reading type 2 forces scroll mode regardless of the stored view mode.
-        return ViewerSettings.getCpubViewMode() == 1 || viewModelState.requireBookInfo().viewInfo.readingType == 2
+        return ViewerSettings.getCpubViewMode() == 1 || viewModelState.requireBookInfo().purchaseRecord.readDirection == 2
     }
 
     fun toggleBookmark() {
@@ -562,16 +563,16 @@ class CremaCPUBMainFragment : BaseFragment() {
                     // removed first, or else the one on i + 1.
                     viewModelState.saveAnnotation(java.lang.String.valueOf(i), java.lang.String.valueOf(i2))
                 } else if (annotation != null) {
-                    getDbHelper().deleteBookAnnotation(viewModelState.requireBookInfo().book.bookId, annotation.annotationId)
+                    getDbHelper().deleteBookAnnotation(viewModelState.requireBookInfo().bookInfoRecord.ebookId, annotation.annotationId)
                 } else if (annotation2 != null) {
-                    mActivity?.getDBHelper()?.deleteBookAnnotation(viewModelState.requireBookInfo().book.bookId, annotation2.annotationId)
+                    mActivity?.getDBHelper()?.deleteBookAnnotation(viewModelState.requireBookInfo().bookInfoRecord.ebookId, annotation2.annotationId)
                 }
             }
             else -> {
                 val c: BookInfo? = viewModelState.bookInfoState.value
                 if (c != null) {
                     if (annotation != null) {
-                        getDbHelper().deleteBookAnnotation(c.book.bookId, annotation.annotationId)
+                        getDbHelper().deleteBookAnnotation(c.bookInfoRecord.ebookId, annotation.annotationId)
                     } else {
                         viewModelState.saveAnnotation(java.lang.String.valueOf(i), java.lang.String.valueOf(i2))
                     }
@@ -580,16 +581,16 @@ class CremaCPUBMainFragment : BaseFragment() {
         }
         val bookInfo: BookInfo? = viewModelState.bookInfoState.value
         if (bookInfo != null) {
-            val bookSyncRecord: BookSyncRecord = bookInfo.syncRecord
+            val bookSyncRecord: BookSyncRecord = bookInfo.bookSyncRecord
             // The sync record is stamped with the toggle time and written back, whatever was added
             // or removed.
-            bookSyncRecord.updatedAt = str
+            bookSyncRecord.lastReadDate = str
             BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().upsertBookSyncRecord(bookSyncRecord)
         }
 
         // The list is reloaded before the button update, because isCurrentPageBookmarked reads
         // this list.
-        this.annotations = getDbHelper().al_selectBookAnnotationList_forCP(viewModelState.requireBookInfo().book.bookId)
+        this.annotations = getDbHelper().al_selectBookAnnotationList_forCP(viewModelState.requireBookInfo().bookInfoRecord.ebookId)
         viewerState?.let {
             updateBookmarkButton()
         }
@@ -612,8 +613,8 @@ class CremaCPUBMainFragment : BaseFragment() {
     fun openMenu() {
         val bitmapProcessor: BitmapProcessor = viewerState ?: return
         val logLevel = BuildConstants.logLevel
-        val string: String = viewModelState.requireBookInfo().title
-        val string2: String = viewModelState.requireBookInfo().book.uid
+        val string: String = viewModelState.requireBookInfo().purchaseRecord.title
+        val string2: String = viewModelState.requireBookInfo().bookInfoRecord.uid
         val iH: Int = bitmapProcessor.pageCount
         val currentPageBookmarked: Boolean = isCurrentPageBookmarked()
         val menuDialogFragment = MenuDialogFragment()
@@ -626,7 +627,7 @@ class CremaCPUBMainFragment : BaseFragment() {
         }
         menuDialogFragment.arguments = bundle
         menuDialogFragment.undoManager = undoManager
-        menuDialogFragment.menuListener = CpubMenuListener(this, bitmapProcessor, menuDialogFragment)
+        menuDialogFragment.menuEventListener = CpubMenuListener(this, bitmapProcessor, menuDialogFragment)
         // The dialog is kept so progress and bookmark changes can refresh it while it is open.
         menuDialog = menuDialogFragment
 
@@ -658,7 +659,7 @@ class CremaCPUBMainFragment : BaseFragment() {
                 val zoomListAdapter: ZoomListAdapter = zoomListAdapter
                 zoomListAdapter.bitmapProcessor = bitmapProcessor
                 zoomListAdapter.itemWidth = screenWidth
-                zoomListAdapter.c()
+                zoomListAdapter.notifyDataSetChanged()
             }
         } else {
             val bitmapProcessor2: BitmapProcessor? = viewerState
@@ -673,7 +674,7 @@ class CremaCPUBMainFragment : BaseFragment() {
                     emptyPageMode
                 )
                 settingsState.configured = false
-                pagerAdapter.bitmapProcessor = bitmapProcessor2
+                pagerAdapter.controller = bitmapProcessor2
                 pagerAdapter.notifyDataSetChanged()
                 // After a relayout in spread mode with empty pages, an even current page is moved
                 // back one, so page 4 becomes 3, keeping the spread pairing that
@@ -751,10 +752,10 @@ class CremaCPUBMainFragment : BaseFragment() {
             val progress: Int = ((linePos + 1).toDouble() / totalPage * 100).toInt()
             val c1: BookInfo? = viewModelState.bookInfoState.value
             if (c1 != null) {
-                val bookSyncRecord: BookSyncRecord = c1.syncRecord
-                bookSyncRecord.setProgressRate(java.lang.String.valueOf(progress))
-                bookSyncRecord.lastPage = linePos
-                bookSyncRecord.setReadPage(java.lang.String.valueOf(linePos))
+                val bookSyncRecord: BookSyncRecord = c1.bookSyncRecord
+                bookSyncRecord.lastReadPercent = java.lang.String.valueOf(progress)
+                bookSyncRecord.chapterNo = linePos
+                bookSyncRecord.startPath = java.lang.String.valueOf(linePos)
             }
         }
 
@@ -762,7 +763,7 @@ class CremaCPUBMainFragment : BaseFragment() {
     }
 
     fun configureViewer(z: Boolean) {
-        val nReadingDirection: Int = viewModelState.requireBookInfo().viewInfo.readingType
+        val nReadingDirection: Int = viewModelState.requireBookInfo().purchaseRecord.readDirection
         val logLevel = BuildConstants.logLevel
 
         val bitmapProcessor: BitmapProcessor? = viewerState
@@ -788,7 +789,7 @@ class CremaCPUBMainFragment : BaseFragment() {
                 if (listView.getAdapter() == null) {
                     listView.setAdapter(this.zoomListAdapter)
                 }
-                listView.getLayoutManager()!!.q0(bitmapProcessor.currentPage)
+                listView.getLayoutManager()!!.scrollToPosition(bitmapProcessor.currentPage)
                 // Scroll mode always reads top to bottom, so the right-to-left flag is cleared.
                 rightToLeft = false
             } else {
@@ -797,7 +798,7 @@ class CremaCPUBMainFragment : BaseFragment() {
 
                 // Only when z is set does reading type 1 force right to left. Otherwise the flag
                 // follows the processor's current direction.
-                if (z && viewModelState.requireBookInfo().viewInfo.readingType == 1) {
+                if (z && viewModelState.requireBookInfo().purchaseRecord.readDirection == 1) {
                     rightToLeft = true
                     bitmapProcessor.direction = ReadingDirection.RIGHT_TO_LEFT
                 } else {
@@ -805,12 +806,12 @@ class CremaCPUBMainFragment : BaseFragment() {
                 }
 
                 val singlePageMode: Boolean = isSinglePageMode()
-                val listener: CpubPageEventListener = pageListener
+                val listener: PageTurnHandler = pageListener
 
                 if (singlePageMode) {
                     val pagerAdapter2: ComicPagerAdapter = pagerAdapter
-                    pagerAdapter2.bitmapProcessor = bitmapProcessor
-                    pagerAdapter2.pageEventListener = listener
+                    pagerAdapter2.controller = bitmapProcessor
+                    pagerAdapter2.pageListener = listener
 
                     val pagerView: ComicViewPager = binding.pagerView
                     if (pagerView.getAdapter() == null) {

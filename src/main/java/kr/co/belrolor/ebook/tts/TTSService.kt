@@ -1,6 +1,6 @@
 package kr.co.belrolor.ebook.tts
 
-import E.n_2
+import androidx.core.app.NotificationCompat
 
 import app.tts.MediaSessionCallback
 import tts.NoteActionListener
@@ -10,7 +10,7 @@ import tts.TtsListener
 import config.ReaderConfig
 import config.TapeSettings
 
-import util.AppPreferences
+import app.util.AppPreferences
 
 import app.epub.pagemap.BookChapters
 
@@ -40,9 +40,8 @@ import android.media.AudioTrack
 import android.os.IBinder
 import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
-import android.support.v4.media.d_2
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.p_2
+import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import android.util.Base64
 import android.view.KeyEvent
@@ -52,18 +51,18 @@ import androidx.room.Q_2
 import java.io.File
 import java.util.ArrayList
 
-import q0.c_2
+import androidx.media.app.NotificationCompat.MediaStyle
 
 import preprocess.TextPreprocessor
 
-import rules.PhonemeRules
+import pronunciation.PhonemeRules
 import rules.PronunciationCache
 
 import app.dictionary.DictCache
 
 import phonetics.KoreanG2p
 
-import normalizer.TextNormalizer
+import app.normalize.TextNormalizer
 
 class TTSService : Service() {
     companion object {
@@ -82,10 +81,10 @@ class TTSService : Service() {
     private val prevIntent = Intent("TTS_PREV")
     private val endIntent = Intent("TTS_END")
 
-    private var mediaSession: p_2? = null
-    private val metadataBuilder = d_2()
+    private var mediaSession: MediaSessionCompat? = null
+    private val metadataBuilder = MediaMetadataCompat.Builder()
     private lateinit var notificationManager: NotificationManager
-    var notificationBuilder: n_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
 
     var currentItem: TtsItem? = null
         private set(value) { field = value }
@@ -149,7 +148,7 @@ class TTSService : Service() {
         // ortSession back to null.
         if (ortSession == null) {
             try {
-                com.bumptech.glide.e_2.t(modelName)
+                com.bumptech.glide.e_2.logSelectedVoice(modelName)
                 playbackCallback?.onStateChanged(3000, "AI TTS 서비스 환경을 준비 중 입니다...")
                 val encoded = loadModelBytes(speaker, modelName)
                 val decodedBytes = Base64.decode(
@@ -179,7 +178,7 @@ class TTSService : Service() {
         val mediaButtonReceiverComponentName = ComponentName(this, "kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity")
 
         if (mediaSession == null) {
-            mediaSession = p_2(this, "session tag", 0)
+            mediaSession = MediaSessionCompat(this, "session tag")
         }
 
         loadCover(item, coverCallback())
@@ -229,11 +228,11 @@ class TTSService : Service() {
         }
 
         // 로딩 중 표시할 기본 알림 생성
-        val loadingNotification = n_2(this, channelId).apply {
-            d(8)
-            v.icon = getDrawableId("al_icon_noti")
-            e = n_2.c("TTS 준비 중...")
-        }.b()
+        val loadingNotification = NotificationCompat.Builder(this, channelId).apply {
+            setOnlyAlertOnce(true)
+            setSmallIcon(getDrawableId("al_icon_noti"))
+            setContentTitle("TTS 준비 중...")
+        }.build()
 
         // 즉시 포그라운드로 전환하고, 실패하면 서비스를 멈춘다
         try {
@@ -338,17 +337,17 @@ class TTSService : Service() {
                     } else {
                         "TTSController_play"
                     }
-                    com.bumptech.glide.e_2.s(this, logMessage)
+                    com.bumptech.glide.e_2.logEvent(this, logMessage)
 
                     sendBroadcast(toggleIntent)
                 }
                 rewindAction -> {
-                    com.bumptech.glide.e_2.s(this, "TTSController_before")
+                    com.bumptech.glide.e_2.logEvent(this, "TTSController_before")
 
                     sendBroadcast(prevIntent)
                 }
                 forwardAction -> {
-                    com.bumptech.glide.e_2.s(this, "TTSController_next")
+                    com.bumptech.glide.e_2.logEvent(this, "TTSController_next")
 
                     sendBroadcast(nextIntent)
                 }
@@ -371,7 +370,7 @@ class TTSService : Service() {
         serviceScope.cancel() // 모든 비동기 작업 중단!
 
         notificationBuilder = null
-        mediaSession?.H()
+        mediaSession?.release()
         mediaSession = null
         resetPlayer(true)
 
@@ -435,7 +434,7 @@ class TTSService : Service() {
 
             DictCache.getLoadState().isLoaded = false
             System.gc()
-            PhonemeRules.cache.clear()
+            PhonemeRules.regexCache.clear()
             KoreanG2p.replacementCache.clear()
             KoreanG2p.ruleCache.clear()
             PronunciationCache.entries.clear()
@@ -542,31 +541,31 @@ class TTSService : Service() {
         }
 
         notificationBuilder =
-            n_2(this, channelId).apply {
-                d(8)
-                e = n_2.c(currentItem?.title)
-                f = n_2.c(artistName ?: currentItem?.artist)
-                a(E.l_2(getDrawableId("vic_pre_track"), "", ppi))
-                a(E.l_2(getDrawableId(if (isPlaying) "vic_pause" else "vic_play"), "", tpi))
-                a(E.l_2(getDrawableId("vic_next_track"), "", npi))
-                a(E.l_2(getDrawableId("vic_close"), "", cpi))
-                v.icon = getDrawableId("al_icon_noti")
+            NotificationCompat.Builder(this, channelId).apply {
+                setOnlyAlertOnce(true)
+                setContentTitle(currentItem?.title)
+                setContentText(artistName ?: currentItem?.artist)
+                addAction(NotificationCompat.Action(getDrawableId("vic_pre_track"), "", ppi))
+                addAction(NotificationCompat.Action(getDrawableId(if (isPlaying) "vic_pause" else "vic_play"), "", tpi))
+                addAction(NotificationCompat.Action(getDrawableId("vic_next_track"), "", npi))
+                addAction(NotificationCompat.Action(getDrawableId("vic_close"), "", cpi))
+                setSmallIcon(getDrawableId("al_icon_noti"))
                 // A recycled bitmap cannot be drawn, so it is replaced by no large icon.
-                e(if (coverBitmap == null || coverBitmap!!.isRecycled) null else coverBitmap)
-                r = Notification.VISIBILITY_PUBLIC
+                setLargeIcon(if (coverBitmap == null || coverBitmap!!.isRecycled) null else coverBitmap)
+                setVisibility(Notification.VISIBILITY_PUBLIC)
 
                 val session = mediaSession
                 // Without a session the media style carries no session token.
                 if (session == null) {
-                    f(c_2())
+                    setStyle(MediaStyle())
                 } else {
-                    val style = c_2()
-                    style.c = (session.t0 as android.support.v4.media.session.l_2).c
-                    f(style)
+                    val style = MediaStyle()
+                    style.setMediaSession(session.sessionToken)
+                    setStyle(style)
                 }
             }
 
-        val notification = notificationBuilder?.b()
+        val notification = notificationBuilder?.build()
 
         // Only local items open the reader when the notification is tapped.
         if (currentItem?.isLocal == true) {
@@ -608,10 +607,10 @@ class TTSService : Service() {
 
         val metadataBuilder = metadataBuilder
 
-        metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_ARTIST, artistName)
-        metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_TITLE, currentItem?.title)
-        metadataBuilder.b(coverBitmap, MediaMetadataCompat.METADATA_KEY_ALBUM_ART)
-        metadataBuilder.c(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, currentItem?.coverUrl)
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artistName)
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentItem?.title)
+        metadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, coverBitmap)
+        metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, currentItem?.coverUrl)
 
         val icon = getDrawableId("vic_close")
         val action = closeAction
@@ -625,10 +624,8 @@ class TTSService : Service() {
         } else if (icon == 0) {
             throw IllegalArgumentException("You must specify an icon resource id to build a CustomAction")
         } else {
-            customAction = PlaybackStateCompat.CustomAction(action, icon)
+            customAction = PlaybackStateCompat.CustomAction.Builder(action, customActionName, icon).build()
         }
-        val customActionsList = ArrayList<PlaybackStateCompat.CustomAction>()
-        customActionsList.add(customAction)
 
         // The published state is only ever PLAYING or PAUSED.
         var state = 0
@@ -641,29 +638,23 @@ class TTSService : Service() {
         var telStartTime = SystemClock.elapsedRealtime()
 
         // 미디어 버튼과 트랜스포트 컨트롤을 모두 처리한다
-        (session.t0 as android.support.v4.media.session.l_2).a.setFlags(3)
+        session.setFlags(3)
 
         // Position 0 at speed 1.0, stamped with the current uptime, plus the close custom action.
-        val stateBuilder = PlaybackStateCompat(
-            state,
-            0L,
-            0L,
-            1.0F,
-            PlaybackStateCompat.ACTION_PAUSE
+        val stateBuilder = PlaybackStateCompat.Builder()
+            .setState(state, 0L, 1.0F, telStartTime)
+            .setActions(
+                PlaybackStateCompat.ACTION_PAUSE
                     or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
                     or PlaybackStateCompat.ACTION_SKIP_TO_NEXT
-                    or PlaybackStateCompat.ACTION_PLAY_PAUSE,
-            0,
-            null,
-            telStartTime,
-            customActionsList,
-            -1L,
-            null
-        )
-        session.N(stateBuilder)
-        session.L(sessionCallback, null)
-        session.M(MediaMetadataCompat(metadataBuilder.a))
-        session.K()
+                    or PlaybackStateCompat.ACTION_PLAY_PAUSE
+            )
+            .addCustomAction(customAction)
+            .build()
+        session.setPlaybackState(stateBuilder)
+        session.setCallback(sessionCallback, null)
+        session.setMetadata(metadataBuilder.build())
+        session.setActive(true)
     }
 
     private fun getDrawableId(drawableName: String): Int {

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BookDetailBinding
 import app.ui.binding.HeaderBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import kr.co.belrolor.ebook.ui.module.ElibBaseDialogFragment
 import kr.co.belrolor.elibrary.MainActivity
@@ -45,33 +45,33 @@ class BookDetailDialogFragment : ElibBaseDialogFragment {
     ): ViewBinding {
         val view = inflater.inflate(R.layout.fragmentdialog_bookdetail, container, false)
         var id = R.id.bookDetail_ALRadioGroup_Select
-        val radioGroup = e_2.e(view, id) as ALRadioGroup?
+        val radioGroup = ViewBindings.findChildViewById<View>(view, id) as ALRadioGroup?
         if (radioGroup != null) {
             id = R.id.bookDetail_auther
-            val author = e_2.e(view, id) as TextView?
+            val author = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (author != null) {
                 id = R.id.bookDetail_book
-                if (e_2.e(view, id) as FrameLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as FrameLayout? != null) {
                     id = R.id.bookDetail_image_bookCover
-                    val cover = e_2.e(view, id) as ImageView?
+                    val cover = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (cover != null) {
                         id = R.id.bookDetail_libname
-                        val libName = e_2.e(view, id) as TextView?
+                        val libName = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (libName != null) {
                             id = R.id.bookDetail_publisher
-                            val publisher = e_2.e(view, id) as TextView?
+                            val publisher = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (publisher != null) {
                                 id = R.id.bookDetail_size
-                                val size = e_2.e(view, id) as TextView?
+                                val size = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (size != null) {
                                     id = R.id.bookDetail_textview_selectContent
-                                    val selectContent = e_2.e(view, id) as TextView?
+                                    val selectContent = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (selectContent != null) {
                                         id = R.id.bookDetail_title
-                                        val title = e_2.e(view, id) as TextView?
+                                        val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                         if (title != null) {
                                             id = R.id.header
-                                            val header = e_2.e(view, id)
+                                            val header = ViewBindings.findChildViewById<View>(view, id)
                                             if (header != null) {
                                                 return BookDetailBinding(
                                                     view as LinearLayout,
@@ -105,7 +105,8 @@ class BookDetailDialogFragment : ElibBaseDialogFragment {
 
         mainActivity = activity as MainActivity
 
-        bookInfo = libId?.let { p_2.P().w(mainActivity).findLibrary(it) }!!
+        @Suppress("UNCHECKED_CAST")
+        bookInfo = libId?.let { p_2.P().w(mainActivity).findLibrary(it) }!! as HashMap<String, Any>
 
         if (NetworkUtil.isNetworkAvailableDefaultToast(mainActivity)) {
             showLoadingDialog()

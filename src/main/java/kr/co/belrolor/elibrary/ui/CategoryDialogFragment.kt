@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.category.CategoryResult
-import app.core.DataHolder
+import app.category.CategoryListener
 import app.library.listeners.CategoryAdapter
 import app.ui.binding.CategoryBinding
 import app.ui.binding.HeaderBinding
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import kr.co.belrolor.ebook.ui.module.ElibBaseDialogFragment
 import kr.co.belrolor.elibrary.MainActivity
@@ -22,7 +22,7 @@ import kr.co.belrolor.library.common.R
 
 class CategoryDialogFragment(
     var categories: ArrayList<*>?,
-    val listener: DataHolder?,
+    val listener: CategoryListener?,
 ) :
     ElibBaseDialogFragment() {
     constructor() : this(null, null)
@@ -35,10 +35,10 @@ class CategoryDialogFragment(
     ): ViewBinding {
         val view = inflater.inflate(R.layout.fragmentdialog_category, container, false)
         var id = R.id.category_grid
-        val grid = e_2.e(view, id) as GridView?
+        val grid = ViewBindings.findChildViewById<View>(view, id) as GridView?
         if (grid != null) {
             id = R.id.header
-            val header = e_2.e(view, id)
+            val header = ViewBindings.findChildViewById<View>(view, id)
             if (header != null) {
                 return CategoryBinding(
                     view as LinearLayout,

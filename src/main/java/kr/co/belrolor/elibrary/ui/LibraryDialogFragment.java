@@ -1,16 +1,15 @@
 package kr.co.belrolor.elibrary.ui;
 
-import collections.CollectionOpsKt;
+import kotlin.text.StringsKt;
 
 import app.reader.ui.ClickListener;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.LibraryListBinding;
 
-import headerbinding.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 
-import text.TextMatching;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,9 +29,9 @@ import app.library.listeners.SearchClickListener;
 import app.library.listeners.SearchEditorActionListener;
 import app.library.listeners.SearchTextWatcher;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +45,8 @@ import kr.co.belrolor.lib.widget.SearchView;
 import kr.co.belrolor.library.common.R;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import apputil.AppHolder;
-import apputil.AppPreferences;
+import common.AppHolder;
+import app.util.AppPreferences;
 
 import dispatch.LibraryDatabase;
 
@@ -104,40 +103,40 @@ public final class LibraryDialogFragment extends ElibBaseDialogFragment {
                             favorites.add(element);
                         }
                     }
-                    list = CollectionOpsKt.copyList(favorites);
+                    list = new ArrayList<>(favorites);
                 } else {
-                    list = CollectionOpsKt.copyList(libraryList.libraries);
+                    list = new ArrayList<>(libraryList.libraries);
                 }
                 // Search filters this list, so a later query only searches within the chosen sort.
                 this.libraryList = list;
                 // Throws if called before onViewCreated assigns the adapter.
                 LibraryListAdapter adapterTemp = this.adapter;
                 if (adapterTemp == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                adapterTemp.items = CollectionOpsKt.copyList(list);
+                adapterTemp.items = new ArrayList<>(list);
                 adapterTemp.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final BindingRoot getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+    public final ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragmentdailog_librarylist, container, false);
         int id = R.id.header;
-        View headerView = e_2.e(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             HeaderBinding header = HeaderBinding.bind(headerView);
             id = R.id.libraryList_DropSelctview_sort;
-            DropSelectview sortSelectView = (DropSelectview) e_2.e(view, id);
+            DropSelectview sortSelectView = (DropSelectview) ViewBindings.findChildViewById(view, id);
             if (sortSelectView != null) {
                 id = R.id.libraryList_grid;
-                GridView grid = (GridView) e_2.e(view, id);
+                GridView grid = (GridView) ViewBindings.findChildViewById(view, id);
                 if (grid != null) {
                     id = R.id.libraryList_SearchView;
-                    SearchView searchView = (SearchView) e_2.e(view, id);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, id);
                     if (searchView != null) {
                         LinearLayout root = (LinearLayout) view;
                         return new LibraryListBinding(root, header, sortSelectView, grid, searchView);
@@ -158,7 +157,7 @@ public final class LibraryDialogFragment extends ElibBaseDialogFragment {
         ArrayList filteredList = this.filteredList;
         filteredList.clear();
         String searchQuery = query.toLowerCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(searchQuery, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(searchQuery, "toLowerCase(...)");
         // a single Hangul compatibility consonant (ㄱ..ㅎ) searches by initial consonant
         char firstChar;
         boolean isChosungSearch = searchQuery.length() == 1
@@ -188,13 +187,13 @@ public final class LibraryDialogFragment extends ElibBaseDialogFragment {
                         initial = libName.substring(0, 1);
                     }
                 }
-                matches = KotlinIntrinsics.areEqual(initial, searchQuery);
+                matches = Intrinsics.areEqual(initial, searchQuery);
             } else {
                 String lowerName = libName.toLowerCase(Locale.ROOT);
-                KotlinIntrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 // Other queries match as a substring, with both sides lowercased under
                 // Locale.ROOT.
-                matches = TextMatching.contains(lowerName, searchQuery, false);
+                matches = StringsKt.contains(lowerName, searchQuery, false);
             }
             if (matches) {
                 filteredList.add(map);
@@ -203,16 +202,16 @@ public final class LibraryDialogFragment extends ElibBaseDialogFragment {
 
         LibraryListAdapter adapterTemp = this.adapter;
         if (adapterTemp == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapterTemp.items = CollectionOpsKt.copyList(filteredList);
+        adapterTemp.items = new ArrayList<>(filteredList);
         adapterTemp.notifyDataSetChanged();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((LibraryListBinding) this.getBinding()).header.title.setText(R.string.header_title_library);
         ((LibraryListBinding) this.getBinding()).header.closeButton.setOnClickListener(new ClickListener(9, this));
@@ -240,7 +239,7 @@ public final class LibraryDialogFragment extends ElibBaseDialogFragment {
 
         LibraryListAdapter adapterTemp = this.adapter; // 즉시 로컬 변수로 대입
         if (adapterTemp == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

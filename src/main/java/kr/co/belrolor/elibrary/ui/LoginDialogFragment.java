@@ -4,16 +4,14 @@ import callbacks.LoginCallback;
 
 import app.reader.ui.CheckedChangeListener;
 
-import apputil.AppPreferences;
+import app.util.AppPreferences;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialogbinding.LoginBinding;
+import app.ui.binding.LoginBinding;
 
-import headerbinding.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineBuildersKt;
 
 import errors.ErrorHolder;
 
@@ -30,14 +28,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.library.listeners.LoginDialogClickListener;
 import app.library.listeners.LoginRoutine;
 
-import scheduling.BackgroundDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.HashMap;
 
@@ -48,7 +46,6 @@ import kr.co.belrolor.library.common.R;
 
 import app.reader.ui.EditorActionListener;
 
-import collections.ArrayListUtils;
 
 import dispatch.LibraryDatabase;
 
@@ -56,9 +53,9 @@ import app.library.LibraryList;
 
 import libraryinfo.Library;
 
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Login dialog for the one library named by libraryId.
@@ -75,7 +72,7 @@ public final class LoginDialogFragment extends ElibBaseDialogFragment {
     /**
      * Checks the id first, then the password, and alerts only for the first empty field. A login
      * starts only when both are filled and a network is available. It then shows the loading
-     * dialog and launches LoginRoutine on BackgroundDispatcher.
+     * dialog and launches LoginRoutine on DefaultIoScheduler.
      */
     public final void attemptLogin() {
         String userId = ((LoginBinding) this.getBinding()).idEdit.getText().toString();
@@ -96,33 +93,33 @@ public final class LoginDialogFragment extends ElibBaseDialogFragment {
                 }
             } else {
                 this.showLoadingDialog(this.getString(R.string.view_do_login));
-                s_2 scope = T_2.e(this);
-                SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                CoroutineBuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, null, new LoginRoutine(this, userId, password, null), 2);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginRoutine(this, userId, password, null));
             }
         }
 
     }
 
     @Override
-    public final BindingRoot getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+    public final ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragmentdialog_login, container, false);
         int id = R.id.header;
-        View headerView = e_2.e(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             HeaderBinding header = HeaderBinding.bind(headerView);
             id = R.id.login_Button_regist;
-            Button registButton = (Button) e_2.e(view, id);
+            Button registButton = (Button) ViewBindings.findChildViewById(view, id);
             if (registButton != null) {
                 id = R.id.login_CheckBox_pwdview;
-                CheckBox passwordViewCheckBox = (CheckBox) e_2.e(view, id);
+                CheckBox passwordViewCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                 if (passwordViewCheckBox != null) {
                     id = R.id.login_edit_id;
-                    EditText idEdit = (EditText) e_2.e(view, id);
+                    EditText idEdit = (EditText) ViewBindings.findChildViewById(view, id);
                     if (idEdit != null) {
                         id = R.id.login_edit_pw;
-                        EditText passwordEdit = (EditText) e_2.e(view, id);
+                        EditText passwordEdit = (EditText) ViewBindings.findChildViewById(view, id);
                         if (passwordEdit != null) {
                             return new LoginBinding((LinearLayout) view, header, registButton, passwordViewCheckBox, idEdit, passwordEdit);
                         }
@@ -137,7 +134,7 @@ public final class LoginDialogFragment extends ElibBaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LibraryList libraryList = p_2.P().w(requireContext());
         String libraryId = this.libraryId;
@@ -152,7 +149,7 @@ public final class LoginDialogFragment extends ElibBaseDialogFragment {
         ((LoginBinding) this.getBinding()).header.closeButton.setOnClickListener(new LoginDialogClickListener(this, 0));
 
         // These library ids ask for a student number instead of a general user id.
-        if (ArrayListUtils.arrayListOf(new String[]{"dongju", "golf", "woosuk", "ysc"}).contains(libraryId)) {
+        if (kotlin.collections.CollectionsKt.arrayListOf(new String[]{"dongju", "golf", "woosuk", "ysc"}).contains(libraryId)) {
             ((LoginBinding) this.getBinding()).idEdit.setHint(this.getString(R.string.hint_login_stuedntId));
         } else {
             ((LoginBinding) this.getBinding()).idEdit.setHint(this.getString(R.string.hint_login_id));
@@ -164,7 +161,7 @@ public final class LoginDialogFragment extends ElibBaseDialogFragment {
         // Only the stored user id is prefilled; the password field is left empty here.
         LibraryDatabase libraryDatabase = new LibraryDatabase(24, requireContext());
         libraryDatabase.open();
-        Library library = libraryDatabase.getLibrary(libraryId);
+        Library library = libraryDatabase.findByKey(libraryId);
         libraryDatabase.close();
         if (library != null) {
             ((LoginBinding) this.getBinding()).idEdit.setText(library.userId);

@@ -9,14 +9,13 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
-import app.account.Library
+import libraryinfo.Library
 import app.library.listeners.LogonClickListener
 import app.logon.LogonPresenter
-import app.settings.Tracker
+import tracking.Tracker
 import app.ui.binding.SettingBinding
 import app.util.AppPreferences
-import app.util.DeviceFlags
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import kr.co.belrolor.ebook.ui.module.ElibBaseFragment
 import kr.co.belrolor.elibrary.MainActivity
 import kr.co.belrolor.lib.ui.Alert
@@ -30,21 +29,21 @@ class SettingFragment() : ElibBaseFragment() {
     ): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_setting, container, false)
         var id = R.id.alSetting_Scroll
-        if (e_2.e(root, id) as ScrollView? != null) {
+        if (ViewBindings.findChildViewById<View>(root, id) as ScrollView? != null) {
             id = R.id.setting_account
-            val account = e_2.e(root, id) as SettingItem?
+            val account = ViewBindings.findChildViewById<View>(root, id) as SettingItem?
             if (account != null) {
                 id = R.id.setting_einkmode
-                val einkMode = e_2.e(root, id) as SettingItem?
+                val einkMode = ViewBindings.findChildViewById<View>(root, id) as SettingItem?
                 if (einkMode != null) {
                     id = R.id.setting_version
-                    val version = e_2.e(root, id) as SettingItem?
+                    val version = ViewBindings.findChildViewById<View>(root, id) as SettingItem?
                     if (version != null) {
                         id = R.id.setting_view_setting
-                        val viewSetting = e_2.e(root, id) as LinearLayout?
+                        val viewSetting = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                         if (viewSetting != null) {
                             id = R.id.toolbar
-                            val toolbar = e_2.e(root, id) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(root, id) as Toolbar?
                             if (toolbar != null) {
                                 return SettingBinding(
                                     root as LinearLayout,
@@ -76,7 +75,7 @@ class SettingFragment() : ElibBaseFragment() {
         updateLoginButton()
 
         //eink 기기에서는 화면 설정을 숨김
-        if (DeviceFlags.isEink()) {
+        if (Tracker.isEinkDevice()) {
             (binding as SettingBinding).viewSetting.setVisibility(View.GONE)
         } else {
             val check = Tracker.isEinkMode()
@@ -110,7 +109,7 @@ class SettingFragment() : ElibBaseFragment() {
         val list =
             p_2.P().w(requireContext())
 
-        val library = list.findLibrary(mLib.lib_id)
+        val library = list.findLibrary(mLib.libId)
         val libraryName = library?.get("lib_name") as String? ?: ""
         val message = getString(R.string.message_logout, libraryName)
         Alert.OKCancel(

@@ -1,6 +1,6 @@
 package kr.co.belrolor.elibrary.ui
 
-import account.ErrorHolder
+import errors.ErrorHolder
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import callbacks.DownloadProgressListener
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import databinding.ShelfBinding
 import app.reader.adapter.DialogActionListener
 import app.reader.ui.EditorActionListener
@@ -37,8 +37,7 @@ import listeners.ShelfBookAdapter
 import listeners.ShelfListener
 import listeners.ShelfLoadCallback
 import options.SortOptions
-import prefs.AppHolder
-import prefs.AppPreferences
+import app.util.AppPreferences
 import app.reader.PageMap
 import theme.SwipeColors
 
@@ -62,35 +61,35 @@ class ShelfFragment : ElibBaseFragment() {
         // id is reassigned before each lookup, so when the nested checks stop at the first null,
         // id still names that view for the error message.
         var id = R.id.app_bar
-        val toolbar = e_2.e(view, id) as Toolbar? 
+        val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? 
         if (toolbar != null) {
             id = R.id.shelf_DropSelctview_sort
-            val sortSelect = e_2.e(view, id) as DropSelectview?
+            val sortSelect = ViewBindings.findChildViewById<View>(view, id) as DropSelectview?
             if (sortSelect != null) {
                 id = R.id.shelf_grid_bookslist
-                val gridList = e_2.e(view, id) as GridView? 
+                val gridList = ViewBindings.findChildViewById<View>(view, id) as GridView? 
                 if (gridList != null) {
                     id = R.id.shelf_ImageButton_search
-                    val searchButton = e_2.e(view, id) as ImageButton? 
+                    val searchButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton? 
                     if (searchButton != null) {
                         id = R.id.shelf_ImageButton_viewmode
-                        val viewModeButton = e_2.e(view, id) as ImageButton? 
+                        val viewModeButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton? 
                         if (viewModeButton != null) {
                             id = R.id.shelf_layout_submenu_main
-                            val linearSubmenu = e_2.e(view, id) as LinearLayout? 
+                            val linearSubmenu = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? 
                             if (linearSubmenu != null) {
                                 // The root is cast rather than looked up, so it never appears in
                                 // the missing-view message. A layout whose root isn't a
                                 // LinearLayout throws ClassCastException here instead.
                                 val linearLayout = view as LinearLayout
                                 id = R.id.shelf_SearchView
-                                val searchView = e_2.e(view, id) as SearchView? 
+                                val searchView = ViewBindings.findChildViewById<View>(view, id) as SearchView? 
                                 if (searchView != null) {
                                     id = R.id.shelf_swipeRefresh
-                                    val swipeRefresh = e_2.e(view, id) as SwipeRefreshLayout? 
+                                    val swipeRefresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout? 
                                     if (swipeRefresh != null) {
                                         id = R.id.shelf_text_title
-                                        val textTitle = e_2.e(view, id) as TextView? 
+                                        val textTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? 
                                         if (textTitle != null) {
                                             return ShelfBinding(
                                                 linearLayout,
@@ -144,7 +143,7 @@ class ShelfFragment : ElibBaseFragment() {
      */
     fun refreshGridLayout() {
         val isListType =
-            AppHolder.getBoolean(
+            AppPreferences.getBoolean(
                 "KEY_BOOKSELFLISTTYPE"
             )
         (getBinding() as ShelfBinding).gridList.numColumns = if (isListType) {
@@ -190,7 +189,7 @@ class ShelfFragment : ElibBaseFragment() {
         }
         (getBinding() as ShelfBinding).viewModeButton.apply {
             val listMode =
-                AppHolder.getBoolean("KEY_BOOKSELFLISTTYPE")
+                AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE")
             setImageResource(if (listMode) R.drawable.vic_view_list else R.drawable.vic_view_grid)
             setOnClickListener(
                 DialogActionListener(5, this@ShelfFragment, this)
@@ -237,7 +236,7 @@ class ShelfFragment : ElibBaseFragment() {
         refreshGridLayout()
         // With logon info, a loading dialog is shown and loadShelfBooks runs. Without it,
         // fetchShelfBooks runs syncShelfBooks with no dialog.
-        if (ErrorHolder.getLogonInfo() != null) {
+        if (ErrorHolder.getError() != null) {
             mainActivity.showLoadingDialog()
             lifecycleScope.launch { loadShelfBooks(this@ShelfFragment) }
         } else {

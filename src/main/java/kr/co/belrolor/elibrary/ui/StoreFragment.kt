@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import callbacks.DownloadProgressListener
-import com.bumptech.glide.e_2
-import app.core.DataHolder
+import androidx.viewbinding.ViewBindings
+import app.category.CategoryListener
 import databinding.StoreBinding
 import app.reader.ui.EditorActionListener
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ import app.library.listeners.ItemClickDispatcher
 import listeners.StoreActionListener
 import listeners.StoreBookAdapter
 import listeners.StoreClickListener
-import logon.Library
-import notes.NoteHelper
-import prefs.AppPreferences
+import libraryinfo.Library
+import app.category.CategoryResult
+import app.util.AppPreferences
 import app.epub.pagemap.ScrollListenerAdapter
 
 /**
@@ -47,7 +47,7 @@ class StoreFragment : ElibBaseFragment() {
      */
     var pageIndex = 0
     var keyword = ""
-    var categoryFilter: NoteHelper? = null
+    var categoryFilter: CategoryResult? = null
     /**
      * Parallel with categoryCodes: index i in one matches index i in the other. The index is
      * stored under KEY_STORE_SELECT.
@@ -92,42 +92,42 @@ class StoreFragment : ElibBaseFragment() {
         // missing-view message.
         val root = view as LinearLayout
         var id = R.id.store_DropSelctview_select
-        val selectDropdown = e_2.e(view, id) as DropSelectview? 
+        val selectDropdown = ViewBindings.findChildViewById<View>(view, id) as DropSelectview? 
         if (selectDropdown != null) {
             id = R.id.store_DropSelctview_sort
-            val sortDropdown = e_2.e(view, id) as DropSelectview? 
+            val sortDropdown = ViewBindings.findChildViewById<View>(view, id) as DropSelectview? 
             if (sortDropdown != null) {
                 id = R.id.store_DropSelctview_sub
-                val subDropdown = e_2.e(view, id) as DropSelectview? 
+                val subDropdown = ViewBindings.findChildViewById<View>(view, id) as DropSelectview? 
                 if (subDropdown != null) {
                     id = R.id.store_grid_bookslist
-                    val gridView = e_2.e(view, id) as GridView? 
+                    val gridView = ViewBindings.findChildViewById<View>(view, id) as GridView? 
                     if (gridView != null) {
                         id = R.id.store_imageButton_category
-                        val categoryButton = e_2.e(view, id) as ImageButton? 
+                        val categoryButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton? 
                         if (categoryButton != null) {
                             id = R.id.store_imageButton_categoryCancel
                             // The lookup is cast to Button, so the layout's view for this id must
                             // be a Button subclass.
-                            val categoryCancelButton = e_2.e(view, id) as Button? 
+                            val categoryCancelButton = ViewBindings.findChildViewById<View>(view, id) as Button? 
                             if (categoryCancelButton != null) {
                                 id = R.id.store_imageButton_search
-                                val searchButton = e_2.e(view, id) as ImageButton? 
+                                val searchButton = ViewBindings.findChildViewById<View>(view, id) as ImageButton? 
                                 if (searchButton != null) {
                                     id = R.id.store_SearchView
-                                    val searchView = e_2.e(view, id) as SearchView? 
+                                    val searchView = ViewBindings.findChildViewById<View>(view, id) as SearchView? 
                                     if (searchView != null) {
                                         id = R.id.store_submenu_category
-                                        val submenuCategory = e_2.e(view, id) as LinearLayout? 
+                                        val submenuCategory = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? 
                                         if (submenuCategory != null) {
                                             id = R.id.store_submenu_default
-                                            val submenuDefault = e_2.e(view, id) as LinearLayout? 
+                                            val submenuDefault = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? 
                                             if (submenuDefault != null) {
                                                 id = R.id.store_text_cateMain
-                                                val categoryText = e_2.e(view, id) as TextView? 
+                                                val categoryText = ViewBindings.findChildViewById<View>(view, id) as TextView? 
                                                 if (categoryText != null) {
                                                     id = R.id.toolbar
-                                                    val toolbar = e_2.e(view, id) as Toolbar? 
+                                                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? 
                                                     if (toolbar != null) {
                                                         return StoreBinding(
                                                             root,
@@ -168,7 +168,7 @@ class StoreFragment : ElibBaseFragment() {
     fun showCategoryDialog(applyFilter: Boolean) {
         val categoryDialogFragment = CategoryDialogFragment(
             categories ?: ArrayList<Any>(),
-            DataHolder(28, this@StoreFragment)
+            CategoryListener(this@StoreFragment)
         )
         if (applyFilter) {
             val filter = categoryFilter
@@ -196,7 +196,7 @@ class StoreFragment : ElibBaseFragment() {
         val toolbar = (getBinding() as StoreBinding).toolbar
         val libraryMap =
             p_2.P().w(requireActivity()).findLibrary(
-                logonInfo.lib_id
+                logonInfo.libId
             )
         // The title is null when the library isn't found.
         toolbar.setTitle(libraryMap?.get("lib_name") as String?)

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import databinding.StoreStatusBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import kr.co.belrolor.lib.ui.NetworkUtil
 import kr.co.belrolor.lib.widget.ALRadioGroup
 import kr.co.belrolor.library.common.R
 import listener.PageHistoryCircle
-import logon.Library
+import libraryinfo.Library
 import popup.PopupHelper
 import storestatus.StatusListAdapter
 import storestatus.StatusTab
@@ -55,16 +56,16 @@ class StoreStatusFragment : ElibBaseFragment() {
     override fun getFragmentBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_storestatus, group, false)
         var id = R.id.storeStatus_ALRadioGroup_Select
-        val radioGroup = com.bumptech.glide.e_2.e<ALRadioGroup>(view, id)
+        val radioGroup = ViewBindings.findChildViewById<ALRadioGroup>(view, id)
         if (radioGroup != null) {
             id = R.id.storeStatus_list_bookslist
-            val list = com.bumptech.glide.e_2.e<RecyclerView>(view, id)
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (list != null) {
                 id = R.id.storeStatus_text_statusCount
-                val statusCount = com.bumptech.glide.e_2.e<TextView>(view, id)
+                val statusCount = ViewBindings.findChildViewById<TextView>(view, id)
                 if (statusCount != null) {
                     id = R.id.toolbar
-                    val toolbar = com.bumptech.glide.e_2.e<Toolbar>(view, id)
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
                     if (toolbar != null) {
                         return StoreStatusBinding(view as LinearLayout, radioGroup, list, statusCount, toolbar)
                     }
@@ -102,7 +103,7 @@ class StoreStatusFragment : ElibBaseFragment() {
         val list = (binding as StoreStatusBinding).list
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = listAdapter
-        list.j(PageHistoryCircle(2, this))
+        list.addOnScrollListener(PageHistoryCircle(2, this))
 
         // initalize load
         loadStatus(0, true)

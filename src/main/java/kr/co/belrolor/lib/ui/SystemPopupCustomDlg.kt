@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import bundle.BundleUtils
+import androidx.viewbinding.ViewBindings
 import dialogbinding.SystemPopupBinding
 import java.util.Date
 import kr.co.belrolor.ebook.data.remote.model.noti.MaintenanceNotice
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment
 import kr.co.belrolor.ebook.ui2.R
-import prefs.AppPreferences
+import app.util.AppPreferences
 
 /**
  * Shows a maintenance notice with its title, details and time range, plus one confirm button.
@@ -42,19 +42,19 @@ class SystemPopupCustomDlg : XBaseDialogFragment<SystemPopupBinding>() {
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?): SystemPopupBinding {
         val view = inflater.inflate(R.layout.custom_system_popup_dialog, container, false)
         var id = R.id.confirmButton
-        val confirmButton = com.bumptech.glide.e_2.e<AppCompatButton>(view, id)
+        val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(view, id)
         if (confirmButton != null) {
             id = R.id.icon
             // The icon must be present, but it is not kept in the binding.
-            if (com.bumptech.glide.e_2.e<AppCompatImageView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
                 id = R.id.message
-                val message = com.bumptech.glide.e_2.e<AppCompatTextView>(view, id)
+                val message = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (message != null) {
                     id = R.id.time
-                    val time = com.bumptech.glide.e_2.e<AppCompatTextView>(view, id)
+                    val time = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (time != null) {
                         id = R.id.title
-                        val title = com.bumptech.glide.e_2.e<AppCompatTextView>(view, id)
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                         if (title != null) {
                             return SystemPopupBinding(view as LinearLayoutCompat, confirmButton, message, time, title)
                         }
@@ -70,11 +70,11 @@ class SystemPopupCustomDlg : XBaseDialogFragment<SystemPopupBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // On TIRAMISU and above, the notice is read through BundleUtils. Older versions use the
+        // On TIRAMISU and above, the notice is read with the typed getParcelable. Older versions use the
         // deprecated getParcelable with the same key.
         val systemNoticeData: MaintenanceNotice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.let { bundle ->
-                BundleUtils.getParcelableNotice(bundle) as MaintenanceNotice?
+                bundle.getParcelable(SYSTEM_NOTICE_DATA, MaintenanceNotice::class.java)
             }
         } else {
             @Suppress("DEPRECATION")

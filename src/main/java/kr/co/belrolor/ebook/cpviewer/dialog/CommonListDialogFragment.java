@@ -1,10 +1,10 @@
 package kr.co.belrolor.ebook.cpviewer.dialog;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.viewer.callbacks.OutlineCollector;
 import app.viewer.callbacks.OutlineItem;
-import viewer.ViewerListener;
+import app.viewer.callbacks.ViewerListener;
 
 import app.reader.adapter.SearchAdapter;
 
@@ -15,7 +15,7 @@ import listdialog.ClickListener;
 import app.reader.ui.EditorActionListener;
 import app.reader.ui.FocusChangeListener;
 import listdialog.FunctionObserver;
-import listdialog.ListItemCallback;
+import app.reader.ui.DrawingActions;
 import listdialog.LiveDataCallback;
 import listdialog.SearchCoroutine;
 import listdialog.ViewModelProducer;
@@ -24,29 +24,26 @@ import search.SearchViewModel;
 
 import app.entity.BookInfo;
 
-import util.AppConfig;
-import util.AppHolder;
-import util.UiUtils;
+import config.AppConfig;
+import common.AppHolder;
+import app.util.AppPreferences;
 
-import runtime.Checks;
-import runtime.ClassRef;
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import layoutbinding.ButtonContainerBinding;
 
-import text.Strings;
 
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import debug.DebugFlags;
 
 import decoration.ListDividerDecoration;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,7 +60,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +71,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import kr.co.belrolor.ebook.cpviewer.R_2;
+import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
 import kr.co.belrolor.lib.ui.ALToast;
 import kr.co.belrolor.lib.widget.ButtonHeader;
@@ -94,7 +91,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
     public final ViewModelLazy viewModelLazy;
     public final AnnotationComparator comparator;
     public BookInfo bookData;
-    public ViewerListener callback;
+    public ViewerListener listener;
     public Document pdfDocument;
     public OutlineCollector tocItemList;
     public boolean searchMode;
@@ -110,7 +107,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
         itemList = new ArrayList<>();
         drawItemList = new ArrayList<>();
         searchWord = "";
-        ClassRef viewModelClass = ClassRefs.of(SearchViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 1);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, 2);
@@ -125,7 +122,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
         // the passed values are stored.
         this();
         this.bookData = bookData;
-        this.callback = callback;
+        this.listener = callback;
         this.pdfDocument = pdfDocument;
         this.tocItemList = tocItemList;
         this.searchMode = searchMode;
@@ -142,54 +139,54 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup group) {
-        Checks.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(R_2.layout.dialogfragment_alllist, group, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialogfragment_alllist, group, false);
         // id always holds the last looked-up id, so the exception below names the first required
         // view that is missing.
-        int id = R_2.id.allList_progress;
-        ProgressBar progressBar = (ProgressBar) com.bumptech.glide.e_2.e(view, id);
+        int id = R.id.allList_progress;
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
-            id = R_2.id.button_close;
-            ButtonHeader buttonClose = (ButtonHeader) com.bumptech.glide.e_2.e(view, id);
+            id = R.id.button_close;
+            ButtonHeader buttonClose = (ButtonHeader) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (buttonClose != null) {
-                id = R_2.id.button_container;
-                View containerView = com.bumptech.glide.e_2.e(view, id);
+                id = R.id.button_container;
+                View containerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (containerView != null) {
                     ButtonContainerBinding buttonContainer = ButtonContainerBinding.bind(containerView);
-                    id = R_2.id.button_debug;
+                    id = R.id.button_debug;
                     // The debug button is only checked for presence and is not kept in the
                     // binding.
-                    if ((Button) com.bumptech.glide.e_2.e(view, id) != null) {
-                        id = R_2.id.button_edit;
-                        Button buttonEdit = (Button) com.bumptech.glide.e_2.e(view, id);
+                    if ((Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id) != null) {
+                        id = R.id.button_edit;
+                        Button buttonEdit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (buttonEdit != null) {
-                            id = R_2.id.list;
-                            RecyclerView list = (RecyclerView) com.bumptech.glide.e_2.e(view, id);
+                            id = R.id.list;
+                            RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (list != null) {
-                                id = R_2.id.no_list;
-                                TextView noList = (TextView) com.bumptech.glide.e_2.e(view, id);
+                                id = R.id.no_list;
+                                TextView noList = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (noList != null) {
-                                    id = R_2.id.search_word_text;
-                                    EditText searchWordText = (EditText) com.bumptech.glide.e_2.e(view, id);
+                                    id = R.id.search_word_text;
+                                    EditText searchWordText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (searchWordText != null) {
-                                        id = R_2.id.searchword_allLayout;
-                                        LinearLayout allLayout = (LinearLayout) com.bumptech.glide.e_2.e(view,
+                                        id = R.id.searchword_allLayout;
+                                        LinearLayout allLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 id);
                                         if (allLayout != null) {
-                                            id = R_2.id.searchword_container;
-                                            LinearLayout searchContainer = (LinearLayout) com.bumptech.glide.e_2.e(view,
+                                            id = R.id.searchword_container;
+                                            LinearLayout searchContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     id);
                                             if (searchContainer != null) {
-                                                id = R_2.id.searchword_text_del_button;
-                                                AppCompatImageButton deleteButton = (AppCompatImageButton) com.bumptech.glide.e_2.e(view,
+                                                id = R.id.searchword_text_del_button;
+                                                AppCompatImageButton deleteButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         id);
                                                 if (deleteButton != null) {
-                                                    id = R_2.id.searchword_text_icon;
-                                                    AppCompatImageButton iconButton = (AppCompatImageButton) com.bumptech.glide.e_2.e(view,
+                                                    id = R.id.searchword_text_icon;
+                                                    AppCompatImageButton iconButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             id);
                                                     if (iconButton != null) {
-                                                        id = R_2.id.text_title;
-                                                        TextView textTitle = (TextView) com.bumptech.glide.e_2.e(view,
+                                                        id = R.id.text_title;
+                                                        TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                 id);
                                                         if (textTitle != null) {
                                                             return new CommonListBinding((FrameLayout) view, progressBar, buttonClose,
@@ -217,7 +214,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
     // mode 0 shows the table of contents, searchListMode the search results, drawListMode the drawings
     public final void showList(int mode) {
         int config = AppConfig.mode;
-        int lineColor = requireContext().getColor(R_2.color.line_e5);
+        int lineColor = requireContext().getColor(R.color.line_e5);
         ListDividerDecoration decoration = new ListDividerDecoration(lineColor);
         app.reader.adapter.ChapterAdapter tocAdapter = null;
         int position = 0;
@@ -228,20 +225,20 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             OutlineCollector tocItemList = this.tocItemList;
             if (tocItemList != null) {
                 ArrayList items = tocItemList.items;
-                String title = tocItemList.getTitle(pageIndex);
-                ListItemCallback itemCallback = new ListItemCallback(this);
-                Checks.checkNotNullParameter(items, "tocItemList");
-                Checks.checkNotNullParameter(title, "title");
+                String title = tocItemList.findTitleForPage(pageIndex);
+                DrawingActions itemCallback = new DrawingActions(this);
+                Intrinsics.checkNotNullParameter(items, "tocItemList");
+                Intrinsics.checkNotNullParameter(title, "title");
                 tocAdapter = new app.reader.adapter.ChapterAdapter();
                 tocAdapter.items = items;
-                tocAdapter.currentTitle = title;
+                tocAdapter.selectedHref = title;
                 tocAdapter.callback = itemCallback;
             }
             ((CommonListBinding) getBinding()).list.setAdapter(tocAdapter);
             RecyclerView list = ((CommonListBinding) getBinding()).list;
             getMActivity();
             // Each showList call adds another divider decoration to the same RecyclerView.
-            list.setLayoutManager(new LinearLayoutManager(1));
+            list.setLayoutManager(new LinearLayoutManager(getMActivity()));
             ((CommonListBinding) getBinding()).list.addItemDecoration(decoration);
             ((CommonListBinding) getBinding()).searchwordAllLayout.setVisibility(8);
             setupDebugButtons();
@@ -266,39 +263,39 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
                         position = -1;
                         break;
                     }
-                    if (((OutlineItem) items.get(position)).title.equals(tocAdapter.currentTitle)) {
+                    if (((OutlineItem) items.get(position)).title.equals(tocAdapter.selectedHref)) {
                         break;
                     }
                     position++;
                 }
             }
             // position stays 0 when there is no adapter.
-            scrollList.g0(position);
+            scrollList.scrollToPosition(position);
             return;
         }
         // The search adapter is rebuilt on each call and takes the current searchWord.
         if (mode == searchListMode) {
             ((CommonListBinding) getBinding()).buttonEdit.setVisibility(8);
             String word = searchWord;
-            ListItemCallback itemCallback = new ListItemCallback(this);
+            DrawingActions itemCallback = new DrawingActions(this);
             this.mSearchListAdapter = new SearchAdapter(word, itemCallback);
             RecyclerView list = ((CommonListBinding) getBinding()).list;
             SearchAdapter mSearchListAdapter = this.mSearchListAdapter;
             if (mSearchListAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException("mSearchListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchListAdapter");
                 throw null;
             }
             list.setAdapter(mSearchListAdapter);
             RecyclerView layoutList = ((CommonListBinding) getBinding()).list;
             getMActivity();
-            layoutList.setLayoutManager(new LinearLayoutManager(1));
+            layoutList.setLayoutManager(new LinearLayoutManager(getMActivity()));
             ((CommonListBinding) getBinding()).list.addItemDecoration(decoration);
             ((CommonListBinding) getBinding()).searchwordAllLayout.setVisibility(0);
             setupDebugButtons();
             ((CommonListBinding) getBinding()).noList.setVisibility(8);
             SearchAdapter searchAdapter = this.mSearchListAdapter;
             if (searchAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException("mSearchListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mSearchListAdapter");
                 throw null;
             }
             // With no results the list visibility is left as it was and the method simply ends.
@@ -308,16 +305,16 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             }
         } else if (mode == drawListMode) {
             // This mode leaves the edit button and the no-list text as they are.
-            ListItemCallback itemCallback = new ListItemCallback(this);
+            DrawingActions itemCallback = new DrawingActions(this);
             ArrayList list = drawItemList;
-            Checks.checkNotNullParameter(list, "drawItemList");
+            Intrinsics.checkNotNullParameter(list, "drawItemList");
             app.reader.adapter.DrawingListAdapter drawAdapter = new app.reader.adapter.DrawingListAdapter();
-            drawAdapter.items = list;
-            drawAdapter.callback = itemCallback;
+            drawAdapter.drawings = list;
+            drawAdapter.callbacks = itemCallback;
             ((CommonListBinding) getBinding()).list.setAdapter(drawAdapter);
             RecyclerView recyclerView = ((CommonListBinding) getBinding()).list;
             getMActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getMActivity()));
             ((CommonListBinding) getBinding()).list.addItemDecoration(decoration);
             ((CommonListBinding) getBinding()).list.setVisibility(0);
         }
@@ -344,20 +341,20 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
         // is.
         if (!DebugFlags.isEnabled()) {
             if (focused) {
-                ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R_2.drawable.rounded_corner_rect_search_bar_focused);
+                ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R.drawable.rounded_corner_rect_search_bar_focused);
                 return;
             }
-            ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R_2.drawable.rounded_corner_rect_search_bar);
+            ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R.drawable.rounded_corner_rect_search_bar);
             return;
         }
-        ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R_2.drawable.rounded_corner_rect_search_bar_focused);
+        ((CommonListBinding) getBinding()).searchwordContainer.setBackgroundResource(R.drawable.rounded_corner_rect_search_bar_focused);
     }
 
     public final void search(String word) {
         // Surrounding whitespace is ignored, so "  ab " is searched as "ab".
-        String trimmed = Strings.trim(word).toString();
+        String trimmed = kotlin.text.StringsKt.trim((CharSequence) word).toString();
         // A repeat of the current searchWord or a blank entry does nothing, with no message shown.
-        if (!Checks.areEqual(searchWord, trimmed) && !Strings.isBlank(trimmed)) {
+        if (!Intrinsics.areEqual(searchWord, trimmed) && !kotlin.text.StringsKt.isBlank(trimmed)) {
             // A one-character word such as "a" shows a toast and starts no search, while "ab" goes
             // ahead.
             if (trimmed.length() < 2) {
@@ -366,17 +363,17 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             }
             // The keyboard is hidden before the view model word changes, so its observer runs with
             // the keyboard already closed.
-            UiUtils.hideKeyboard(getMActivity(), ((CommonListBinding) getBinding()).searchWordText);
-            getViewModel().searchWord.i(trimmed);
+            AppPreferences.hideKeyboard(getMActivity(), ((CommonListBinding) getBinding()).searchWordText);
+            getViewModel().searchWord.setValue(trimmed);
             int config = AppConfig.mode;
             ((CommonListBinding) getBinding()).allListProgress.setVisibility(0);
             // Old results are cleared and the progress bar is shown before the background search
             // starts, so stale hits are never shown under the new word.
             getViewModel().updateResults(null);
             ((CommonListBinding) getBinding()).noList.setVisibility(8);
-            DefaultScheduler scheduler = Dispatchers.DEFAULT;
+            CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
             // run the search in the background
-            Coroutines.launch(Coroutines.createScope(IoScheduler.INSTANCE), null, null, new SearchCoroutine(this, trimmed, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(this, trimmed, null));
         }
     }
 
@@ -384,9 +381,9 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // On large screens the default dialog style and status bar are kept.
-        if (!UiUtils.isLargeScreen()) {
+        if (!AppPreferences.isLargeScreen()) {
             // The full-screen style has to be set here in onCreate, before the dialog is built.
-            setStyle(1, R_2.style.FullScreenDialog);
+            setStyle(1, R.style.FullScreenDialog);
             Activity mActivity = getMActivity();
             if (mActivity != null) {
                 Window window = mActivity.getWindow();
@@ -399,7 +396,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // As a dialog, the no-title feature must be requested before content is added;
         // Window.requestFeature fails once content exists.
         if (getDialog() != null) {
@@ -412,11 +409,11 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             }
             getMActivity();
             Dialog currentDialog = getDialog();
-            Checks.checkNotNull(currentDialog);
-            UiUtils.setupDialogWindow(currentDialog.getWindow());
+            Intrinsics.checkNotNull(currentDialog);
+            AppPreferences.applyFullScreen(currentDialog.getWindow());
         } else {
             Activity mActivity = getMActivity();
-            Checks.checkNotNull(mActivity);
+            Intrinsics.checkNotNull(mActivity);
             mActivity.getWindow().addFlags(1024);
         }
         return super.onCreateView(inflater, group, bundle);
@@ -424,7 +421,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         int config = AppConfig.mode;
         BookInfo bookData = this.bookData;
@@ -434,10 +431,10 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
         }
         ((CommonListBinding) getBinding()).buttonClose.setOnClickListener(new ClickListener(this, 0));
         ((CommonListBinding) getBinding()).buttonEdit.setVisibility(8);
-        ((CommonListBinding) getBinding()).buttonEdit.setText(requireContext().getString(R_2.string.edit));
+        ((CommonListBinding) getBinding()).buttonEdit.setText(requireContext().getString(R.string.edit));
         // In search mode this title is replaced by the search title below.
         if (bookData != null) {
-            ((CommonListBinding) getBinding()).textTitle.setText(bookData.title);
+            ((CommonListBinding) getBinding()).textTitle.setText(bookData.purchaseRecord.title);
         }
         ((CommonListBinding) getBinding()).allListProgress.setVisibility(8);
         Document pdfDocument = this.pdfDocument;
@@ -445,18 +442,18 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             // Search mode takes priority over the table of contents whenever a document is
             // present.
             if (searchMode) {
-                ((CommonListBinding) getBinding()).textTitle.setText(requireContext().getString(R_2.string.viewerTopmenu_search));
+                ((CommonListBinding) getBinding()).textTitle.setText(requireContext().getString(R.string.viewerTopmenu_search));
                 setSearchBarFocused(false);
                 ((CommonListBinding) getBinding()).searchWordText.setOnEditorActionListener(new EditorActionListener(0, this));
                 ((CommonListBinding) getBinding()).searchWordText.setOnFocusChangeListener(new FocusChangeListener(0, this));
-                F_2 searchWordData = getViewModel().searchWord;
+                LiveData searchWordData = getViewModel().searchWord;
                 // Observers are tied to the view lifecycle, so they stop with the view and are
                 // registered again when it is recreated.
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 LiveDataCallback wordCallback = new LiveDataCallback(this, 0);
                 searchWordData.observe(viewLifecycleOwner, new FunctionObserver(0, wordCallback));
                 ((CommonListBinding) getBinding()).searchwordTextIcon.setOnClickListener(new ClickListener(this, 3));
-                F_2 resultData = getViewModel().searchResults;
+                LiveData resultData = getViewModel().searchResults;
                 LifecycleOwner resultLifecycleOwner = getViewLifecycleOwner();
                 LiveDataCallback resultCallback = new LiveDataCallback(this, 1);
                 resultData.observe(resultLifecycleOwner, new FunctionObserver(0, resultCallback));
@@ -472,7 +469,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
                 ArrayList items = tocItemList.items;
                 // collect the outline from the document on first use
                 if (items != null && items.isEmpty()) {
-                    tocItemList.collect(pdfDocument);
+                    tocItemList.loadOutlines(pdfDocument);
                 }
             }
             showList(0);
@@ -480,8 +477,8 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
         }
         // With no PDF document, the dialog falls back to the book's stored annotations.
         if (bookData != null) {
-            ArrayList list = getDbHelper().al_selectBookAnnotationList_forCP(bookData.info.id);
-            Checks.checkNotNullExpressionValue(list, "al_selectBookAnnotationList_forCP(...)");
+            ArrayList list = getDbHelper().al_selectBookAnnotationList_forCP(bookData.bookInfoRecord.ebookId);
+            Intrinsics.checkNotNullExpressionValue(list, "al_selectBookAnnotationList_forCP(...)");
             itemList = list;
             // The list is sorted in place, and itemList points to the same list, so both see the
             // sorted order.

@@ -15,10 +15,10 @@ import kr.co.belrolor.nlibrary.AladinElibApplication;
 
 import tracking.Tracker;
 
-import util.AppHolder;
-import util.AppPreferences;
-import util.BuildConstants;
-import util.TtsItem;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
+import app.util.DeviceFlags;
 
 /**
  * Base activity that sets the requested screen orientation from the system auto-rotate setting and
@@ -76,7 +76,7 @@ public class ALBaseActivity extends BaseActivity {
             }
 
 
-            boolean isEnableLandscape = TtsItem.enableLandscape;
+            boolean isEnableLandscape = DeviceFlags.enableLandscape;
 
             boolean landOn = false;
 
@@ -89,7 +89,7 @@ public class ALBaseActivity extends BaseActivity {
                 int logLevel = BuildConstants.value;
 
                 // Reverse landscape wins over every other rule while landscape mode is on.
-                if (TtsItem.reverseLandscape) {
+                if (DeviceFlags.reverseLandscape) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     return;
                 }

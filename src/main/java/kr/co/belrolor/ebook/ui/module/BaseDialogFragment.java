@@ -5,11 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import util.BuildConstants;
+import app.util.BuildConstants;
 
 /**
  * Dialog fragment that may also be shown as a plain embedded view. It reaches its host through a
@@ -30,12 +29,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Adds the fragment through a raw back stack record instead of super.show. Any exception
-        // is swallowed, so show never throws.
+        // Adds the fragment in a plain transaction instead of super.show. Any exception is
+        // swallowed, so show never throws.
         try {
-            BackStackRecord backStackRecord = new BackStackRecord(manager);
-            backStackRecord.doAddOp(0, this, tag, 1);
-            backStackRecord.g();
+            manager.beginTransaction().add(this, tag).commit();
         } catch (Exception e) {
             // 표시 실패는 무시한다.
         }

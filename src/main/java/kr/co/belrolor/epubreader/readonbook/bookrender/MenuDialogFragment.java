@@ -1,13 +1,13 @@
 package kr.co.belrolor.epubreader.readonbook.bookrender;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.viewer.callbacks.LiveDataObserverWrapper;
 
 import app.reader.ui.MenuKeyListener;
 
-import runtime.KotlinIntrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -37,16 +37,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.datepicker.n_2;
+import androidx.viewbinding.ViewBindings;
+import app.reader.PageHistoryCircle;
 
 import databinding.BottomMenuBinding;
 import databinding.MenuDialogBinding;
 import databinding.TopMenuBinding;
 
-import activity.HostActivity;
+import kr.co.belrolor.ebook.ui.module.BaseActivity;
 
 import kr.co.belrolor.ebook.data.remote.model.purchase.PurchaseSeriesInfo;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
@@ -65,13 +65,11 @@ import app.fontsetting.TtsViewModel;
 
 import settings.EnvSetting;
 
-import format.TextFormat;
-
 import config.AppConfig;
 
-import display.AppPreferences;
+import app.util.AppPreferences;
 
-import reader.ReaderConfig;
+import config.ReaderConfig;
 
 import callback.StateChangeObserver;
 
@@ -85,7 +83,7 @@ import app.audio2.ViewerSettings;
 public final class MenuDialogFragment extends XBaseDialogFragment {
     public boolean isReady;
     public MenuEventPresenter menuEventListener;
-    public n_2 pageHistoryCircle;
+    public PageHistoryCircle pageHistoryCircle;
     public PurchaseSeriesInfo purchaseSeriesInfo;
     public final ViewModelLazy viewModel;
     public String title;
@@ -99,7 +97,7 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
 
     public MenuDialogFragment() {
         // The view model is created on the first getValue(), which happens in onViewCreated.
-        this.viewModel = new ViewModelLazy(Reflection.toKotlinClass(TtsViewModel.class), new MenuViewModelFactory(this, 0), new MenuViewModelFactory(this, 2), new MenuViewModelFactory(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TtsViewModel.class), new MenuViewModelFactory(this, 0), new MenuViewModelFactory(this, 2), new MenuViewModelFactory(this, 1));
         this.bookmarkIconRes = R.drawable.vic_bookmark;
         this.bookmarkFillIconRes = R.drawable.vic_bookmark_fill;
     }
@@ -114,60 +112,60 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final ViewBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.epub_dialogfragment_viewermenu, container, false);
         int rootId = R.id.bottomMenu;
-        View bottomMenuView = e_2.e(rootView, rootId);
+        View bottomMenuView = ViewBindings.findChildViewById(rootView, rootId);
         // Each lookup that returns null ends in a NullPointerException naming the last ID tried.
         // rootId, bottomId and topId are reassigned before each lookup so the message names the
         // view that is missing. The label lets root-level failures skip the bottom-menu throw.
         missingRootView: {
             if (bottomMenuView != null) {
                 int bottomId = R.id.ll_book_control_container;
-                LinearLayoutCompat llBookControlContainer = (LinearLayoutCompat) e_2.e(bottomMenuView, bottomId);
+                LinearLayoutCompat llBookControlContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                 if (llBookControlContainer != null) {
                     bottomId = R.id.progressbar_container;
                     // These containers are required to exist but are not kept in the binding.
-                    if ((ConstraintLayout) e_2.e(bottomMenuView, bottomId) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(bottomMenuView, bottomId) != null) {
                         bottomId = R.id.tv_next_book;
-                        LRImageButton tvNextBook = (LRImageButton) e_2.e(bottomMenuView, bottomId);
+                        LRImageButton tvNextBook = (LRImageButton) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                         if (tvNextBook != null) {
                             bottomId = R.id.tv_prev_book;
-                            LRImageButton tvPrevBook = (LRImageButton) e_2.e(bottomMenuView, bottomId);
+                            LRImageButton tvPrevBook = (LRImageButton) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                             if (tvPrevBook != null) {
                                 bottomId = R.id.viewer_button_redo;
-                                AppCompatButton viewerButtonRedo = (AppCompatButton) e_2.e(bottomMenuView, bottomId);
+                                AppCompatButton viewerButtonRedo = (AppCompatButton) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                 if (viewerButtonRedo != null) {
                                     bottomId = R.id.viewer_button_undo;
-                                    AppCompatButton viewerButtonUndo = (AppCompatButton) e_2.e(bottomMenuView, bottomId);
+                                    AppCompatButton viewerButtonUndo = (AppCompatButton) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                     if (viewerButtonUndo != null) {
                                         bottomId = R.id.viewer_dialog_container;
-                                        if ((ConstraintLayout) e_2.e(bottomMenuView, bottomId) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(bottomMenuView, bottomId) != null) {
                                             bottomId = R.id.viewer_envsetting_btn;
-                                            ButtonHeader viewerEnvsettingBtn = (ButtonHeader) e_2.e(bottomMenuView, bottomId);
+                                            ButtonHeader viewerEnvsettingBtn = (ButtonHeader) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                             if (viewerEnvsettingBtn != null) {
                                                 bottomId = R.id.viewer_fontsetting_btn;
-                                                ButtonHeader viewerFontsettingBtn = (ButtonHeader) e_2.e(bottomMenuView, bottomId);
+                                                ButtonHeader viewerFontsettingBtn = (ButtonHeader) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                 if (viewerFontsettingBtn != null) {
                                                     bottomId = R.id.viewer_pagecnt_conatiner;
-                                                    if ((ConstraintLayout) e_2.e(bottomMenuView, bottomId) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(bottomMenuView, bottomId) != null) {
                                                         bottomId = R.id.viewer_readernote_btn;
-                                                        ButtonHeader viewerReadernoteBtn = (ButtonHeader) e_2.e(bottomMenuView, bottomId);
+                                                        ButtonHeader viewerReadernoteBtn = (ButtonHeader) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                         if (viewerReadernoteBtn != null) {
                                                             bottomId = R.id.viewer_seekbar_page;
-                                                            AppCompatSeekBar viewerSeekbarPage = (AppCompatSeekBar) e_2.e(bottomMenuView, bottomId);
+                                                            AppCompatSeekBar viewerSeekbarPage = (AppCompatSeekBar) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                             if (viewerSeekbarPage != null) {
                                                                 bottomId = R.id.viewer_seekbar_percent;
-                                                                AppCompatSeekBar viewerSeekbarPercent = (AppCompatSeekBar) e_2.e(bottomMenuView, bottomId);
+                                                                AppCompatSeekBar viewerSeekbarPercent = (AppCompatSeekBar) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                                 if (viewerSeekbarPercent != null) {
                                                                     bottomId = R.id.viewer_toc_btn;
-                                                                    ButtonHeader viewerTocBtn = (ButtonHeader) e_2.e(bottomMenuView, bottomId);
+                                                                    ButtonHeader viewerTocBtn = (ButtonHeader) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                                     if (viewerTocBtn != null) {
                                                                         bottomId = R.id.viewer_tts_btn;
-                                                                        AppCompatImageButton viewerTtsBtn = (AppCompatImageButton) e_2.e(bottomMenuView, bottomId);
+                                                                        AppCompatImageButton viewerTtsBtn = (AppCompatImageButton) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                                         if (viewerTtsBtn != null) {
                                                                             bottomId = R.id.viewermenu_text_pageinfo;
-                                                                            AppCompatTextView viewermenuTextPageinfo = (AppCompatTextView) e_2.e(bottomMenuView, bottomId);
+                                                                            AppCompatTextView viewermenuTextPageinfo = (AppCompatTextView) ViewBindings.findChildViewById(bottomMenuView, bottomId);
                                                                             if (viewermenuTextPageinfo != null) {
                                                                                 BottomMenuBinding bottomMenuBinding = new BottomMenuBinding((ConstraintLayout) bottomMenuView, llBookControlContainer, tvNextBook, tvPrevBook, viewerButtonRedo, viewerButtonUndo, viewerEnvsettingBtn, viewerFontsettingBtn, viewerReadernoteBtn, viewerSeekbarPage, viewerSeekbarPercent, viewerTocBtn, viewerTtsBtn, viewermenuTextPageinfo);
                                                                                 // This cast requires the layout's root element to be
@@ -175,36 +173,36 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
                                                                                 // ClassCastException.
                                                                                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                                                                                 rootId = R.id.menu_backclick;
-                                                                                View menuBackclick = e_2.e(rootView, rootId);
+                                                                                View menuBackclick = ViewBindings.findChildViewById(rootView, rootId);
                                                                                 if (menuBackclick != null) {
                                                                                     rootId = R.id.menuviewer_continuous_button;
-                                                                                    AppCompatButton menuviewerContinuousButton = (AppCompatButton) e_2.e(rootView, rootId);
+                                                                                    AppCompatButton menuviewerContinuousButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, rootId);
                                                                                     if (menuviewerContinuousButton != null) {
                                                                                         rootId = R.id.menuviewer_textView_selectToc;
-                                                                                        AppCompatTextView menuviewerTextViewSelectToc = (AppCompatTextView) e_2.e(rootView, rootId);
+                                                                                        AppCompatTextView menuviewerTextViewSelectToc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, rootId);
                                                                                         if (menuviewerTextViewSelectToc != null) {
                                                                                             rootId = R.id.topMenu;
-                                                                                            View topMenuView = e_2.e(rootView, rootId);
+                                                                                            View topMenuView = ViewBindings.findChildViewById(rootView, rootId);
                                                                                             if (topMenuView != null) {
                                                                                                 int topId = R.id.inpage_seekbar_imageBright;
-                                                                                                SeekBar inpageSeekbarImageBright = (SeekBar) e_2.e(topMenuView, topId);
+                                                                                                SeekBar inpageSeekbarImageBright = (SeekBar) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                 if (inpageSeekbarImageBright != null) {
                                                                                                     topId = R.id.inpageviewer_top_subBright;
-                                                                                                    LinearLayout inpageviewerTopSubBright = (LinearLayout) e_2.e(topMenuView, topId);
+                                                                                                    LinearLayout inpageviewerTopSubBright = (LinearLayout) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                     if (inpageviewerTopSubBright != null) {
                                                                                                         topId = R.id.viewer_bookmark_btn;
-                                                                                                        ButtonHeader viewerBookmarkBtn = (ButtonHeader) e_2.e(topMenuView, topId);
+                                                                                                        ButtonHeader viewerBookmarkBtn = (ButtonHeader) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                         if (viewerBookmarkBtn != null) {
                                                                                                             topId = R.id.viewer_header_btn_container;
-                                                                                                            if ((LinearLayout) e_2.e(topMenuView, topId) != null) {
+                                                                                                            if ((LinearLayout) ViewBindings.findChildViewById(topMenuView, topId) != null) {
                                                                                                                 topId = R.id.viewer_header_title;
-                                                                                                                AppCompatTextView viewerHeaderTitle = (AppCompatTextView) e_2.e(topMenuView, topId);
+                                                                                                                AppCompatTextView viewerHeaderTitle = (AppCompatTextView) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                                 if (viewerHeaderTitle != null) {
                                                                                                                     topId = R.id.viewer_pre_btn;
-                                                                                                                    AppCompatImageButton viewerPreBtn = (AppCompatImageButton) e_2.e(topMenuView, topId);
+                                                                                                                    AppCompatImageButton viewerPreBtn = (AppCompatImageButton) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                                     if (viewerPreBtn != null) {
                                                                                                                         topId = R.id.viewer_search_btn;
-                                                                                                                        ButtonHeader viewerSearchBtn = (ButtonHeader) e_2.e(topMenuView, topId);
+                                                                                                                        ButtonHeader viewerSearchBtn = (ButtonHeader) ViewBindings.findChildViewById(topMenuView, topId);
                                                                                                                         if (viewerSearchBtn != null) {
                                                                                                                             TopMenuBinding topMenuBinding = new TopMenuBinding((LinearLayout) topMenuView, inpageSeekbarImageBright, inpageviewerTopSubBright, viewerBookmarkBtn, viewerHeaderTitle, viewerPreBtn, viewerSearchBtn);
                                                                                                                             return new MenuDialogBinding(rootLayout, bottomMenuBinding, menuBackclick, menuviewerContinuousButton, menuviewerTextViewSelectToc, topMenuBinding);
@@ -260,17 +258,17 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
     public final MenuEventListener getMenuEventListener() {
         MenuEventPresenter menuEventListener1 = this.menuEventListener;
         if (menuEventListener1 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("menuEventListener");
+            Intrinsics.throwUninitializedPropertyAccessException("menuEventListener");
             throw null;
         }
 
         return menuEventListener1;
     }
 
-    public final n_2 getPageHistoryCircle() {
-        n_2 pageHistoryCircle = this.pageHistoryCircle;
+    public final PageHistoryCircle getPageHistoryCircle() {
+        PageHistoryCircle pageHistoryCircle = this.pageHistoryCircle;
         if (pageHistoryCircle == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("pageHistoryCircle");
+            Intrinsics.throwUninitializedPropertyAccessException("pageHistoryCircle");
             throw null;
         }
 
@@ -280,7 +278,7 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
     public final PurchaseSeriesInfo getPurchaseSeriesInfo() {
         PurchaseSeriesInfo purchaseSeriesInfo = this.purchaseSeriesInfo;
         if (purchaseSeriesInfo == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("purchaseSeriesInfo");
+            Intrinsics.throwUninitializedPropertyAccessException("purchaseSeriesInfo");
             throw null;
         }
 
@@ -296,7 +294,7 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
         // The presenter's viewer context must be set before this runs, or the next check throws.
         ReadONBookRenderActivity activity = presenter.viewer.context;
         if (activity == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         envSetting.getClass();
@@ -319,10 +317,10 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
     }
 
     public final SpannableStringBuilder buildPageInfoText(String currentPage, String totalPage) {
-        SpannableStringBuilder spannable = new SpannableStringBuilder(TextFormat.format(currentPage, totalPage));
+        SpannableStringBuilder spannable = new SpannableStringBuilder(currentPage + totalPage);
         ForegroundColorSpan fontBlackSpan = new ForegroundColorSpan(this.requireContext().getColor(R.color.font_black));
         // The black span covers the first currentPage.length() characters, so this assumes
-        // TextFormat.format output begins with currentPage. For "12-13" the first 5 characters are
+        // the text begins with currentPage. For "12-13" the first 5 characters are
         // colored. If the formatted text is shorter than currentPage, setSpan throws.
         spannable.setSpan(fontBlackSpan, 0, currentPage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
@@ -336,10 +334,10 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
             int currentPage = ((MenuEventPresenter) this.getMenuEventListener()).getCurrentPage();
             BookController bookController = ((MenuEventPresenter) this.getMenuEventListener()).viewer.bookController;
             if (bookController == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                 throw null;
             }
-            boolean isDoublePage = bookController.isDoublePage;
+            boolean isDoublePage = ReadONBookRenderActivity.displayMode == 1;
             String singlePage = "" + currentPage;
             // In two-page mode the range of both visible pages is shown
             SpannableStringBuilder pageInfo = buildPageInfoText(isDoublePage && totalPages != currentPage ? currentPage + "-" + (currentPage + 1) : singlePage,
@@ -370,17 +368,17 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
                 ProgressBar percentBar = ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerSeekbarPercent;
                 BookController bookController = ((MenuEventPresenter) this.getMenuEventListener()).viewer.bookController;
                 if (bookController == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                percentBar.setMax(bookController.pages.getPageCount() - 1);
+                percentBar.setMax(bookController.getPageCount() - 1);
                 ProgressBar progressBar = ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerSeekbarPercent;
                 BookController currentController = ((MenuEventPresenter) this.getMenuEventListener()).viewer.bookController;
                 if (currentController == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                progressBar.setProgress(currentController.progress.getCurrentProgress());
+                progressBar.setProgress(currentController.currentPage() - 1);
                 ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerSeekbarPercent.setVisibility(View.VISIBLE);
                 return;
             } catch (Exception e) {
@@ -392,22 +390,22 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
     // Undo and redo are both hidden only when neither is available. If either one is available,
     // both are shown, and the other stays visible but disabled.
     public final void updatePageMoveButtons() {
-        ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setEnabled(this.getPageHistoryCircle().l());
-        ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setClickable(this.getPageHistoryCircle().l());
+        ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setEnabled(this.getPageHistoryCircle().canUndo());
+        ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setClickable(this.getPageHistoryCircle().canUndo());
         View redoButton = ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonRedo;
-        n_2 history = this.getPageHistoryCircle();
-        int lastIndex = history.u0;
+        PageHistoryCircle history = this.getPageHistoryCircle();
+        int lastIndex = history.current;
         int defaultValue = AppConfig.defaultValue;
-        // Redo is enabled and clickable only while t0 differs from u0.
-        redoButton.setEnabled(history.t0 != lastIndex);
+        // Redo is enabled and clickable only while the shown entry is not the newest.
+        redoButton.setEnabled(history.anchor != lastIndex);
         View redoButton1 = ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonRedo;
-        n_2 history1 = this.getPageHistoryCircle();
-        int lastIndex1 = history1.u0;
-        redoButton1.setClickable(history1.t0 != lastIndex1);
-        if (!this.getPageHistoryCircle().l()) {
-            n_2 history2 = this.getPageHistoryCircle();
-            int lastIndex2 = history2.u0;
-            if (history2.t0 == lastIndex2) {
+        PageHistoryCircle history1 = this.getPageHistoryCircle();
+        int lastIndex1 = history1.current;
+        redoButton1.setClickable(history1.anchor != lastIndex1);
+        if (!this.getPageHistoryCircle().canUndo()) {
+            PageHistoryCircle history2 = this.getPageHistoryCircle();
+            int lastIndex2 = history2.current;
+            if (history2.anchor == lastIndex2) {
                 ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setVisibility(View.GONE);
                 ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonRedo.setVisibility(View.GONE);
                 return;
@@ -453,12 +451,12 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getMActivity();
         Dialog dialog = this.getDialog();
         // Throws if the fragment has no dialog, so this fragment must be shown as a dialog.
-        KotlinIntrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         AppPreferences.applyFullScreen(dialog.getWindow());
         Dialog decorDialog = this.getDialog();
         if (decorDialog != null) {
@@ -537,13 +535,13 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
         ProgressBar pageProgressBar = ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerSeekbarPercent;
         BookController bookController = ((MenuEventPresenter) this.getMenuEventListener()).viewer.bookController;
         if (bookController == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("bookCtrl");
+            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
 
         // Unlike updateProgressBars, this throws if bookCtrl is not yet initialized, and that
         // aborts the rest of view setup.
-        pageProgressBar.setMax(bookController.pages.getPageCount() - 1);
+        pageProgressBar.setMax(bookController.getPageCount() - 1);
         ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerSeekbarPercent.setOnSeekBarChangeListener(new MenuSeekBarListener(this, 2));
         ((MenuDialogBinding) this.getBinding()).topMenu.viewerPreBtn.setOnClickListener(new MenuButtonListener(this, 1));
         ((MenuDialogBinding) this.getBinding()).topMenu.viewerSearchBtn.setOnClickListener(new MenuButtonListener(this, 2));
@@ -554,14 +552,14 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
         ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerEnvsettingBtn.setOnClickListener(new MenuButtonListener(this, 11));
         View subBrightLayout = ((MenuDialogBinding) this.getBinding()).topMenu.inpageviewerTopSubBright;
         EnvSetting envSetting = EnvSetting.getInstance();
-        HostActivity hostActivity = this.getMActivity();
+        BaseActivity hostActivity = this.getMActivity();
         envSetting.getClass();
         // The brightness row is shown only when the environment is supported.
         subBrightLayout.setVisibility(EnvSetting.isSupported(hostActivity) ? View.VISIBLE : View.GONE);
         ((MenuDialogBinding) this.getBinding()).topMenu.inpageSeekbarImageBright.setMax(255);
         ProgressBar brightSeekBar = ((MenuDialogBinding) this.getBinding()).topMenu.inpageSeekbarImageBright;
         EnvSetting env = EnvSetting.getInstance();
-        HostActivity brightActivity = this.getMActivity();
+        BaseActivity brightActivity = this.getMActivity();
         env.getClass();
         // The bar spans 0 to 255 and starts at the stored "epub_env_setting" value.
         brightSeekBar.setProgress(EnvSetting.getIntValue(brightActivity, "epub_env_setting"));

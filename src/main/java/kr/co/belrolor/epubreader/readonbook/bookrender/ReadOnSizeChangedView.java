@@ -1,12 +1,12 @@
 package kr.co.belrolor.epubreader.readonbook.bookrender;
 
-import O6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import buildinfo.BuildConstants;
+import app.util.BuildConstants;
 
 import config.AppConfig;
 
@@ -61,7 +61,7 @@ public class ReadOnSizeChangedView extends View {
         }
         BookController bc = reader.bookController;
         if (bc == null) {
-            i_2.o("bookCtrl");
+            Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
         BookRenderController brc = bc.renderController;

@@ -9,7 +9,7 @@ import kr.co.belrolor.ebook.ui.module.BaseDialogFragment
 import kr.co.belrolor.epubreader.R
 import kr.co.belrolor.lib.widget.ButtonHeader
 import kr.co.belrolor.lib.widget.RadioGridGroup
-import prefs.AppPreferences
+import app.util.AppPreferences
 import touch.TouchAreaHandler
 import app.audio2.ViewerSettings
 
@@ -35,11 +35,11 @@ class TouchAreaSettingFragment(val touchAreaMode: String?, val alwaysShow: Boole
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.inpage_touch_area_selection_view, null)
-        view.findViewById<TextView>(R.id.text_title).setText(R.string.al_envsetting_touchmode)
+        view.findViewById<TextView>(R.id.text_title)!!.setText(R.string.al_envsetting_touchmode)
         mBackBtn = view.findViewById<View>(R.id.button_back) as ButtonHeader
         mBackBtn.visibility = View.VISIBLE
         mBackBtn.setOnClickListener { dismiss() }
-        touchAreaView = view.findViewById<View>(R.id.list_touch_area_selection_view)
+        touchAreaView = view.findViewById<View>(R.id.list_touch_area_selection_view)!!
         mTouchMoveRadioGroup = touchAreaView.findViewById<View>(R.id.touch_area_radio_group) as RadioGridGroup
         // The stored touch mode for `touchAreaMode` picks the radio button that starts checked.
         val index = ViewerSettings.getViewerTouchMode(touchAreaMode)
@@ -47,7 +47,7 @@ class TouchAreaSettingFragment(val touchAreaMode: String?, val alwaysShow: Boole
         // Each new choice is saved first, and only then is touchAreaHandler notified. If no
         // handler is set, the choice is only saved.
         mTouchMoveRadioGroup.setOnCheckedIndexListener { newIndex: Int ->
-            ViewerSettings.setViewerTouchMode(context, touchAreaMode, newIndex)
+            ViewerSettings.setViewerTouchMode(newIndex, touchAreaMode)
             touchAreaHandler?.onSelectedTouchMode(touchAreaMode)
         }
         return view

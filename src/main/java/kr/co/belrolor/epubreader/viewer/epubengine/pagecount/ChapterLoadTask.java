@@ -57,7 +57,7 @@ public final class ChapterLoadTask implements Runnable {
                 if (listener != null) {
                     int buildVal = AppConfig.logLevel;
                     // Note the order: textB comes before textA in the listener call.
-                    listener.onChapterLoaded(null, numberA, numberB, textB, textA, textC, textD, textE);
+                    listener.onLayoutUpdate(null, numberA, numberB, textB, textA, textC, textD, textE);
                 }
                 return;
             }
@@ -89,7 +89,7 @@ public final class ChapterLoadTask implements Runnable {
                     ChapterListener listener = owner.chapterListener;
                     if (listener != null) {
                         // numberB is passed as text, so 12 becomes "12".
-                        listener.onChapterLoaded(null, chapterIndex, numberA, numberB + "", textB, textC, textD, textE);
+                        listener.onLayoutUpdate(null, chapterIndex, numberA, numberB + "", textB, textC, textD, textE);
                     }
                 } catch (JSONException e) {
                 }

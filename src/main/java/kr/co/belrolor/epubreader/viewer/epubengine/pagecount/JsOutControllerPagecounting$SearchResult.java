@@ -2,24 +2,26 @@ package kr.co.belrolor.epubreader.viewer.epubengine.pagecount;
 
 import androidx.annotation.Keep;
 
+import com.google.gson.annotations.SerializedName;
+
 @Keep
 public class JsOutControllerPagecounting$SearchResult {
-    @e6.b_2("nPageIndex")
+    @SerializedName("nPageIndex")
     public int nPageIndex;
 
-    @e6.b_2("endXPath")
+    @SerializedName("endXPath")
     public String endXPath;
 
-    @e6.b_2("nChapterIndex")
+    @SerializedName("nChapterIndex")
     public int nChapterIndex;
 
-    @e6.b_2("paragraph")
+    @SerializedName("paragraph")
     public String paragraph;
 
-    @e6.b_2("resultStringWordPos")
+    @SerializedName("resultStringWordPos")
     public int resultStringWordPos;
 
-    @e6.b_2("startXPath")
+    @SerializedName("startXPath")
     public String startXPath;
 
     final PagecountJsInterface outer;

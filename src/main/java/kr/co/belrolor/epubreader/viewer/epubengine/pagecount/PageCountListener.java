@@ -1,13 +1,12 @@
 package kr.co.belrolor.epubreader.viewer.epubengine.pagecount;
 
 import app.viewer.callbacks.RenderTask;
-import dispatch.ChapterSync;
 import dispatch.TaskRunnable;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
-import listener.ChapterListener;
+import jsbridge.ChapterListener;
 import app.readerview.PageRenderer;
-import settings.AppConfig;
+import config.AppConfig;
 import app.epub.render.UiTask;
 
 import java.util.ArrayList;
@@ -107,8 +106,7 @@ public final class PageCountListener implements ChapterListener {
                     if (chapter != null && (chapter.chapterIndex == chapterIndex)
                             && (chapter.label.length() > 0)) {
 
-                        ChapterSync syncTask = new ChapterSync(26);
-                        localPageCounter.handler.post(new UiTask(this, syncTask, chapter, paraCharIdxInfo));
+                        localPageCounter.handler.post(new UiTask(this, chapter, paraCharIdxInfo));
 
                         try {
                             // The 60 ms pause runs under the lock for each matching chapter, which

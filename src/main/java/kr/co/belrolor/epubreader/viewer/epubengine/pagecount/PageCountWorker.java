@@ -1,7 +1,7 @@
 package kr.co.belrolor.epubreader.viewer.epubengine.pagecount;
 
 import app.epub.pagemap.ReaderCallbacks;
-import settings.AppConfig;
+import config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class PageCountWorker implements Runnable {
                     queue.pageMap.calcTotalPages2();
                     int total = queue.pageMap.totalPageCount;
 
-                    queue.pageRenderer.onPageCountFinished(queue.pageMap.getPageCount(), total);
+                    queue.pageRenderer.onPagesCounted(queue.pageMap.getPageCount(), total);
 
                     // set the request callbacks' state to 3
                     ReaderCallbacks callbacks = queue.callbacks;

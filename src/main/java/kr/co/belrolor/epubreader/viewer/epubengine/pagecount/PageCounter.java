@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import dispatch.TaskRunnable;
 
-import com.google.android.gms.internal.measurement.L1_2;
 
 import config.ReaderConfig;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
@@ -17,8 +16,7 @@ import app.epub.pagemap.ReaderCallbacks;
 import app.reader.ChapterLoader;
 import app.readerview.PageRenderer;
 import request.PageRequest;
-import settings.AppConfig;
-import tasks.StartCountTask;
+import config.AppConfig;
 import util.CharSplitter;
 
 /**
@@ -41,10 +39,10 @@ public final class PageCounter extends CountingView {
     public PagecountJsInterface jsInterface;
     public BookDefinition bookDefinition; // lazy book definition of chapterRenderer
     public boolean busy; // set while empty pages found by the count are handled
-    public StartCountTask pendingTask; // start task queued behind abortCounting()
+    public app.epub.render.TaskRunnable pendingTask; // start task queued behind abortCounting()
     public ViewGroup container;
     public ChapterLoader chapterLoader;
-    public com.google.android.material.datepicker.i_2 pageCallback;
+    public CountingLoadListener pageCallback;
 
     public PageCounter(PagecountWebView webView) {
         super(webView);
@@ -113,7 +111,7 @@ public final class PageCounter extends CountingView {
 
         if (pageRenderer != null) {
 
-            StartCountTask task = new StartCountTask(this, isFullReload1, 4);
+            app.epub.render.TaskRunnable task = new app.epub.render.TaskRunnable(this, isFullReload1, 4);
             PageCountListener listener = this.listener;
             // A chain still in state 2 defers the start. The old chain is flagged to stop, the
             // task is kept in pendingTask and given to the JS interface, and the same task is
@@ -123,7 +121,7 @@ public final class PageCounter extends CountingView {
                 pendingTask = task;
                 abortCounting();
 
-                jsInterface.call(new L1_2(this, task, false));
+                jsInterface.call(new CountingView(1, this, task));
 
                 uiHandler.postDelayed(new TaskRunnable(15, this, task), 5000L);
 

@@ -3,7 +3,7 @@ package kr.co.belrolor.epubreader.viewer.epubengine.pagecount;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import chapter.ChapterInfo;
+import app.epub.pagemap.ChapterInfo;
 
 import com.google.gson.Gson;
 
@@ -110,7 +110,7 @@ public final class PagecountJsInterface extends JsBridge {
     public void onResultSearchWordItemArray(String arg) {
         Gson gson = new Gson();
         // SearchResultListType carries the generic element type that Gson needs for the list.
-        Type type = new SearchResultListType().b;
+        Type type = new SearchResultListType().getType();
         ArrayList<JsOutControllerPagecounting$SearchResult> list = (ArrayList) gson.fromJson(arg, type);
         PageOrder where = pageOrder;
         // Results are dropped when no page order is set or the search was cancelled.
@@ -127,15 +127,15 @@ public final class PagecountJsInterface extends JsBridge {
             String paragraph = result.paragraph;
             int orderIndex = where.orderIndex;
             int pageIndex = result.nPageIndex;
-            BookController bookController = pager.bookController;
+            BookController bookController = pager.controller;
             // A failure on one result skips only that result.
             try {
                 int buildVal2 = AppConfig.logLevel;
                 // Converts the page within the chapter at orderIndex to a book-wide page number.
-                int pageNumber = bookController.pageIndexer.toAbsolutePage(orderIndex, pageIndex);
-                String pageLabel = bookController.pageLabeler.getLabel(pageNumber);
-                ReaderController session = (ReaderController) bookController.searchListener;
-                session.addSearchResult(docId, orderIndex, pageNumber, paragraph, pageLabel, startPath, endPath);
+                int pageNumber = bookController.engine.reader.pageNumber(orderIndex, pageIndex + 1);
+                String pageLabel = String.valueOf(pageNumber);
+                ReaderController session = (ReaderController) bookController.readerController;
+                session.saveWordMemo(docId, orderIndex, pageNumber, paragraph, pageLabel, startPath, endPath);
             } catch (Exception e) {
                 e.toString();
                 int buildVal3 = AppConfig.logLevel;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.viewer.callbacks.RenderTask;
 
-import env.EnvSetting;
+import settings.EnvSetting;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import app.epub.pagemap.BookChapters;
@@ -15,9 +15,9 @@ import app.epub.pagemap.ReaderCallbacks;
 import app.reader.ChapterLoader;
 import app.readerview.PageRenderer;
 import request.PageRequest;
-import settings.AppConfig;
+import config.AppConfig;
 import util.CharSplitter;
-import webview.ChapterWebView;
+import app.webview.ChapterWebView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,8 +147,7 @@ public final class PagecountQueue {
         }
 
         try {
-            com.google.android.material.datepicker.i_2 pageCallback = new com.google.android.material.datepicker.i_2(
-                    25, countingView);
+            CountingLoadListener pageCallback = new CountingLoadListener(countingView);
 
             String resourcesPath = CharSplitter.toResourcePath(chapterPath);
 

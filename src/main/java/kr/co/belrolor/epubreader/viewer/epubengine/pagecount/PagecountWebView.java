@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.readerview.PageRenderer;
 
-import webview.ChapterWebView;
+import app.webview.ChapterWebView;
 
 public final class PagecountWebView extends ChapterWebView {
     public PagecountWebView(Context context, PageRenderer controller) {
@@ -12,8 +12,8 @@ public final class PagecountWebView extends ChapterWebView {
     }
 
     @Override
-    public final void initWebView(Context context) {
-        super.initWebView(context);
+    public final void init(Context context) {
+        super.init(context);
         setWebChromeClient(new ConsoleLogChromeClient());
         // Kind 0 makes each page finish call Eywa.onChapterRendered().
         setWebViewClient(new PagecountWebViewClient(this, 0));

@@ -11,7 +11,7 @@ import config.AppConfig;
 
 import app.reader.render.PageWebView;
 
-import searchdialog.SearchResultDialog;
+import app.search.SearchResultDialog;
 
 public final class PagecountWebViewClient extends WebViewClient {
     /**

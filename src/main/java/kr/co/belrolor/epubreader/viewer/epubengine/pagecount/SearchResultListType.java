@@ -6,7 +6,7 @@ import java.util.List;
  * Subclassing fixes the List element type in the class signature, where it can be read at runtime
  * despite erasure.
  */
-class SearchResultListType extends h6.a_2<List<JsOutControllerPagecounting$SearchResult>> {
+class SearchResultListType extends com.google.gson.reflect.TypeToken<List<JsOutControllerPagecounting$SearchResult>> {
     public SearchResultListType() {
     }
 }

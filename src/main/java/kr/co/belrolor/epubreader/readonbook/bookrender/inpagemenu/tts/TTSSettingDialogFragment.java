@@ -7,10 +7,11 @@ import app.viewer.callbacks.UtteranceListener;
 import app.reader.ui.CheckedChangeListener;
 import app.reader.ui.FragmentTouchListener;
 
-import header.HeaderBinding;
+import app.ui.binding.HeaderBinding;
 
-import Z6.G_2;
-import Z6.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -41,11 +42,11 @@ import app.library.listeners.ButtonClickListener;
 
 import app.reader.adapter.DialogActionListener;
 
-import com.bumptech.glide.e_2;
+import androidx.viewbinding.ViewBindings;
 
-import e7.n_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import databinding.TtsSettingBinding;
+import readerbinding.TtsSettingBinding;
 
 import java.io.File;
 
@@ -59,19 +60,20 @@ import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.lib.widget.SettingItemK;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
 
-import wheel.WheelAdapter;
+import wheel.WheelTextAdapter;
 
-import appcore.AppHolder;
-import appcore.AppPreferences;
-import appcore.BuildConstants;
+import common.AppHolder;
+import app.util.AppPreferences;
+import app.util.BuildConstants;
 
 import config.ReaderConfig;
 
 import tracking.Tracker;
 
-import prefs.TtsPreferences;
+import app.audio2.ViewerSettings;
 
-import ttssettings.NoteActionListener;
+import app.tts.event.TtsStartedEvent;
+import app.tts.event.TtsSampleState;
 import ttssettings.NoteFocusListener;
 import ttssettings.NoteHelper;
 import ttssettings.TtsDismissListener;
@@ -80,10 +82,10 @@ import ttssettings.TtsItem;
 import ttssettings.TtsListener;
 import ttssettings.TtsModelLoadAction;
 import ttssettings.TtsSampleInitListener;
-import ttssettings.TtsSampleStopped;
+import app.tts.event.TtsStatusEvent;
 import ttssettings.WheelScrollListener;
 
-import W6.k;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog for reading-aloud settings: narrator choice with samples and model download,
@@ -114,17 +116,17 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
             this.tts = new TextToSpeech(requireContext, new TtsInitListener());
         }
         // From API 34 the default engine is read from the secure setting "tts_default_synth"
-        // rather than from the engine object. A null setting is passed to k.L as an empty string.
+        // rather than from the engine object. A null setting is passed to StringsKt.contains as an empty string.
         if (Build.VERSION.SDK_INT >= 34) {
             Context context = getContext();
             String string2 = Settings.Secure.getString(context != null ? context.getContentResolver() : null, "tts_default_synth");
-            return k.L(string2 == null ? "" : string2, "google", true);
+            return StringsKt.contains(string2 == null ? "" : string2, "google", true);
         }
         TextToSpeech textToSpeech = this.tts;
         if (textToSpeech != null) {
             String defaultEngine = textToSpeech.getDefaultEngine();
             // Before API 34, a null default engine counts as not matching.
-            if (defaultEngine != null && k.L(defaultEngine, "google", true)) {
+            if (defaultEngine != null && StringsKt.contains(defaultEngine, "google", true)) {
                 return true;
             }
         }
@@ -183,112 +185,112 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         // Each lookup stores its id in i first, so the exception at the end names the first view
         // that is missing.
         int i = R.id.ai_tts_voice_title;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) e_2.e(inflate, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatTextView != null) {
             i = R.id.close_header;
-            View closeHeaderView = e_2.e(inflate, i);
+            View closeHeaderView = ViewBindings.findChildViewById(inflate, i);
             if (closeHeaderView != null) {
                 HeaderBinding headerBinding = HeaderBinding.bind(closeHeaderView);
                 i = R.id.read_on_tts_setting_displayTTSOnScreen;
                 // Views that are checked here but not stored in the binding are still required; if
                 // any is absent, inflation fails.
-                if (((ConstraintLayout) e_2.e(inflate, i)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.read_on_tts_setting_eng_changer_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) e_2.e(inflate, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                     if (constraintLayout != null) {
                         i = R.id.read_on_tts_setting_eng_changer_sub_layout;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) e_2.e(inflate, i);
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                         if (linearLayoutCompat != null) {
                             i = R.id.read_on_tts_setting_layout;
-                            if (((LinearLayoutCompat) e_2.e(inflate, i)) != null) {
+                            if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = R.id.read_on_tts_setting_localContinueReading;
-                                if (((ConstraintLayout) e_2.e(inflate, i)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                     i = R.id.read_on_tts_setting_otherMediaPlaying;
-                                    if (((ConstraintLayout) e_2.e(inflate, i)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                         i = R.id.read_on_tts_setting_reading_option_container;
-                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) e_2.e(inflate, i);
+                                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                         if (linearLayoutCompat2 != null) {
                                             i = R.id.read_on_tts_setting_skipch_layout;
-                                            if (((ConstraintLayout) e_2.e(inflate, i)) != null) {
+                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                 i = R.id.read_on_tts_setting_speed;
-                                                if (((AppCompatTextView) e_2.e(inflate, i)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                     i = R.id.read_on_tts_setting_speed_down_btn;
-                                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) e_2.e(inflate, i);
+                                                    AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, i);
                                                     if (appCompatImageButton != null) {
                                                         i = R.id.read_on_tts_setting_speed_text;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) e_2.e(inflate, i);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (appCompatTextView2 != null) {
                                                             i = R.id.read_on_tts_setting_speed_up_btn;
-                                                            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) e_2.e(inflate, i);
+                                                            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, i);
                                                             if (appCompatImageButton2 != null) {
                                                                 i = R.id.read_on_tts_setting_speed_wheel_view;
-                                                                WheelView wheelView = (WheelView) e_2.e(inflate, i);
+                                                                WheelView wheelView = (WheelView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (wheelView != null) {
                                                                     i = R.id.read_on_tts_setting_speed_wheel_view_container;
-                                                                    if (((LinearLayoutCompat) e_2.e(inflate, i)) != null) {
+                                                                    if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                         i = R.id.read_on_tts_setting_tone;
-                                                                        if (((AppCompatTextView) e_2.e(inflate, i)) != null) {
+                                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                             i = R.id.read_on_tts_setting_tone_container;
-                                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) e_2.e(inflate, i);
+                                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                             if (linearLayoutCompat3 != null) {
                                                                                 i = R.id.read_on_tts_setting_tone_down_btn;
-                                                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) e_2.e(inflate, i);
+                                                                                AppCompatImageButton appCompatImageButton3 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (appCompatImageButton3 != null) {
                                                                                     i = R.id.read_on_tts_setting_tone_text;
-                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) e_2.e(inflate, i);
+                                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (appCompatTextView3 != null) {
                                                                                         i = R.id.read_on_tts_setting_tone_up_btn;
-                                                                                        AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) e_2.e(inflate, i);
+                                                                                        AppCompatImageButton appCompatImageButton4 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (appCompatImageButton4 != null) {
                                                                                             i = R.id.read_on_tts_setting_tone_wheel_view;
-                                                                                            WheelView wheelView2 = (WheelView) e_2.e(inflate, i);
+                                                                                            WheelView wheelView2 = (WheelView) ViewBindings.findChildViewById(inflate, i);
                                                                                             if (wheelView2 != null) {
                                                                                                 i = R.id.read_on_tts_setting_tone_wheel_view_container;
-                                                                                                if (((LinearLayoutCompat) e_2.e(inflate, i)) != null) {
+                                                                                                if (((LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                                     i = R.id.read_on_tts_switch_displayTTSOnScreen;
-                                                                                                    SettingItemK settingItemK = (SettingItemK) e_2.e(inflate, i);
+                                                                                                    SettingItemK settingItemK = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                     if (settingItemK != null) {
                                                                                                         i = R.id.read_on_tts_switch_localContinueReading;
-                                                                                                        SettingItemK settingItemK2 = (SettingItemK) e_2.e(inflate, i);
+                                                                                                        SettingItemK settingItemK2 = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                         if (settingItemK2 != null) {
                                                                                                             i = R.id.read_on_tts_switch_otherMediaPlaying;
-                                                                                                            SettingItemK settingItemK3 = (SettingItemK) e_2.e(inflate, i);
+                                                                                                            SettingItemK settingItemK3 = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                             if (settingItemK3 != null) {
                                                                                                                 i = R.id.read_on_tts_switch_setting_eng_changer;
-                                                                                                                SettingItemK settingItemK4 = (SettingItemK) e_2.e(inflate, i);
+                                                                                                                SettingItemK settingItemK4 = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                                 if (settingItemK4 != null) {
                                                                                                                     i = R.id.read_on_tts_switch_setting_skipch;
-                                                                                                                    SettingItemK settingItemK5 = (SettingItemK) e_2.e(inflate, i);
+                                                                                                                    SettingItemK settingItemK5 = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                                     if (settingItemK5 != null) {
                                                                                                                         i = R.id.read_on_tts_switch_setting_split;
-                                                                                                                        SettingItemK settingItemK6 = (SettingItemK) e_2.e(inflate, i);
+                                                                                                                        SettingItemK settingItemK6 = (SettingItemK) ViewBindings.findChildViewById(inflate, i);
                                                                                                                         if (settingItemK6 != null) {
                                                                                                                             i = R.id.tts_setting_gomainsetting;
-                                                                                                                            AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) e_2.e(inflate, i);
+                                                                                                                            AppCompatImageButton appCompatImageButton5 = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                                             if (appCompatImageButton5 != null) {
                                                                                                                                 i = R.id.tts_setting_notice_samsung_tts;
-                                                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) e_2.e(inflate, i);
+                                                                                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                 if (appCompatTextView4 != null) {
                                                                                                                                     i = R.id.tts_speaker_selection_container;
-                                                                                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) e_2.e(inflate, i);
+                                                                                                                                    LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                     if (linearLayoutCompat4 != null) {
                                                                                                                                         i = R.id.tts_speaker_selection_inner;
-                                                                                                                                        TTSNarratorRadioBtn tTSNarratorRadioBtn = (TTSNarratorRadioBtn) e_2.e(inflate, i);
+                                                                                                                                        TTSNarratorRadioBtn tTSNarratorRadioBtn = (TTSNarratorRadioBtn) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                         if (tTSNarratorRadioBtn != null) {
                                                                                                                                             i = R.id.tts_speaker_selection_inner_setting;
-                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) e_2.e(inflate, i);
+                                                                                                                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                             if (constraintLayout2 != null) {
                                                                                                                                                 i = R.id.tts_speaker_selection_man2;
-                                                                                                                                                TTSNarratorRadioBtn tTSNarratorRadioBtn2 = (TTSNarratorRadioBtn) e_2.e(inflate, i);
+                                                                                                                                                TTSNarratorRadioBtn tTSNarratorRadioBtn2 = (TTSNarratorRadioBtn) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                 if (tTSNarratorRadioBtn2 != null) {
                                                                                                                                                     i = R.id.tts_speaker_selection_woman;
-                                                                                                                                                    TTSNarratorRadioBtn tTSNarratorRadioBtn3 = (TTSNarratorRadioBtn) e_2.e(inflate, i);
+                                                                                                                                                    TTSNarratorRadioBtn tTSNarratorRadioBtn3 = (TTSNarratorRadioBtn) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                     if (tTSNarratorRadioBtn3 != null) {
                                                                                                                                                         i = R.id.tts_speaker_selection_woman2;
-                                                                                                                                                        TTSNarratorRadioBtn tTSNarratorRadioBtn4 = (TTSNarratorRadioBtn) e_2.e(inflate, i);
+                                                                                                                                                        TTSNarratorRadioBtn tTSNarratorRadioBtn4 = (TTSNarratorRadioBtn) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                         if (tTSNarratorRadioBtn4 != null) {
                                                                                                                                                             i = R.id.tts_speaker_selection_woman3;
-                                                                                                                                                            TTSNarratorRadioBtn tTSNarratorRadioBtn5 = (TTSNarratorRadioBtn) e_2.e(inflate, i);
+                                                                                                                                                            TTSNarratorRadioBtn tTSNarratorRadioBtn5 = (TTSNarratorRadioBtn) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                             if (tTSNarratorRadioBtn5 != null) {
                                                                                                                                                                 // The root of tts_setting must be a ScrollView, or
                                                                                                                                                                 // this cast throws.
@@ -375,10 +377,10 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
             window.setAttributes(attributes);
         }
         TtsSettingBinding ttsSettingBinding = (TtsSettingBinding) getBinding();
-        ttsSettingBinding.closeHeader.textButton.setVisibility(0);
-        ttsSettingBinding.closeHeader.textButton.setText("취소");
-        ttsSettingBinding.closeHeader.textButton.setOnClickListener(new NoteHelper(this, 0));
-        TextView vHeaderTextView = ttsSettingBinding.closeHeader.titleText;
+        ttsSettingBinding.closeHeader.cancelButton.setVisibility(0);
+        ttsSettingBinding.closeHeader.cancelButton.setText("취소");
+        ttsSettingBinding.closeHeader.cancelButton.setOnClickListener(new NoteHelper(this, 0));
+        TextView vHeaderTextView = ttsSettingBinding.closeHeader.title;
         int i4 = R.string.tts_dialog_title_setting;
         Context requireContext = requireContext();
         String string2 = requireContext.getResources().getString(i4);
@@ -411,19 +413,19 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         ttsSettingBinding2.ttsSettingNoticeSamsungTts.setVisibility((Build.VERSION.SDK_INT < 35 || isGoogleEngine()) ? 8 : 0);
         SettingItemK settingItemK = switchEngChanger;
         requireContext();
-        boolean flag = AppHolder.getBoolean("AL_TTS_ENG_CHANGER");
+        boolean flag = AppPreferences.getBoolean("AL_TTS_ENG_CHANGER");
         settingItemK.setChecked(flag, false);
         switchEngChanger.setCheckListener(new CheckedChangeListener(5, this));
         // 21 and 99 are the two ids that updateModelStatus treats as needing no downloaded model
         // file.
-        this.voiceId = TtsPreferences.getSpeaker();
+        this.voiceId = ViewerSettings.getTtsSpeaker();
         // When only the built-in voice may be used, the speaker is forced to 99 and the new value
         // is saved. Otherwise any stored id below 21 is raised to 21 and saved.
         if (z) {
             this.voiceId = 99;
-            TtsPreferences.setSpeaker(99);
-        } else if (TtsPreferences.getSpeaker() < 21) {
-            TtsPreferences.setSpeaker(21);
+            ViewerSettings.setTtsSpeaker(99);
+        } else if (ViewerSettings.getTtsSpeaker() < 21) {
+            ViewerSettings.setTtsSpeaker(21);
             this.voiceId = 21;
         }
         ViewGroup tts_speaker_selection_container = ttsSettingBinding2.ttsSpeakerSelectionContainer;
@@ -453,13 +455,13 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         ttsSettingBinding2.readOnTtsSettingSpeedUpBtn.setOnClickListener(new TtsItem(ttsSettingBinding2, 5));
         ttsSettingBinding2.readOnTtsSettingToneDownBtn.setOnClickListener(new TtsItem(ttsSettingBinding2, 0));
         ttsSettingBinding2.readOnTtsSettingToneUpBtn.setOnClickListener(new TtsItem(ttsSettingBinding2, 1));
-        ttsSettingBinding2.readOnTtsSwitchSettingSplit.setChecked(TtsPreferences.isSplit(), false);
+        ttsSettingBinding2.readOnTtsSwitchSettingSplit.setChecked(ViewerSettings.isTtsSplit(), false);
         SettingItemK settingItemK2 = ttsSettingBinding2.readOnTtsSwitchSettingSkipch;
         AladinElibApplication application = AppHolder.application;
         boolean flag2 = AppPreferences.getBooleanPref("AL_TTS_SKIP_CHAR");
         settingItemK2.setChecked(flag2, false);
         requireContext();
-        ttsSettingBinding2.readOnTtsSwitchDisplayTTSOnScreen.setChecked(TtsPreferences.isDisplayOnScreen(), false);
+        ttsSettingBinding2.readOnTtsSwitchDisplayTTSOnScreen.setChecked(ViewerSettings.isTtsDisplayOnScreen(), false);
         ttsSettingBinding2.readOnTtsSwitchLocalContinueReading.setChecked(AppPreferences.getBooleanPref("AL_TTS_LOCALCONTINUEREADING"), false);
         SettingItemK settingItemK3 = ttsSettingBinding2.readOnTtsSwitchOtherMediaPlaying;
         requireContext();
@@ -469,9 +471,9 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         vToneText.setOnClickListener(new TtsItem(ttsSettingBinding2, 3));
         ttsSettingBinding2.ttsSettingGomainsetting.setOnClickListener(new NoteHelper(this, 2));
         String[] strArr = AppPreferences.ttsSpeedLabels;
-        WheelAdapter wheelAdapter = new WheelAdapter(requireContext(), strArr);
+        WheelTextAdapter wheelAdapter = new WheelTextAdapter(requireContext(), strArr);
         String[] strArr2 = AppPreferences.ttsToneLabels;
-        WheelAdapter wheelAdapter2 = new WheelAdapter(requireContext(), strArr2);
+        WheelTextAdapter wheelAdapter2 = new WheelTextAdapter(requireContext(), strArr2);
         wheelAdapter.textColor = requireContext().getColor(R.color.font_black);
         wheelAdapter2.textColor = requireContext().getColor(R.color.font_black);
         vSpeedWheelView.setViewAdapter(wheelAdapter);
@@ -485,7 +487,7 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         // Index 9 is the fallback for both wheels. It is kept when the stored value is 0.0 or is
         // not in the table; for example, a stored speed of 0.0 skips the scan entirely.
         vSpeedWheelView.setCurrentItem(9);
-        float ttsSpeed = TtsPreferences.getSpeed();
+        float ttsSpeed = ViewerSettings.getTtsSpeed();
         if (ttsSpeed != 0.0f) {
             // The scan assumes ttsSpeedValues and ttsSpeedLabels both hold at least 50 entries in
             // the same order; a shorter array throws ArrayIndexOutOfBoundsException before a match
@@ -503,7 +505,7 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         }
         // A tone index of 9 assumes the tone wheel has at least ten labels.
         vToneWheelView.setCurrentItem(9);
-        float ttsTone = TtsPreferences.getTone();
+        float ttsTone = ViewerSettings.getTtsTone();
         if (ttsTone != 0.0f) {
             // The tone scan covers 11 entries, so ttsToneValues and ttsToneLabels need at least
             // 11, index-aligned. The same exact-match rule applies as for speed.
@@ -515,7 +517,7 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
                 }
             }
         }
-        TtsPreferences.isSplit();
+        ViewerSettings.isTtsSplit();
     }
 
     @Override
@@ -591,19 +593,19 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
             // null and marks the voice as stopped.
             this.mediaPlayer = mediaPlayer3;
             // The play state is set to playing only after start() returned without an exception.
-            updatePlayState(new NoteActionListener(voiceId));
+            updatePlayState(new TtsStartedEvent(voiceId));
         } catch (Exception e) {
             e.getMessage();
             int logLevel = BuildConstants.logLevel;
-            updatePlayState(new TtsSampleStopped(voiceId));
+            updatePlayState(new TtsStatusEvent(voiceId));
         }
     }
 
-    public final Unit updatePlayState(Tracker state) {
+    public final Unit updatePlayState(TtsSampleState state) {
         View childAt;
-        if (state instanceof NoteActionListener) {
+        if (state instanceof TtsStartedEvent) {
             this.samplePlaying = true;
-            int i = ((NoteActionListener) state).voiceId;
+            int i = ((TtsStartedEvent) state).voiceId;
             this.playingVoice = i;
             TtsSettingBinding ttsSettingBinding = (TtsSettingBinding) get_binding();
             // The fields above are already updated when the binding is null. In that case the
@@ -634,8 +636,8 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
             }
             return Unit.INSTANCE;
         }
-        // Only NoteActionListener and TtsSampleStopped are accepted; any other state throws.
-        if (!(state instanceof TtsSampleStopped)) {
+        // Only TtsStartedEvent and TtsStatusEvent are accepted; any other state throws.
+        if (!(state instanceof TtsStatusEvent)) {
             throw new NoWhenBranchMatchedException();
         }
         this.samplePlaying = false;
@@ -656,7 +658,7 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
                 TTSNarratorRadioBtn tTSNarratorRadioBtn2 = (TTSNarratorRadioBtn) childAt;
                 String tagName2 = tTSNarratorRadioBtn2.getTag().toString();
                 int i5 = Integer.parseInt(tagName2);
-                if (((TtsSampleStopped) state).voiceId == i5) {
+                if (((TtsStatusEvent) state).voiceId == i5) {
                     tTSNarratorRadioBtn2.getBinding().samplePlayButton.setImageResource(R.drawable.vic_play_tts_sample);
                     tTSNarratorRadioBtn2.getBinding().samplePlayButton.invalidate();
                 }
@@ -694,13 +696,13 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
         }
         // The stopped state is always applied, so the speaker's icon returns to play even if
         // nothing was playing.
-        updatePlayState(new TtsSampleStopped(currentSpeaker));
+        updatePlayState(new TtsStatusEvent(currentSpeaker));
     }
 
     public final void loadVoiceModels() {
-        g7.e_2 coroutineContext = G_2.a;
+        kotlinx.coroutines.CoroutineDispatcher coroutineContext = Dispatchers.getDefault();
         // Runs TtsModelLoadAction in a new coroutine scope
-        x_2.r(x_2.a(n_2.a), null, null, new TtsModelLoadAction(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TtsModelLoadAction(this, null));
     }
 
     public final void updateModelStatus(TTSNarratorRadioBtn ttsRadioBtn, String tagName) {

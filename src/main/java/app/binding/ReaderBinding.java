@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Views of the reader screen the reader code reaches directly: the menu bar, the read-aloud panel,
+ * the read-aloud button and the bottom bar.
+ */
+public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
+    public final View rootView;
+    public final PanelBinding menuBar;
+    public final PanelBinding ttsPanel;
+    public final View ttsButton;
+    public final BottomBinding bottomLayout;
+
+    public ReaderBinding(View rootView, PanelBinding menuBar, PanelBinding ttsPanel, View ttsButton,
+            BottomBinding bottomLayout) {
+        this.rootView = rootView;
+        this.menuBar = menuBar;
+        this.ttsPanel = ttsPanel;
+        this.ttsButton = ttsButton;
+        this.bottomLayout = bottomLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /** A panel that slides in and out, and its close button (null if it has none). */
+    public static final class PanelBinding {
+        public final View panel;
+        public final View closeButton;
+        /** The play and pause buttons of the read-aloud panel (null on other panels). */
+        public final View playButton;
+        public final View pauseButton;
+
+        public PanelBinding(View panel, View closeButton) {
+            this(panel, closeButton, null, null);
+        }
+
+        public PanelBinding(View panel, View closeButton, View playButton, View pauseButton) {
+            this.panel = panel;
+            this.closeButton = closeButton;
+            this.playButton = playButton;
+            this.pauseButton = pauseButton;
+        }
+    }
+
+    /** The bar under the page and its clock. */
+    public static final class BottomBinding {
+        public final View bar;
+        public final TextView clockText;
+
+        public BottomBinding(View bar, TextView clockText) {
+            this.bar = bar;
+            this.clockText = clockText;
+        }
+    }
+}

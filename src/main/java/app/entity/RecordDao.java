@@ -1,0 +1,133 @@
+package app.entity;
+
+import android.database.Cursor;
+
+import androidx.room.Dao;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.List;
+
+/**
+ * Reads and writes the book records of BookInfoDatabase (implemented by RecordDao_Impl). The
+ * transaction methods insertBookinfo(BookInfo), deleteBookInfo and deleteELibServerId run their
+ * steps through the other methods inside one transaction.
+ */
+@Dao
+public interface RecordDao {
+    int countPurchaseAll();
+    int countPurchaseBundleCode(String code);
+    int countPurchaseBundleCodeMaxRemoveDuplicate(String code);
+    int countPurchaseBundleCodeNonMaxRemoveDuplicate(String code);
+    int countPurchaseBundleCodeRemoveDuplicate(String code);
+    int countPurchaseMaxRemoveDuplicate();
+    int countPurchaseNonMaxRemoveDuplicate();
+    int deduplicatedBookLinkedCount(String bookshelfId, boolean mainPartWoChildYn);
+    void deleteBookInfo(BookInfo bookInfo, BookInfoPurchaseItem purchaseItem);
+    void deleteBookInfoRecord(String ebookId);
+    void deleteBookSyncRecord(String code);
+    void deleteBundleAll();
+    void deleteBundleLockRecord(String code);
+    void deleteBundleLockRecordAll();
+    void deleteCategoryAll();
+    void deleteDownComplete();
+    void deleteELibServerId(String elibServerId);
+    void deleteELibServerIdBookInfoRecord(String elibServerId);
+    void deleteELibServerIdBookSyncRecord(String elibServerId);
+    void deleteELibServerIdPurchaseRecord(String elibServerId);
+    void deletePurchase(String itemId);
+    void deletePurchaseAllAladin();
+    void deleteReadingRecordAll();
+    void deleteReadingRecordTimeTracker();
+    BookInfo getBookInfo(String ebookId);
+    List<BookInfo> getBookInfoAll();
+    List<BookInfo> getBookInfoAllBookshelfId(String bookshelfId);
+    List<BookInfo> getBookInfoAllELibAuthor(String bookshelfId);
+    List<BookInfo> getBookInfoAllELibLastRead(String bookshelfId);
+    List<BookInfo> getBookInfoAllELibOrder(String bookshelfId);
+    List<BookInfo> getBookInfoAllELibRentEnd(String bookshelfId);
+    List<BookInfo> getBookInfoAllELibTitle(String bookshelfId);
+    List<BookInfo> getBookInfoBundleAll(String bookshelfId);
+    List<BookInfo> getBookInfoBundleAllNotBookshelfCheck(String bookshelfId, String categoryEbookId);
+    String getBookInfoBundleBookshelfId(String ebookId);
+    int getBookInfoBundleCount(String ebookId);
+    List<BookInfo> getBookInfoDeprecationCheckList();
+    BookInfo getBookInfoDeprecationCheckListOne(String userId);
+    List<BookInfoContentOrBundle> getBookInfoDifferentContentOrBundle();
+    List<BookInfo> getBookInfoELibServerId(String elibServerId, String ebookIdParent);
+    BookInfo getBookInfoEbookId(String ebookId);
+    BookInfo getBookInfoItemId(String itemId);
+    BookInfo getBookInfoItemIdLastDown(String ebookId, int lastDownYn);
+    List<BookInfoPurchaseItem> getBookInfoNotPurchase();
+    List<BookInfo> getBookInfoPurchaseBookshelfId(String bookshelfId);
+    List<BookInfo> getBookInfoQuery(SupportSQLiteQuery queryFilter);
+    int getBookInfoQueryCount(SupportSQLiteQuery queryFilter);
+    BookInfo getBookInfoReadingOne();
+    BookInfoRecord getBookInfoRecord(String id);
+    List<BookInfoRecord> getBookInfoRecord();
+    List<BookInfoRecord> getBookInfoRecordBookshelfId(String bookshelfId);
+    int getBookInfoRecordBookshelfIdCount(String bookshelfId);
+    int getBookInfoRecordCount(String ebookId);
+    BookInfoRecord getBookInfoRecordEbookId(String ebookId);
+    int getBookInfoRecordEbookIdCount(String ebookId);
+    BookInfoRecord getBookInfoRecordItemid(String itemid);
+    List<BookInfo> getBookInfoUserBookshelfId(String bookshelfId);
+    BookSyncRecord getBookSyncRecord(String code);
+    List<BookSyncRecord> getBookSyncRecordNotCompleteRead();
+    BookWithPurchase getBookWithPurchase(String id);
+    List<BookWithPurchase> getBookWithPurchase();
+    Cursor getBundleAll();
+    Cursor getBundleAndLock(String code);
+    Cursor getBundleAndLockAll();
+    BundleLockRecord getBundleLockRecord(String code);
+    BundleRecord getBundleRecord(String code);
+    CategoryRecord getCategoryRecord(int categoryCodeCat1, int categoryCodeCat2);
+    List<CategoryRecord> getCategoryRecordAll();
+    List<CategoryRecord> getCategoryRecordMain();
+    List<CategoryRecord> getCategoryRecordMain(int[] categories);
+    List<CategoryRecord> getCategoryRecordSecond(int categoryCodeCat1);
+    List<PurchaseRecord> getDeduplicatedBookLinkedList(String bookshelfId, boolean mainPartWoChildYn);
+    List<DownCompleteRecord> getDownCompleteList();
+    List<PurchaseRecord> getDownloadTargetBundleChild(String bookshelfId, boolean mainPartWoChildYn);
+    List<PurchaseRecord> getPurchaseAll();
+    List<String> getPurchaseBundleChild(String purchaseBundleItemId);
+    List<PurchaseRecord> getPurchaseBundleChildList(String purchaseBundleUid);
+    List<PurchaseRecord> getPurchaseBundleChildListMax(String purchaseBundleItemId);
+    List<PurchaseRecord> getPurchaseBundleChildListNotMax(String purchaseBundleItemId);
+    int[] getPurchaseDistinctCat1();
+    PurchaseRecord getPurchaseItemIdByOrderRule(String ebookId);
+    PurchaseRecord getPurchaseItemIdOne(String ebookId);
+    List<PurchaseRecord> getPurchaseItemList(String purchaseItemId);
+    List<PurchaseRecord> getPurchaseItemsBySaleType(String ebookId, int saleType);
+    List<PurchaseRecord> getPurchaseQuery(SupportSQLiteQuery queryFilter);
+    int getPurchaseQueryCount(SupportSQLiteQuery queryFilter);
+    List<PurchaseSortItem> getPurchaseSortQuery(SupportSQLiteQuery queryFilter);
+    PurchaseRecord getPurchaseUid(String purchaseUid);
+    ReadingRecordTimeTracker getReadingRecordTimeTracker(String ebookId);
+    List<ReadingRecordTimeTracker> getReadingRecordTimeTrackerList();
+    boolean hasPurchaseRecords();
+    void insertBookSyncRecord(BookSyncRecord... books);
+    void insertBookinfo(BookInfo bookInfo);
+    void insertBookinfo(BookInfoRecord... records);
+    void insertBundle(BundleRecord... bundle);
+    void insertBundleLock(BundleLockRecord... records);
+    void insertCategoryRecord(CategoryRecord... records);
+    void insertDownComplete(DownCompleteRecord... data);
+    void insertPurchaseAll(PurchaseRecord... purchases);
+    void insertReadingRecord(ReadingRecordTimeTracker... records);
+    boolean isBookInfoRecordEbookId(String ebookId);
+    boolean isCategoryTableEmpty();
+    boolean isPurchaseRentEndCheck(String bookshelfId);
+    List<PurchaseRecord> isPurchaseRentEndList(String customerCode);
+    boolean isPurchaseTableEmpty();
+    boolean isUserBookImportedBySavePath(String savePath);
+    boolean isUserBookImportedByTitle(String title);
+    List<BookInfo> selectBookInfoReadingSort();
+    void updateAllCommonBookshelf(String bookshelfId);
+    void updateBookInfoBookshelf(String bookshelfId, String categoryEbookId);
+    void updateBookInfoRecord(BookInfoRecord books);
+    void updateBookInfoUserDefaultBookshelf();
+    void updateBundleLock(BundleLockRecord... records);
+    void updateBundleRecord(BundleRecord bundle);
+    void updatePurchase(PurchaseRecord purchases);
+    void upsertBookSyncRecord(BookSyncRecord books);
+}

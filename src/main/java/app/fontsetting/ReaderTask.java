@@ -1,0 +1,71 @@
+package app.fontsetting;
+
+import app.playback.TtsState;
+import app.tts.TtsEngine;
+import app.tts.TtsManager;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+
+/**
+ * Runnable for reader-activity jobs, kind selects which:
+ * 6 the read-aloud sleep timer ran out (BookRenderTask),
+ * 15 read-aloud shutdown when the TTS widget closes (argument: the TtsState),
+ * 16 work started on its own thread once the book is set (BookLoadRunnable),
+ * 17 closing the reader after the book failed to open,
+ * 24 reading on after an utterance ended (TtsProgressListener),
+ * 27 the delayed step BookRenderTask kind 0 posts (argument: that task).
+ */
+public final class ReaderTask implements Runnable {
+    public final ReadONBookRenderActivity activity;
+    public final Object argument;
+    public final int kind;
+
+    public ReaderTask(ReadONBookRenderActivity activity, int kind) {
+        this(activity, null, kind);
+    }
+
+    public ReaderTask(ReadONBookRenderActivity activity, Object argument, int kind) {
+        this.activity = activity;
+        this.argument = argument;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ReadONBookRenderActivity activity = this.activity;
+        switch (this.kind) {
+            case 15: {
+                // Runs on WaitDialog's worker thread. The panel was closed on the UI thread, so
+                // only the speech is stopped and the engine released here.
+                TtsState state = (TtsState) this.argument;
+                activity.stopTts(false, false, false);
+                TtsEngine engine = (TtsEngine) state.engine;
+                if (engine != null) {
+                    engine.textToSpeech.shutdown();
+                    // The shut-down engine must not be handed out again.
+                    synchronized (TtsManager.instance) {
+                        if (TtsManager.instance.engine == engine) {
+                            TtsManager.instance.engine = null;
+                        }
+                    }
+                    state.engine = null;
+                }
+                return;
+            }
+            case 6:
+                // The read-aloud sleep timer ran out.
+                activity.stopTts(false, true, false);
+                return;
+            case 17:
+                activity.finish();
+                return;
+            // TODO kind 16: the book-load work BookLoadRunnable starts on its own thread (EPUB
+            // engine job, with BookLoadRunnable).
+            // TODO kind 24: speak the next part after an utterance ended (read-aloud of the page
+            // text, EPUB engine job).
+            // TODO kind 27: the delayed step of BookRenderTask kind 0 (telephony/read-aloud
+            // resume, with BookRenderTask).
+            default:
+                return;
+        }
+    }
+}

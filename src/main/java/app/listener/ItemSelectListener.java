@@ -1,0 +1,40 @@
+package app.listener;
+
+import android.widget.TextView;
+
+import app.fontsetting.EnvSettingDialog;
+import app.fontsetting.PageEffectClickListener;
+import kr.co.belrolor.epubreader.R;
+
+/**
+ * Told the row chosen in a selection list. Kind 11 (page effect of the environment settings): the
+ * effect goes into the edited settings, its label into the settings row, and the dialog returns
+ * to its root page.
+ */
+public final class ItemSelectListener {
+    public final Object owner;
+    public final TextView valueView;
+    public final CharSequence[] items;
+    public final int kind;
+
+    public ItemSelectListener(Object owner, TextView valueView, CharSequence[] items, int kind) {
+        this.owner = owner;
+        this.valueView = valueView;
+        this.items = items;
+        this.kind = kind;
+    }
+
+    public final void onItemSelected(int position) {
+        switch (this.kind) {
+            default: {
+                EnvSettingDialog dialog = ((PageEffectClickListener) this.owner).dialog;
+                dialog.settings.pageEffect = position;
+                dialog.settingsChanged = true;
+                this.valueView.setText(this.items[position]);
+                dialog.pageSettings.reset();
+                dialog.titleView.setText(R.string.al_envsetting_title);
+                return;
+            }
+        }
+    }
+}

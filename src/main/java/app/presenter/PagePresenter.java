@@ -1,0 +1,125 @@
+package app.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.core.TaskBase;
+import app.epub.pagemap.ReaderEngine;
+import app.reader.render.ChapterView;
+import app.reader.render.ContentSource;
+import app.reader.render.PageWebView;
+import app.render.page.PageRenderListener;
+import app.viewer.events.ViewerListener;
+import app.webview.ChapterWebView;
+
+import kr.co.belrolor.epubreader.definition.FontStyle;
+
+/**
+ * The book as the paged renderers see it: chapters of known page counts on top of the engine
+ * (a ReaderEngine). Page numbers count from 1 over the whole book; page 0 in a chapter means
+ * its last page.
+ */
+public final class PagePresenter {
+    public Object engine;
+    public FontStyle fontStyle;
+
+    private ReaderEngine reader() {
+        return (ReaderEngine) engine;
+    }
+
+    public int getChapterCount() {
+        return Math.max(0, reader().pageMap.getPageCount());
+    }
+
+    /** -1 while the chapter is not laid out. */
+    public int getPageCount(int chapter) {
+        return reader().pageMap.getPageSize(chapter);
+    }
+
+    public int defaultChapter() {
+        return 0;
+    }
+
+    public void setFontStyle(FontStyle style) {
+        this.fontStyle = style;
+    }
+
+    /** Takes a new text style and shows chapter and page laid out with it. */
+    public void applyFontStyle(FontStyle style, int chapter, int page) {
+        setFontStyle(style);
+        display(Math.max(chapter, 0), page, null, false);
+    }
+
+    public int currentState() {
+        return reader().state;
+    }
+
+    /** State 3: the engine reached the place it was asked to show. */
+    public boolean isReady(int state) {
+        return state == 3;
+    }
+
+    public int pageNumber(int chapter, int page) {
+        return reader().pageNumber(chapter, page == 0 ? Math.max(0, getPageCount(chapter)) : page);
+    }
+
+    /** The chapter holding book page pageNumber, or -1 past the known pages. */
+    public int chapterOf(int pageNumber) {
+        int before = 0;
+        for (int i = 0; i < getChapterCount(); i++) {
+            int count = Math.max(0, getPageCount(i));
+            if (pageNumber <= before + count) {
+                return i;
+            }
+            before += count;
+        }
+        return -1;
+    }
+
+    public int pageOf(int pageNumber) {
+        int chapter = chapterOf(pageNumber);
+        return chapter == -1 ? -1 : pageNumber - pageNumber(chapter, 1) + 1;
+    }
+
+    public int getPageWidth() {
+        return reader().contentView != null ? reader().contentView.getWidth() : 0;
+    }
+
+    public int getPageHeight() {
+        return reader().contentView != null ? reader().contentView.getHeight() : 0;
+    }
+
+    public void display(int chapter, int page, ViewerListener listener, boolean twoPage) {
+        reader().load(chapter, page, new ContentSource(null), null, null, listener, twoPage, false);
+    }
+
+    public void moveTo(int chapter, int page, PageRenderListener listener, boolean twoPage) {
+        display(chapter, page, listener, twoPage);
+    }
+
+    /** Shows the page, then hands callback the saved position of that page. */
+    public void moveTo(int chapter, int page, boolean twoPage, TaskBase callback) {
+        display(chapter, page, null, twoPage);
+        query(chapter, page, twoPage, callback);
+    }
+
+    /** Asks the chapter's script for the position (an XPath) of page; null when not shown. */
+    public void query(int chapter, int page, boolean twoPage, TaskBase callback) {
+        ChapterView view = reader().chapterPool != null ? reader().chapterPool.findView(chapter) : null;
+        if (view == null) {
+            callback.result = null;
+            callback.run();
+            return;
+        }
+        ((ChapterWebView) view.webView).evaluateJavascript("Eywa.onGetCurrentScrollXPath(" + page + ")", value -> {
+            callback.result = value;
+            callback.run();
+        });
+    }
+
+    /** Draws page of chapter into bitmap; false when the chapter has no view or nothing was drawn. */
+    public boolean loadInto(int chapter, int page, Bitmap bitmap) {
+        ChapterView view = reader().chapterPool != null ? reader().chapterPool.findView(chapter) : null;
+        return view != null && ((PageWebView) view.webView).drawChapterPage(new Canvas(bitmap), page);
+    }
+}

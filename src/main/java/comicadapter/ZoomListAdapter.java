@@ -1,0 +1,71 @@
+package comicadapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.comiccontrol.BitmapProcessor;
+
+/**
+ * Pages of the CPUB scroll mode, one full-width image per page. Pages are decoded off the main
+ * thread; each row is sized from itemWidth and the page's aspect ratio.
+ */
+public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.PageHolder> {
+    public final Context context;
+    public BitmapProcessor bitmapProcessor;
+    public float itemWidth;
+    private final ExecutorService decoder = Executors.newSingleThreadExecutor();
+
+    public ZoomListAdapter(Context context) {
+        this.context = context;
+    }
+
+    public static final class PageHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+
+        PageHolder(ImageView image) {
+            super(image);
+            this.image = image;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return bitmapProcessor == null ? 0 : bitmapProcessor.pageCount;
+    }
+
+    @Override
+    public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AppCompatImageView image = new AppCompatImageView(context);
+        image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) itemWidth));
+        image.setScaleType(ImageView.ScaleType.FIT_XY);
+        return new PageHolder(image);
+    }
+
+    @Override
+    public void onBindViewHolder(PageHolder holder, int position) {
+        holder.image.setImageDrawable(null);
+        holder.image.setTag(position);
+        BitmapProcessor processor = bitmapProcessor;
+        decoder.execute(() -> {
+            Bitmap bitmap = processor.decodePage(position, false);
+            holder.image.post(() -> {
+                // The row may have been rebound to another page meanwhile.
+                if (bitmap == null || !Integer.valueOf(position).equals(holder.image.getTag())) {
+                    return;
+                }
+                ViewGroup.LayoutParams params = holder.image.getLayoutParams();
+                params.height = (int) (itemWidth * bitmap.getHeight() / bitmap.getWidth());
+                holder.image.setLayoutParams(params);
+                holder.image.setImageBitmap(bitmap);
+            });
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package comicmodel;
+
+/** Reading order of a comic book's pages. */
+public enum ReadingDirection {
+    LEFT_TO_RIGHT,
+    RIGHT_TO_LEFT
+}

@@ -1,0 +1,51 @@
+package gl;
+
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+
+import app.epub.view.GlSurfaceHolder;
+import app.render.curl.PageCurlController;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/** GLSurfaceView renderer of the page-turn view; the curl controller in holder.position does the work. */
+public final class GlSurfaceRenderer implements GLSurfaceView.Renderer {
+    public final GlSurfaceHolder holder;
+
+    public GlSurfaceRenderer(GlSurfaceHolder holder) {
+        this.holder = holder;
+    }
+
+    private PageCurlController controller() {
+        return (PageCurlController) holder.position.items;
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 unused, EGLConfig config) {
+        holder.state.active = true;
+        GLES20.glClearColor(1.0f, 1.0f, 1.0f, 0.0f);
+        if (holder.callback != null) {
+            holder.callback.run();
+        }
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 unused, int width, int height) {
+        PageCurlController controller = controller();
+        if (controller != null) {
+            controller.width = width;
+            controller.height = height;
+        }
+        GLES20.glViewport(0, 0, width, height);
+    }
+
+    @Override
+    public void onDrawFrame(GL10 unused) {
+        PageCurlController controller = controller();
+        if (controller != null) {
+            controller.onFrame();
+        }
+        holder.position.drawFrame();
+    }
+}

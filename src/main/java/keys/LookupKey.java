@@ -1,0 +1,7 @@
+package keys;
+
+/**
+ * A key a LookupSource is asked with.
+ */
+public interface LookupKey {
+}

@@ -1,0 +1,85 @@
+package kr.co.belrolor.ebook.cpviewer
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.viewer.callbacks.ContentTypeHandler
+import app.viewer.callbacks.ReaderViewModel
+import kotlinx.coroutines.launch
+import kr.co.belrolor.ebook.ui.module.ALBaseActivity
+import kr.co.belrolor.lib.ui.ALToast
+import kr.co.belrolor.ebook.ui.module.BaseFragment
+import viewerbinding.ViewerActivityBinding
+
+/**
+ * Viewer of PDF and comic (CPUB, zip, comic EPUB) books. It loads the book of the intent's
+ * "content_uuid" and opens the fragment for its content type (ContentTypeHandler).
+ */
+class ViewerActivity : ALBaseActivity() {
+    companion object {
+        const val DEFAULT_INT: Int = 0
+    }
+
+    val viewerViewModel: ReaderViewModel by viewModels()
+    lateinit var binding: ViewerActivityBinding
+    @JvmField
+    var currentFragment: BaseFragment? = null
+    /** Set while the book's screen is paused. */
+    @JvmField
+    var viewerPaused: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ViewerActivityBinding.create(this)
+        setContentView(binding.root)
+        viewerViewModel.contentUuid = intent.getStringExtra("content_uuid")
+        lifecycleScope.launch {
+            viewerViewModel.uiState.collect(ContentTypeHandler(this@ViewerActivity, 0))
+        }
+        lifecycleScope.launch {
+            viewerViewModel.settingKey.collect(ContentTypeHandler(this@ViewerActivity, 1))
+        }
+        onBackPressedDispatcher.addCallback(this) {
+            if (currentFragment?.canHandleBack() != false) {
+                closeViewer()
+            }
+        }
+        viewerViewModel.loadBookData()
+    }
+
+    /**
+     * Back pressed at page (1-based) of pageCount: the place is saved, and the book counts as read
+     * at its last page. False leaves the back press to the fragment's usual handling.
+     */
+    fun onBackAtPage(pageCount: Int, page: Int): Boolean {
+        viewerViewModel.saveReadingProgress(page - 1, pageCount, 0, page >= pageCount)
+        return false
+    }
+
+    fun setPaused(paused: Boolean) {
+        viewerPaused = paused
+    }
+
+    /** The reader went on past the last page. */
+    fun onLastPageReached() {
+        ALToast.shortMSG(this, "마지막 페이지입니다.")
+    }
+
+    fun closeViewer() {
+        finish()
+    }
+
+    /** Opens the book again, after its file changed. */
+    fun reloadBook(bookId: String?) {
+        viewerViewModel.contentUuid = bookId
+        viewerViewModel.loadBookData()
+    }
+
+    /** Screen brightness 0..255. */
+    fun setScreenBrightness(brightness: Int) {
+        val attributes = window.attributes
+        attributes.screenBrightness = brightness / 255f
+        window.attributes = attributes
+    }
+}

@@ -1,0 +1,491 @@
+package kr.co.belrolor.epubreader.readonbook.bookrender;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.keph.crema.module.db.DBHelper;
+import com.keph.crema.module.db.object.BookAnnotation;
+
+import java.util.HashMap;
+
+import app.binding.ReaderBinding;
+import app.entity.BookDatabaseHolder;
+import app.entity.BookInfo;
+import app.entity.BookInfoRecord;
+import app.entity.RecordDao;
+import app.epub.pagemap.BookChapters;
+import app.epub.pagemap.ReaderEngine;
+import app.fontsetting.EnvSettingDialog;
+import app.fontsetting.FontSettingDialog;
+import app.fontsetting.OverlayHelper;
+import app.fontsetting.ReaderController;
+import app.fontsetting.ThemeColors;
+import app.imageviewer.ImageViewerDialog;
+import app.memo.MemoPopup;
+import app.note.MemoDialog;
+import app.playback.TtsState;
+import app.reader.PageHistoryCircle;
+import app.readerview.BookController;
+import app.readerview.ReaderPager;
+import app.search.SearchResultDialog;
+import search.SearchResultAdapter;
+import app.settings.SettingManager;
+import app.tts.TtsEngine;
+import app.tts.TtsManager;
+import app.util.AppPreferences;
+import engine.EngineHolder;
+import history.HistoryItem;
+import history.PageHistoryItem;
+import kr.co.belrolor.ebook.ui.module.ALBaseActivity;
+import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
+import kr.co.belrolor.epubreader.definition.BookDefinition;
+import kr.co.belrolor.epubreader.definition.FontStyle;
+import settings.EnvSetting;
+
+/**
+ * EPUB reader screen. It holds the reader's state (the open book, its settings and style, the
+ * read-aloud state, the dialogs on screen) that the reader tasks, listeners and dialogs work on.
+ * The book itself is shown by a ReaderEngine handed to attachEngine.
+ */
+public class ReadONBookRenderActivity extends ALBaseActivity {
+    /** How the reader lays out pages: 0 one page, 1 two pages. */
+    public static int displayMode;
+
+    public ReadONBookRenderActivity context;
+    public final Object stateLock = new Object();
+    public final Handler ttsDelayHandler = new Handler(Looper.getMainLooper());
+
+    public BookInfo bookInfo;
+    public BookController bookController;
+    public ReaderController pageNavigator;
+    public SettingManager settingManager;
+    public EnvSetting curEnvSetting;
+    /** The style the book is shown with. */
+    public FontStyle curFontStyle;
+    /** The style being edited in the font settings. */
+    public FontStyle fontStyle;
+    public ReaderBinding binding;
+    public final OverlayHelper overlayHelper = new OverlayHelper();
+    public final PageHistoryCircle pageRangeHelper = new PageHistoryCircle(10);
+    public ThemeColors annotationColor;
+
+    // Dialogs on screen.
+    public EnvSettingDialog envDialog;
+    public FontSettingDialog fontDialog;
+    public MenuDialogFragment menuDialogFragment;
+    public SearchResultDialog searchDialog;
+    /** The hits of the last search, kept when its dialog closes. */
+    public SearchResultAdapter searchWordAdapter;
+    public ImageViewerDialog imageViewerDialog;
+    public MemoDialog memoDialog;
+    public MemoPopup memoPopup;
+    /** The chapter list. */
+    public Dialog selectionDialog;
+    /** The read-aloud timer. */
+    public Dialog selectionHandler;
+    public XBaseDialogFragment ttsSettingDialog;
+
+    // Read-aloud.
+    public final TtsState ttsState = new TtsState();
+    public TextToSpeech tts;
+    public final BookChapters ttsPlayInfo = new BookChapters();
+    public String ttsStartPosition;
+    /** "chapter path@position" to open once the pages are ready. */
+    public String ttsRange;
+    public Runnable pendingTask;
+    public Runnable pageUpdateTask;
+    public int ttsTimerSeconds;
+    /** The read-aloud sleep-timer thread, null while no timer runs. */
+    public Thread timerThread;
+    /** The voice is chosen; pendingSpeech is spoken once it is. */
+    public boolean ttsInitialized;
+    public app.fontsetting.AnnotationTask pendingSpeech;
+    public android.telephony.TelephonyManager telephonyManager;
+    public DBHelper dbHelper;
+    public final app.fontsetting.WindowFocusHelper windowFocusHelper = new app.fontsetting.WindowFocusHelper(this);
+    /** Cloud sync of the reading place is on. */
+    public boolean cloudSyncEnabled;
+    public boolean readAloudMode;
+    public boolean autoReadEnabled;
+    public boolean wasPausedByUser;
+    /** The speak parameters; "utteranceId" holds the text being spoken. */
+    public final HashMap<String, String> utteranceParams = new HashMap<>();
+    /** The hour, minute and second views of the read-aloud timer, while it is on screen. */
+    public TextView pageTextBottom;
+    public TextView pageTextOne;
+    public TextView pageTextTwo;
+
+    // The text selection: its start and end ("path:offset") and where it is on the page (percent).
+    public String selectionStart;
+    public String bookPath;
+    public float downX;
+    public float downY;
+    public String pageInfo;
+
+    public boolean pageChanged;
+    public boolean searchPending;
+    public int pendingSkipCount;
+    public int lastNavigation = -1;
+    public int lastBrightnessLevel = -1;
+    /** Set once the book is loaded and shown; firstOpen is cleared then. */
+    public boolean bookReady;
+    public boolean firstOpen = true;
+    /** Main-thread handler that closes the reader after a failed open (made when first needed). */
+    public Handler finishHandler;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = this;
+        this.telephonyManager = (android.telephony.TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        this.dbHelper = DBHelper.getInstance(this);
+        this.pageNavigator = new ReaderController(this);
+        this.settingManager = new SettingManager(this);
+        this.curEnvSetting = new EnvSetting(this.settingManager.setting);
+        RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+        BookInfoRecord record = dao.getBookInfoRecord(getIntent().getStringExtra("content_uuid"));
+        this.bookInfo = dao.getBookInfo(record.ebookId);
+        this.curFontStyle = this.settingManager.loadFontStyle(record.ebookId);
+        this.fontStyle = new FontStyle(this.curFontStyle);
+        applyScreenOrientation();
+        if (this.curEnvSetting.keepScreenOn) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        // TODO: open the book's EPUB in a ReaderEngine and hand it to attachEngine (EPUB engine job).
+    }
+
+    /** Starts showing the book with the engine that laid it out. */
+    public final void attachEngine(ReaderEngine engine, View pageView, BookDefinition bookDefinition, BookChapters bookChapters) {
+        BookController controller = new BookController(this, this.pageNavigator, new EngineHolder(engine),
+                new ReaderPager(pageView), bookDefinition, bookChapters, this.bookInfo.bookInfoRecord.ebookId);
+        this.bookController = controller;
+        controller.applyStyle(this.curFontStyle, this.curEnvSetting, true);
+        controller.setPosition(this.bookInfo.bookSyncRecord.chapterNo, 1);
+        controller.refresh();
+    }
+
+    /** A book title for sharing: a leading "[...]" label and the space after it are dropped. */
+    public static String formatTitle(String title) {
+        if (title != null && title.startsWith("[") && title.contains("]")) {
+            title = title.substring(title.lastIndexOf(']') + 1);
+            if (title.startsWith(" ")) {
+                title = title.substring(1);
+            }
+        }
+        return title;
+    }
+
+    public final BookInfo getBookInfo3() {
+        return this.bookInfo;
+    }
+
+    /** Follows the environment settings: a locked screen keeps the orientation stored at locking. */
+    public final void applyScreenOrientation() {
+        if (this.curEnvSetting.lockScreen && AppPreferences.contains("AL_ORIENTATION_VIEWER_VALUE")) {
+            int orientation = AppPreferences.getInt("AL_ORIENTATION_VIEWER_VALUE");
+            setRequestedOrientation(orientation == 2 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
+    }
+
+    /** 0..255; below 0 follows the system brightness. */
+    public final void setBrightness(int brightness) {
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.screenBrightness = brightness < 0 ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : brightness / 255f;
+        getWindow().setAttributes(attributes);
+        this.lastBrightnessLevel = brightness;
+    }
+
+    /** Takes the settings of the environment dialog; edited ones are stored and laid out again. */
+    public final void applyEnvSetting(EnvSetting setting, boolean changed) {
+        this.curEnvSetting = setting;
+        if (changed) {
+            this.settingManager.setting.loadFrom(this.settingManager.prefs);
+            applyScreenOrientation();
+            if (this.bookController != null) {
+                this.bookController.applyStyle(this.curFontStyle, setting, true);
+                this.bookController.reloadPage(-1, -1);
+            }
+        }
+    }
+
+    public final void pushDialogFragment(DialogFragment fragment, String tag) {
+        fragment.show(getSupportFragmentManager(), tag);
+    }
+
+    /** Turns one page forward or back. */
+    public final void turnPage(boolean forward) {
+        BookController controller = this.bookController;
+        int page = controller.currentPage() + (forward ? 1 : -1);
+        if (page < 1) {
+            this.pageNavigator.showChapterMenu(false);
+            return;
+        }
+        controller.reloadPage(page, 0);
+    }
+
+    /** Goes back (or forward again) through the page history. */
+    public final void moveInHistory(boolean forward) {
+        PageHistoryCircle history = this.pageRangeHelper;
+        if (forward ? !history.canRedo() : !history.canUndo()) {
+            return;
+        }
+        int capacity = history.capacity;
+        history.current = forward ? (history.current + 1) % capacity : (history.current - 1 + capacity) % capacity;
+        HistoryItem item = history.items[history.current];
+        if (item instanceof PageHistoryItem) {
+            this.bookController.reloadPage(((PageHistoryItem) item).page, 0);
+        }
+        history.notifyChanged();
+    }
+
+    // Text selection and annotations.
+
+    public final void clearSelection() {
+        if (this.memoPopup != null) {
+            this.memoPopup.dismiss();
+        }
+        if (this.bookController != null) {
+            this.bookController.clearSelection();
+        }
+    }
+
+    public final void removeSelectionHighlight() {
+        this.bookController.clearSelection();
+    }
+
+    /** Shows the menu of the current text selection. */
+    public final void showPopup() {
+        BookController controller = this.bookController;
+        this.pageNavigator.postRenderEvent(0, controller.selection.startRect.right, controller.selection.startRect.top,
+                controller.selection.startRect.bottom, controller.selection.endRect.left, controller.selection.endRect.top,
+                controller.selection.endRect.bottom, controller.currentPage(), null);
+    }
+
+    public final void showMemo(boolean show) {
+        if (!show && this.memoPopup != null) {
+            this.memoPopup.dismiss();
+        }
+    }
+
+    /** The colour new highlights get: the highlight colour of the environment settings. */
+    public final String getDefaultHighlightColor() {
+        return AppPreferences.toHexColor(this.curEnvSetting.highlightColor);
+    }
+
+    /**
+     * Action 2 opens the memo of an annotation in the memo dialog (mode 0 from the memo mark, 1 from
+     * the selection menu); the edited memo is stored with the annotation.
+     */
+    public final void handleAnnotation(int action, int mode, BookAnnotation annotation) {
+        this.memoDialog = new MemoDialog(this, 0, annotation.memo, memo -> {
+            annotation.memo = memo;
+            annotation.lastUpdateDate = AppPreferences.annotationTimestamp();
+            DBHelper.getInstance(this).updateBookAnnotation(annotation);
+        });
+        this.memoDialog.show();
+    }
+
+    /** Shares the text of an annotation. */
+    public final void showShareDialog(String annotationId, String subject) {
+        BookAnnotation annotation = this.bookController.findAnnotation(annotationId);
+        if (annotation == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, annotation.selectedText);
+        if (subject != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        }
+        startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Marks the reading place for the next sync (syncType "U" = changed here). */
+    public final void syncProgress(String syncType) {
+        this.bookInfo.bookSyncRecord.syncType = syncType;
+        this.bookInfo.bookSyncRecord.chapterNo = this.bookController.getChapterIndex();
+        this.bookInfo.bookSyncRecord.startOffset = String.valueOf(this.bookController.getCurrentPosition());
+        saveBookRecord(this, this.bookInfo);
+    }
+
+    public static void saveBookRecord(ReadONBookRenderActivity activity, BookInfo bookInfo) {
+        RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+        dao.updateBookInfoRecord(bookInfo.bookInfoRecord);
+        dao.upsertBookSyncRecord(bookInfo.bookSyncRecord);
+    }
+
+    /** Opens the book stored at path in a new reader. */
+    public final void loadBookInfo(String path, boolean autoRead) {
+        Intent intent = new Intent(this, ReadONBookRenderActivity.class);
+        intent.putExtra("content_uuid", this.bookInfo.bookInfoRecord.uid);
+        intent.putExtra("path", path);
+        intent.putExtra("autoRead", autoRead);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Moves to the place given as "startXPath@endXPath" (or one XPath). */
+    public final void jumpToXPath(String xpathRange) {
+        this.pageRangeHelper.pushPage(this.bookController.currentPage());
+        // TODO: resolve the XPath to a page through the chapter script (EPUB engine job).
+    }
+
+    /** Kind 2 asks whether to delete the selected highlight. */
+    public final void openDialog(int kind, int value, Object extra) {
+        // TODO: the selection dialogs (highlight delete confirmation) come with the reader layout.
+    }
+
+    // Read-aloud.
+
+    /** Starts reading aloud, from position (an XPath) or else from the page shown. */
+    public final void startTts(String position, boolean resume) {
+        TtsEngine engine = TtsManager.instance.create(this);
+        TtsState state = this.ttsState;
+        state.engine = engine;
+        state.state = position != null ? 2 : 1;
+        state.playing = true;
+        state.paused = false;
+        state.stopped = false;
+        this.tts = engine.textToSpeech;
+        this.ttsStartPosition = position;
+        animateTtsPanel(true);
+        // TODO: speak the page text; it is read from the chapter script (EPUB engine job).
+    }
+
+    public final void pauseTts() {
+        if (this.tts != null) {
+            this.tts.stop();
+        }
+        this.ttsState.playing = false;
+        this.ttsState.paused = true;
+        this.wasPausedByUser = true;
+    }
+
+    public final void resumeTts() {
+        if (this.ttsState.isActive()) {
+            startTts(this.ttsStartPosition, true);
+        }
+    }
+
+    /**
+     * Ends reading aloud. keepAutoReading leaves AL_AUTO_READING_BOOK set, so the next book opened
+     * goes on reading aloud.
+     */
+    public final void stopTts(boolean keepPosition, boolean hidePanel, boolean keepAutoReading) {
+        if (this.tts != null) {
+            this.tts.stop();
+        }
+        TtsState state = this.ttsState;
+        state.state = 0;
+        state.playing = false;
+        state.paused = false;
+        state.stopped = true;
+        if (!keepPosition) {
+            this.ttsStartPosition = null;
+        }
+        if (hidePanel) {
+            animateTtsPanel(false);
+        }
+        if (keepAutoReading) {
+            AppPreferences.putString("AL_AUTO_READING_BOOK", this.bookInfo.bookInfoRecord.ebookId);
+        }
+    }
+
+    public final void stopReading(boolean keepPosition) {
+        stopTts(keepPosition, true, false);
+    }
+
+    public final void skipPage(boolean forward) {
+        if (this.tts != null) {
+            this.tts.stop();
+        }
+        turnPage(forward);
+    }
+
+    /** Switches between reading page by page (mode 0) and sentence by sentence (mode 1). */
+    public final void toggleSentencePlayback() {
+        this.ttsState.mode = this.ttsState.mode == 1 ? 0 : 1;
+    }
+
+    private final Runnable ttsTimerTask = () -> {
+        this.ttsTimerSeconds = 0;
+        stopTts(false, true, false);
+    };
+
+    /** Stops reading aloud after seconds; 0 turns the timer off. */
+    public final void setTtsTimer(int seconds) {
+        this.ttsTimerSeconds = seconds;
+        this.ttsDelayHandler.removeCallbacks(this.ttsTimerTask);
+        if (seconds > 0) {
+            this.ttsDelayHandler.postDelayed(this.ttsTimerTask, seconds * 1000L);
+        }
+    }
+
+    /** Takes the stored speech rate and pitch. */
+    public final void applyTtsSettings() {
+        if (this.tts != null) {
+            this.tts.setSpeechRate(app.audio2.ViewerSettings.getTtsSpeed());
+            this.tts.setPitch(app.audio2.ViewerSettings.getTtsTone());
+        }
+    }
+
+    public final void animateTtsPanel(boolean show) {
+        ReaderBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        View panel = binding.ttsPanel.panel;
+        if (show) {
+            panel.setVisibility(View.VISIBLE);
+            panel.setTranslationY(panel.getHeight());
+            panel.animate().translationY(0f).setDuration(200L).start();
+        } else {
+            panel.animate().translationY(panel.getHeight()).setDuration(200L)
+                    .withEndAction(() -> panel.setVisibility(View.GONE)).start();
+        }
+    }
+
+    // Menu actions.
+
+    public final void showSearchDialog() {
+        showSearchDialog(null);
+    }
+
+    public final void showSearchDialog(String keyword) {
+        // TODO: the book search dialog (app.search.SearchResultDialog) is the search job's.
+    }
+
+    public final void toggleBookmark() {
+        // TODO: bookmarks of the page need the page's position from the chapter script.
+    }
+
+    public final void showNoteDialog() {
+        // TODO: the reader note dialog (app.note.NoteDialog) is not built yet.
+    }
+
+    public final void showFontSettingDialog() {
+        // TODO: the font settings dialog needs its layout.
+    }
+
+    public final void showEnvSettingDialog() {
+        // TODO: the environment settings dialog needs its layout.
+    }
+
+    /** Opens another volume of the series. */
+    public final void openSeriesItem(String itemId) {
+        // TODO: another volume is opened through the store's download flow (store job).
+    }
+}

@@ -1,0 +1,77 @@
+package pageflip;
+
+import app.render.curl.PageCurlController;
+
+import timing.SwipeTimer;
+
+/**
+ * Turns finger swipes into page turns on a curl controller (see GestureHandler kind 1). A forward
+ * swipe curls the current page away; a backward swipe first moves back one page and curls it in.
+ */
+public final class SwipeTracker {
+    /** The finger position; layout is the PageLayout it is kept in. */
+    public static final class Pointer {
+        public final PageLayout layout = new PageLayout();
+
+        public void moveTo(float x, float y) {
+            layout.metrics.x = x;
+            layout.metrics.y = y;
+        }
+
+        public void startAt(float x, float y) {
+            layout.startX = x;
+            layout.startY = y;
+            moveTo(x, y);
+        }
+    }
+
+    public final SwipeState state = new SwipeState();
+    public final Pointer pointer = new Pointer();
+    public final FlipHandler flipHandler;
+    public final SwipeTimer timer = new SwipeTimer();
+    public long lastFlipTime;
+    public float pageWidth;
+    public float pageHeight;
+
+    public SwipeTracker(PageCurlController curl) {
+        flipHandler = new FlipHandler(curl);
+    }
+
+    public boolean canStartSwipe(boolean locked) {
+        PageCurlController curl = flipHandler.curl;
+        pageWidth = curl.width;
+        pageHeight = curl.height;
+        return !locked && pageWidth > 0.0f;
+    }
+
+    /** The page textures are loaded. */
+    public boolean isReady() {
+        PageCurlController curl = flipHandler.curl;
+        return curl.bitmapLoader != null && !curl.bitmapLoader.ready;
+    }
+
+    /**
+     * Ends a curl: a forward curl past half the page (or flung) turns the page; a backward curl
+     * not past half goes forward again. Always handles the gesture.
+     */
+    public boolean finishSwipe(float y, float velocityX) {
+        PageCurlController curl = flipHandler.curl;
+        boolean complete = curl.state.progress > 0.5f || Math.abs(velocityX) > 1000.0f;
+        if (state.forward == complete) {
+            flipHandler.movePage(1);
+        }
+        curl.setAnimating(false);
+        lastFlipTime = System.currentTimeMillis();
+        return true;
+    }
+
+    /** A tap in the middle third is taken as handled; a side tap picks the direction to flip. */
+    public boolean handleTap(float x, float y) {
+        if (x > pageWidth / 3.0f && x < pageWidth * 2.0f / 3.0f) {
+            return true;
+        }
+        state.forward = x >= pageWidth / 2.0f;
+        lastFlipTime = System.currentTimeMillis();
+        return false;
+    }
+}

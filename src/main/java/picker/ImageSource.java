@@ -1,0 +1,7 @@
+package picker;
+
+/** Where a picked image comes from. */
+public enum ImageSource {
+    CAMERA,
+    GALLERY
+}

@@ -1,0 +1,6 @@
+package touch;
+
+/** Told when a touch-area layout is chosen for the settings stored under touchAreaMode. */
+public interface TouchAreaHandler {
+    void onSelectedTouchMode(String touchAreaMode);
+}
