@@ -149,4 +149,13 @@ public final class AudioFooterHolder {
             setVisible(false);
         }
     }
+
+    /** Shows the footer, or (the session's close button) closes the player and its footer. */
+    public void setActive(boolean active) {
+        if (active) {
+            show();
+        } else {
+            closeReader(false);
+        }
+    }
 }

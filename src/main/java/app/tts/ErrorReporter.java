@@ -40,7 +40,7 @@ public final class ErrorReporter extends SuspendLambda implements Function2<Obje
         kotlin.ResultKt.throwOnFailure(result);
         // The message is a fixed prefix followed by the exception message. With no listener the
         // body returns null rather than Unit.
-        TtsListener ttsListener = this.service.listener;
+        TtsListener ttsListener = this.service.getPlaybackCallback();
         if (ttsListener != null) {
             ttsListener.onError(new Integer(2001), "TTS 처리 중 오류 발생: " + this.error.getMessage());
             return Unit.INSTANCE;

@@ -65,13 +65,13 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2<Ob
         // again after the listener event, so a stop during that callback still prevents playback.
         if (kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope)) {
             TTSService ttsService = this.service;
-            if (!ttsService.stopped) {
-                TtsListener ttsListener = ttsService.listener;
+            if (!ttsService.isDestroyed()) {
+                TtsListener ttsListener = ttsService.getPlaybackCallback();
                 if (ttsListener != null) {
-                    ttsListener.onEvent(1001, null);
+                    ttsListener.onStateChanged(1001, null);
                 }
                 int value = BuildConstants.value;
-                if (!ttsService.stopped) {
+                if (!ttsService.isDestroyed()) {
                     float[] samples = this.samples;
                     if (samples.length != 0) {
                         // Fade out the tail of a copy of the samples

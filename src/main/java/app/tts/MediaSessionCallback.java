@@ -43,8 +43,8 @@ public final class MediaSessionCallback extends android.support.v4.media.session
             case 0: {
                 int value = BuildConstants.value;
                 TTSService ttsService = (TTSService) this.context;
-                if (action.equals(ttsService.customAction)) {
-                    ttsService.sendBroadcast(ttsService.customActionIntent);
+                if (action.equals(ttsService.closeAction)) {
+                    ttsService.sendBroadcast(ttsService.endIntent);
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                         return super.onMediaButtonEvent(mediaButtonEvent);
                     }
                     TTSService ttsService = (TTSService) this.context;
-                    int initFlag = TTSService.initFlag;
+                    int initFlag = TTSService.NO_FLAGS;
                     ttsService.handleMediaKey(keyEvent);
                 }
                 return super.onMediaButtonEvent(mediaButtonEvent);
@@ -125,7 +125,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
             case 0: {
                 int value = BuildConstants.value;
                 TTSService ttsService = (TTSService) this.context;
-                ttsService.sendBroadcast(ttsService.playPauseIntent);
+                ttsService.sendBroadcast(ttsService.toggleIntent);
                 return;
             }
             case 2:
@@ -142,7 +142,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
             case 0: {
                 int value = BuildConstants.value;
                 TTSService ttsService = (TTSService) this.context;
-                ttsService.sendBroadcast(ttsService.playPauseIntent);
+                ttsService.sendBroadcast(ttsService.toggleIntent);
                 return;
             }
             // Type 2 restarts playback of the current track, and type 1 has nothing to start.
@@ -217,7 +217,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
         switch (this.type) {
             case 0: {
                 TTSService ttsService = (TTSService) this.context;
-                ttsService.sendBroadcast(ttsService.previousIntent);
+                ttsService.sendBroadcast(ttsService.prevIntent);
                 return;
             }
             case 2:

@@ -53,14 +53,14 @@ public final class TtsInfoUpdater extends SuspendLambda implements Function2<Obj
         // A null author falls back to the current item's author. With no item either, the stored
         // author becomes null.
         if (author == null) {
-            TtsItem ttsItem = ttsService.ttsItem;
-            author = ttsItem != null ? ttsItem.author : null;
+            TtsItem ttsItem = ttsService.getCurrentItem();
+            author = ttsItem != null ? ttsItem.artist : null;
         }
-        ttsService.author = author;
+        ttsService.artistName = author;
         // Metadata is always refreshed, but the notification only while an item is set.
-        ttsService.updateMetadata();
-        if (ttsService.ttsItem != null) {
-            ttsService.updateNotification();
+        ttsService.updateMediaSession();
+        if (ttsService.getCurrentItem() != null) {
+            ttsService.showNotification();
         }
         return Unit.INSTANCE;
     }

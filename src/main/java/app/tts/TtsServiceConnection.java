@@ -41,7 +41,7 @@ public final class TtsServiceConnection implements ServiceConnection {
         } else {
             TTSService ttsService = ttsConnectionHolder.ttsService;
             if (ttsService != null) {
-                int initFlag = TTSService.initFlag;
+                int initFlag = TTSService.NO_FLAGS;
                 ttsService.setItemAndPlay(pending, true, null);
             }
         }
@@ -54,7 +54,7 @@ public final class TtsServiceConnection implements ServiceConnection {
                 BookChapters ttsPlayInfo = pendingTtsData.ttsPlayInfo;
                 boolean isAiTTS = pendingTtsData.isAiTTS;
                 ttsPlayInfo.reset();
-                ttsService.ttsPlayInfo = ttsPlayInfo;
+                ttsService.setPlayer(ttsPlayInfo);
                 if (isAiTTS) {
                     ttsService.startSpeaking();
                 }

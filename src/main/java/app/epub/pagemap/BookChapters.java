@@ -26,6 +26,25 @@ public final class BookChapters {
         return false;
     }
 
+    /** The sentence being read aloud, or null past the end of the page. */
+    public String currentText() {
+        return selectedLine >= 0 && selectedLine < sentences.size() ? sentences.get(selectedLine) : null;
+    }
+
+    /** Back to the first sentence. */
+    public void reset() {
+        selectedLine = 0;
+    }
+
+    /** Text to synthesize, trimmed; null when there is nothing to say. */
+    public static String prepareText(String text) {
+        if (text == null) {
+            return null;
+        }
+        text = text.trim();
+        return text.isEmpty() ? null : text;
+    }
+
     public int getChapterCount() {
         return paths.size();
     }

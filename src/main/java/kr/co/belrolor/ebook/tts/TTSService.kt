@@ -3,9 +3,9 @@ package kr.co.belrolor.ebook.tts
 import androidx.core.app.NotificationCompat
 
 import app.tts.MediaSessionCallback
-import tts.NoteActionListener
-import tts.TtsItem
-import tts.TtsListener
+import app.tts.NoteActionListener
+import app.tts.TtsItem
+import app.tts.TtsListener
 
 import config.ReaderConfig
 import config.TapeSettings
@@ -74,12 +74,12 @@ class TTSService : Service() {
     private val toggleAction = "TOGGLE_PLAY_ALADIN_TTS"
     private val rewindAction = "REWIND_ALADIN_TTS"
     private val forwardAction = "FORWARD_ALADIN_TTS"
-    private val closeAction = "CLOSE_ALADIN_TTS"
+    @JvmField val closeAction = "CLOSE_ALADIN_TTS"
 
-    private val toggleIntent = Intent("TTS_TOGGLE")
-    private val nextIntent = Intent("TTS_NEXT")
-    private val prevIntent = Intent("TTS_PREV")
-    private val endIntent = Intent("TTS_END")
+    @JvmField val toggleIntent = Intent("TTS_TOGGLE")
+    @JvmField val nextIntent = Intent("TTS_NEXT")
+    @JvmField val prevIntent = Intent("TTS_PREV")
+    @JvmField val endIntent = Intent("TTS_END")
 
     private var mediaSession: MediaSessionCompat? = null
     private val metadataBuilder = MediaMetadataCompat.Builder()
@@ -93,11 +93,11 @@ class TTSService : Service() {
     var isPlaying: Boolean = false
         private set
 
-    private var artistName: String? = null
+    @JvmField var artistName: String? = null
 
     var playbackCallback: TtsListener? = null
 
-    private var audioTrack: AudioTrack? = null
+    @JvmField var audioTrack: AudioTrack? = null
 
     var ortSession: OrtSession? = null
 
@@ -107,11 +107,12 @@ class TTSService : Service() {
      */
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private var isDestroyed = false
+    var isDestroyed = false
+        private set
 
     var player: BookChapters? = null
 
-    private val sessionCallback = MediaSessionCallback(this)
+    private val sessionCallback = MediaSessionCallback(this, 0)
 
     /** 선택된 화자의 모델을 읽어 ONNX 세션을 만든다. 실패하면 null을 돌려준다. */
     private fun loadSession(): OrtSession? {
@@ -158,11 +159,11 @@ class TTSService : Service() {
                 // The stored model bytes go through decodeModel with a second byte array before
                 // ONNX sees them. Plain model bytes are never passed to the session.
                 val model = AppPreferences.decodeModel(encoded, decodedBytes)
-                val environment = OrtEnvironment.b()
+                val environment = OrtEnvironment.getEnvironment()
                 val options = OrtSession.SessionOptions()
-                options.b()
-                options.a()
-                ortSession = OrtSession(environment, model, environment.u0, options)
+                options.setOptimizationLevel(OrtSession.SessionOptions.OptLevel.ALL_OPT)
+                options.setIntraOpNumThreads(4)
+                ortSession = environment.createSession(model, options)
             } catch (e: Exception) {
                 playbackCallback?.onError(2001, "TTS 모델 로드 실패: " + e.message)
                 ortSession = null
@@ -383,7 +384,7 @@ class TTSService : Service() {
     }
 
     /** 이 서비스가 관리하는 AudioTrack을 해제합니다. */
-    private fun releaseAudioTrack() {
+    fun releaseAudioTrack() {
         audioTrack?.let { track ->
             try {
                 // The listener is cleared before stopping so no position callbacks reach a track
@@ -427,12 +428,12 @@ class TTSService : Service() {
             DictCache.preModelMap.clear()
             DictCache.otherLangMap.clear()
 
-            DictCache.pendingList = emptyList()
+            DictCache.pendingList = emptyList<Any?>()
             DictCache.cachedMap.clear()
             DictCache.cachedText = ""
-            DictCache.cachedList = emptyList()
+            DictCache.cachedList = emptyList<Any?>()
 
-            DictCache.getLoadState().isLoaded = false
+            DictCache.instance?.loaded = false
             System.gc()
             PhonemeRules.regexCache.clear()
             KoreanG2p.replacementCache.clear()
@@ -469,7 +470,7 @@ class TTSService : Service() {
                 // 합성에 쓸 세션을 준비한다
                 loadSession()
             }
-        } else if (isPlaying && player?.moveNext() == true) {
+        } else if (isPlaying && player?.advance() == true) {
             // Skips items that have no text. Each empty item adds one stack frame until text is
             // found or moveNext fails.
             prepareVoice()
@@ -482,7 +483,7 @@ class TTSService : Service() {
     fun startSpeaking() {
         if (AppPreferences.isAiTtsSupported()) {
             player?.let { chapters ->
-                if (chapters.count() > 0) {
+                if (chapters.sentences.size > 0) {
                     isPlaying = true
                     playbackCallback?.onStateChanged(3000, "AI TTS 서비스 환경을 준비 중 입니다..")
                     prepareVoice()
@@ -504,7 +505,7 @@ class TTSService : Service() {
         }
     }
 
-    private fun showNotification() {
+    fun showNotification() {
         val toggleIntent = Intent(toggleAction).apply {
             // An explicit component routes these actions back to this service's onStartCommand.
             component = ComponentName(packageName, "kr.co.belrolor.ebook.tts.TTSService")
@@ -584,7 +585,7 @@ class TTSService : Service() {
         }
     }
 
-    private fun handleMediaKey(event: KeyEvent) {
+    fun handleMediaKey(event: KeyEvent) {
         val keyCode = event.keyCode
         val action = event.action
 
@@ -602,7 +603,7 @@ class TTSService : Service() {
         }
     }
 
-    private fun updateMediaSession() {
+    fun updateMediaSession() {
         val session = mediaSession ?: return
 
         val metadataBuilder = metadataBuilder

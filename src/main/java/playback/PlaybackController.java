@@ -1,0 +1,52 @@
+package playback;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import java.io.IOException;
+
+/**
+ * Plays one audio file at a time with a MediaPlayer: load, play, pause, seek, position and speed.
+ */
+public final class PlaybackController {
+    private final MediaPlayer mediaPlayer = new MediaPlayer();
+
+    public PlaybackController(MediaPlayer.OnCompletionListener onCompletion) {
+        mediaPlayer.setOnCompletionListener(onCompletion);
+    }
+
+    /** Loads the file at path; it waits at its start until play is called. */
+    public void load(String path) throws IOException {
+        mediaPlayer.reset();
+        mediaPlayer.setDataSource(path);
+        mediaPlayer.prepare();
+    }
+
+    /** Plays the loaded track from where it stands, at the given speed. */
+    public void play(float speed) {
+        mediaPlayer.start();
+        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+    }
+
+    public void pause() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
+    public void seekTo(long position) {
+        mediaPlayer.seekTo((int) position);
+    }
+
+    public long getPosition() {
+        return mediaPlayer.getCurrentPosition();
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer.isPlaying();
+    }
+
+    public void release() {
+        mediaPlayer.release();
+    }
+}
