@@ -81,4 +81,43 @@ public class RecordDaoTest {
         assertEquals(1, expired.size());
         assertEquals("r1", expired.get(0).ebookId);
     }
+
+    private static PurchaseRecord purchase(String uid, String itemId, String bundleCode, int saleType) {
+        return new PurchaseRecord(uid, itemId, null, "e-" + uid, "t", "a", "p", 0, 0, "1", "1", "2", "epub", null,
+                null, null, null, saleType, null, bundleCode, 1, "b", 0, null, null, null, null, 0, 0, null, null,
+                null, 0, 0, 0, 0);
+    }
+
+    /** A title bought twice in a bundle counts once in the de-duplicated counts; sale type 4 (max) counts apart. */
+    @Test
+    public void bundleCountsLeaveOutDuplicatesAndSplitMax() {
+        dao.insertPurchaseAll(purchase("u1", "i1", "B", 0), purchase("u2", "i1", "B", 0),
+                purchase("u3", "i2", "B", 4), purchase("u4", "i3", "C", 0));
+
+        assertEquals(3, dao.countPurchaseBundleCode("B"));
+        assertEquals(2, dao.countPurchaseBundleCodeRemoveDuplicate("B"));
+        assertEquals(1, dao.countPurchaseBundleCodeMaxRemoveDuplicate("B"));
+        assertEquals(1, dao.countPurchaseBundleCodeNonMaxRemoveDuplicate("B"));
+    }
+
+    /** Past 999 keys the purchase relation is fetched in chunks: every book still gets its own purchase. */
+    @Test
+    public void purchasesAreAttachedBeyondOneChunk() {
+        int count = 1001;
+        BookInfoRecord[] records = new BookInfoRecord[count];
+        PurchaseRecord[] purchases = new PurchaseRecord[count];
+        for (int i = 0; i < count; i++) {
+            BookInfo info = book("c" + i, "shelf", 0, "t" + i);
+            records[i] = info.bookInfoRecord;
+            purchases[i] = info.purchaseRecord;
+        }
+        dao.insertBookinfo(records);
+        dao.insertPurchaseAll(purchases);
+
+        List<BookWithPurchase> all = dao.getBookWithPurchase();
+        assertEquals(count, all.size());
+        for (BookWithPurchase item : all) {
+            assertEquals(item.bookInfoRecord.uid, item.purchaseRecord.uid);
+        }
+    }
 }
