@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.entity.BookInfo;
 import helpers.ViewPool;
@@ -36,6 +37,8 @@ public final class AudioFooterHolder {
     public Dialog dialog;
     /** The footer's view in the popup. */
     public View footer;
+    /** The footer's view is shown. */
+    public boolean footerVisible;
     /** A book is loaded in the player. */
     public boolean ready;
     /** Playback state; 2 = the book has played to its end. */
@@ -58,6 +61,12 @@ public final class AudioFooterHolder {
     public boolean timerStarted;
     /** Playback goes on into the next chapter ("move_chapter"). */
     public boolean moveChapter = app.util.AppPreferences.getBoolean("move_chapter");
+    /** Seconds the rewind/forward buttons jump. */
+    public int jumpTime;
+    /** The footer's jump-time label and the labels on its rewind and forward buttons. */
+    public TextView jumpTimeText;
+    public TextView rewindTimeText;
+    public TextView forwardTimeText;
 
     public AudioFooterHolder(MainActivity activity, BookInfoPopupWindow popupWindow, BookInfo bookInfo, boolean isExpanded, ViewPool viewPool) {
         this.context = activity;
@@ -77,6 +86,14 @@ public final class AudioFooterHolder {
             show();
         } else if (footerPopup != null) {
             footerPopup.dismiss();
+        }
+    }
+
+    /** Runs a footer button's action, as a click on it would. */
+    public void performFooterAction(int viewId) {
+        View view = footer == null ? null : footer.findViewById(viewId);
+        if (view != null) {
+            view.performClick();
         }
     }
 
@@ -113,6 +130,19 @@ public final class AudioFooterHolder {
         remainingMillis = 0;
         player.timerRunning = false;
         player.pause();
+    }
+
+    /** Where playback of the next loaded track starts, in ms. */
+    public int playbackPosition;
+
+    /** Plays track index from playbackPosition, or from startMs when it is not -1. */
+    public void playFrom(int index, long startMs) {
+        position = index;
+        if (startMs != -1L) {
+            playbackPosition = (int) startMs;
+        }
+        setLoading(true);
+        // TODO: the player loads track `position` at playbackPosition (audio player issue).
     }
 
     /** Goes on with the next track. */

@@ -28,14 +28,31 @@ public final class PdfViewBinding implements ViewBinding {
         }
     }
 
+    /** The read-aloud bar at the bottom: its controls, and the speed panel showing the speed. */
+    public static final class TtsBar {
+        public final LinearLayout root;
+        public final LinearLayout controlLayout;
+        public final LinearLayout speedLayout;
+        public final TextView speedText;
+
+        public TtsBar(LinearLayout root, LinearLayout controlLayout, LinearLayout speedLayout, TextView speedText) {
+            this.root = root;
+            this.controlLayout = controlLayout;
+            this.speedLayout = speedLayout;
+            this.speedText = speedText;
+        }
+    }
+
     public final FrameLayout contentView;
     public final AlPdfLayoutView pdfView;
     public final MenuOverlay menuOverlay;
+    public final TtsBar ttsBar;
 
-    public PdfViewBinding(FrameLayout contentView, AlPdfLayoutView pdfView, MenuOverlay menuOverlay) {
+    public PdfViewBinding(FrameLayout contentView, AlPdfLayoutView pdfView, MenuOverlay menuOverlay, TtsBar ttsBar) {
         this.contentView = contentView;
         this.pdfView = pdfView;
         this.menuOverlay = menuOverlay;
+        this.ttsBar = ttsBar;
     }
 
     /** Builds the screen's views. */
@@ -49,7 +66,19 @@ public final class PdfViewBinding implements ViewBinding {
         TextView timerText = new TextView(context);
         toolbar.addView(timerText);
         contentView.addView(toolbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        return new PdfViewBinding(contentView, pdfView, new MenuOverlay(toolbar, timerText));
+        // The read-aloud bar, hidden until reading aloud; the speed panel opens in place of the controls.
+        LinearLayout ttsRoot = new LinearLayout(context);
+        ttsRoot.setOrientation(LinearLayout.VERTICAL);
+        ttsRoot.setVisibility(View.GONE);
+        LinearLayout controlLayout = new LinearLayout(context);
+        LinearLayout speedLayout = new LinearLayout(context);
+        speedLayout.setVisibility(View.GONE);
+        TextView speedText = new TextView(context);
+        speedLayout.addView(speedText);
+        ttsRoot.addView(controlLayout);
+        ttsRoot.addView(speedLayout);
+        contentView.addView(ttsRoot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        return new PdfViewBinding(contentView, pdfView, new MenuOverlay(toolbar, timerText), new TtsBar(ttsRoot, controlLayout, speedLayout, speedText));
     }
 
     @Override

@@ -34,7 +34,8 @@ public final class ImageContrastHelper {
         apply();
     }
 
-    private void apply() {
+    /** The colour matrix of a contrast and brightness level; gray also drops the colour. */
+    public static ColorMatrix colorMatrix(int contrast, int brightness, boolean gray) {
         float scale = 1.0f + contrast * 0.05f;
         // Scaling around mid-gray keeps mid tones in place while the ends spread.
         float offset = 128.0f * (1.0f - scale) + brightness * 5.0f;
@@ -47,7 +48,11 @@ public final class ImageContrastHelper {
                 0, scale, 0, 0, offset,
                 0, 0, scale, 0, offset,
                 0, 0, 0, 1, 0}));
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+        return matrix;
+    }
+
+    private void apply() {
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix(contrast, brightness, gray));
         for (ImageView view : views) {
             view.setColorFilter(filter);
         }

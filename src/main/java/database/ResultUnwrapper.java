@@ -11,10 +11,9 @@ public final class ResultUnwrapper {
 
     /**
      * Opens the annotation database once, so its tables are created or upgraded before the screen
-     * reads them.
+     * reads them. The book database is opened by the application (BookDatabaseHolder.init).
      */
     public static void setup(Context context, DBHelper dbHelper) {
         dbHelper.getWritableDatabase();
-        // TODO: open the shelf's book database (app.entity.BookDatabaseHolder) here: room issue.
     }
 }

@@ -34,6 +34,32 @@ public class AlPdfLayoutView extends PDFLayoutView {
         inkEraseMode = mode;
     }
 
+    /** The tapped highlight; the stand-in has no highlights, so it stays null. */
+    public PdfHighlightManager highlightManager;
+
+    /** Highlights the current text selection in color; the stand-in has no selection. */
+    public void createHighLightCur(int color) {
+    }
+
+    /** Gives the tapped highlight a new color; the stand-in draws no highlights. */
+    public void changeColorHighlight(int color) {
+    }
+
+    /** Removes the tapped annotation from the page; the stand-in has none. */
+    public void PDFRemoveAnnot() {
+    }
+
+    /** Closes the view's own popup of the tapped highlight. */
+    public void clearCurPopup() {
+    }
+
+    /** Removes the tapped highlight; the stand-in only forgets it. */
+    public void deleteHighlight() {
+        if (highlightManager != null) {
+            highlightManager.currentHighlight = null;
+        }
+    }
+
     /** Marks a search hit (characters start..end of the page); the stand-in draws no marks. */
     public void drawSearchIndex(int pageno, int start, int end) {
     }

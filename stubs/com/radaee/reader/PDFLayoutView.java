@@ -44,6 +44,10 @@ public class PDFLayoutView extends View {
         invalidate();
     }
 
+    /** Makes the next tap at x, y (view coordinates) place a note; the stand-in places none. */
+    public void prepareSetNote(float x, float y) {
+    }
+
     /** Button handler of the view's annotation dialogs; closes the dialog. */
     public static void onAnnotDialogClick(PDFLayoutView view, DialogInterface dialog, int which) {
         dialog.dismiss();

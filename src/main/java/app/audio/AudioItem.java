@@ -1,10 +1,8 @@
 package app.audio;
 
-import formatting.TextFormat;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.logon.JsScriptBuilder;
 
 public final class AudioItem {
     public String artist;
@@ -29,7 +27,7 @@ public final class AudioItem {
     @Override
     public final int hashCode() {
         // path and savePath must not be null here, unlike in equals.
-        return this.savePath.hashCode() + JsScriptBuilder.addHash(JsScriptBuilder.addHash(JsScriptBuilder.addHash(this.path.hashCode() * 31, 31, this.title), 31, this.artist), 31, this.cover);
+        return this.savePath.hashCode() + ((((this.path.hashCode() * 31 + Objects.hashCode(this.title)) * 31 + Objects.hashCode(this.artist)) * 31 + Objects.hashCode(this.cover)) * 31);
     }
 
     @Override
@@ -40,8 +38,6 @@ public final class AudioItem {
         String str4 = this.cover;
         String str5 = this.savePath;
         // Produces AudioItem(path=a, title=b, artist=c, cover=d, savePath=e).
-        StringBuilder builderL = JsScriptBuilder.startBuilder("AudioItem(path=", str, ", title=", str2, ", artist=");
-        JsScriptBuilder.appendPair(builderL, str3, ", cover=", str4, ", savePath=");
-        return TextFormat.finish(builderL, str5, ")");
+        return "AudioItem(path=" + str + ", title=" + str2 + ", artist=" + str3 + ", cover=" + str4 + ", savePath=" + str5 + ")";
     }
 }

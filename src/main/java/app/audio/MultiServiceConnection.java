@@ -1,24 +1,13 @@
 package app.audio;
 
-import app.viewer.callbacks.TtsConnectionHolder;
-
-import dispatch.FlushMessagesTask;
-
+import com.google.firebase.sessions.SessionLifecycleClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Messenger;
-import android.os.RemoteException;
-import android.util.Log;
-
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.t_2;
-import androidx.room.u_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -26,7 +15,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import kr.co.belrolor.ebook.play.AudioService;
 
 // One connection type for three targets, chosen by kind:
-// 0 the audio service, 1 the TTS messenger, otherwise Room's multi-instance invalidation service.
+// 0 the audio service, 1 the firebase-sessions messenger, otherwise Room's multi-instance invalidation service.
 public final class MultiServiceConnection implements ServiceConnection {
     /**
      * Selects which of the three targets this connection serves. It also sets the type target is
@@ -48,7 +37,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 Intrinsics.checkNotNullParameter(iBinder, "service");
                 // These casts fail if the binder comes from another process or the target is the
                 // wrong type.
-                NoteActionListener listener = (NoteActionListener) this.target;
+                AudioPlayerClient listener = (AudioPlayerClient) this.target;
                 AudioService service = ((AudioBinder) iBinder).service;
                 listener.audioService = service;
                 AudioItem item = listener.audioItem;
@@ -59,7 +48,7 @@ public final class MultiServiceConnection implements ServiceConnection {
                 }
                 break;
             case 1:
-                TtsConnectionHolder ttsConnectionHolder = (TtsConnectionHolder) this.target;
+                SessionLifecycleClient ttsConnectionHolder = (SessionLifecycleClient) this.target;
                 LinkedBlockingDeque linkedBlockingDeque = (LinkedBlockingDeque) ttsConnectionHolder.pendingMessages;
                 linkedBlockingDeque.size();
                 // The messenger is set before draining, so the flush task has a target to send to.
@@ -67,32 +56,13 @@ public final class MultiServiceConnection implements ServiceConnection {
                 ArrayList linkedList = new ArrayList();
                 // drainTo empties the deque into a snapshot, which the coroutine then sends.
                 linkedBlockingDeque.drainTo(linkedList);
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((kotlin.coroutines.CoroutineContext) ttsConnectionHolder.scopeContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlushMessagesTask(ttsConnectionHolder, linkedList, null));
+                ttsConnectionHolder.sendLifecycleEvents(linkedList);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(componentName, "name");
                 Intrinsics.checkNotNullParameter(iBinder, "service");
-                t_2 client = (t_2) this.target;
-                int stubValue = u_2.g;
-                // Use the local service when in the same process, otherwise a proxy over the binder.
-                IInterface localInterface = iBinder.queryLocalInterface(i_2.d);
-                i_2 invalidationService;
-                if (localInterface != null && localInterface instanceof i_2) {
-                    invalidationService = (i_2) localInterface;
-                } else {
-                    h_2 proxy = new h_2();
-                    invalidationService = proxy;
-                    // The proxy forwards calls over the remote binder.
-                    proxy.f = iBinder;
-                }
-                client.g = invalidationService;
-                try {
-                    // This can fail if the remote process died. In that case the error is logged
-                    // and f keeps its previous value.
-                    client.f = invalidationService.F(client.j, client.a);
-                } catch (RemoteException e) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                }
+                // Room's own connection (library code merged here) registers its client.
+                ((ServiceConnection) this.target).onServiceConnected(componentName, iBinder);
                 break;
         }
     }
@@ -102,18 +72,18 @@ public final class MultiServiceConnection implements ServiceConnection {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(componentName, "name");
-                NoteActionListener listener = (NoteActionListener) this.target;
+                AudioPlayerClient listener = (AudioPlayerClient) this.target;
                 // Clearing both drops references to a service that is now gone.
                 listener.connection = null;
                 listener.audioService = null;
                 break;
             case 1:
-                TtsConnectionHolder ttsConnectionHolder = (TtsConnectionHolder) this.target;
+                SessionLifecycleClient ttsConnectionHolder = (SessionLifecycleClient) this.target;
                 ttsConnectionHolder.messenger = null;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(componentName, "name");
-                ((t_2) this.target).g = null;
+                ((ServiceConnection) this.target).onServiceDisconnected(componentName);
                 break;
         }
     }

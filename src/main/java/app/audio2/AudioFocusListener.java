@@ -2,9 +2,9 @@ package app.audio2;
 
 import android.media.AudioManager;
 
-import app.logon.JsScriptBuilder;
+import android.util.Log;
 
-import media.AudioFocusType;
+import androidx.media3.common.AudioAttributes;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
   public final AudioFocusManager focusManager;
@@ -21,8 +21,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     // 1 it pauses instead, the same as -2.
     if (focusChange == -3 || focusChange == -2) {
       if (focusChange != -2) {
-        AudioFocusType audioAttributesType = f.audioAttributesType;
-        if (audioAttributesType == null || audioAttributesType.kind != 1) {
+        AudioAttributes audioAttributesType = f.audioAttributesType;
+        if (audioAttributesType == null || audioAttributesType.contentType != 1) {
           f.setFocusMode(4);
           return;
         }
@@ -31,7 +31,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
       f.setFocusMode(3);
     } else if (focusChange != -1) {
       if (focusChange != 1) {
-        JsScriptBuilder.warn(focusChange, "Unknown focus change type: ", "AudioFocusManager");
+        Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
       } else {
         f.setFocusMode(2);
         f.sendPlayerCommand(1);

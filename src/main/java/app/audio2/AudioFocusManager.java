@@ -1,7 +1,6 @@
 package app.audio2;
 
 import android.content.Context;
-import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,14 +8,10 @@ import android.os.Looper;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
-import suppliers.ContextSupplier;
-
-import focus.FocusRequestBuilder;
-
-import media.AudioFocusType;
-
-import util.MessageDispatcher;
-import util.PendingMessage;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.audio.AudioFocusRequestCompat;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.HandlerWrapper;
 
 import player.PlayerHolder;
 
@@ -26,16 +21,16 @@ import player.PlayerHolder;
  */
 public final class AudioFocusManager {
   public int focusMode;
-  public FocusRequestHolder focusRequestHolder;
+  public AudioFocusRequestCompat focusRequestHolder;
   public PlayerHolder playerHost;
-  public AudioFocusType audioAttributesType;
+  public AudioAttributes audioAttributesType;
   public final Handler handler;
   public final Supplier audioManagerProvider;
   public float volumeMultiplier = 1.0F;
   public int focusState;
 
   public AudioFocusManager(Context context, Looper looper, PlayerHolder playerHost) {
-    this.audioManagerProvider = Suppliers.memoize(new ContextSupplier(context));
+    this.audioManagerProvider = Suppliers.memoize((Supplier<AudioManager>) () -> AudioManagerCompat.getAudioManager(context));
     this.playerHost = playerHost;
     this.handler = new Handler(looper);
     this.focusMode = 0;
@@ -48,9 +43,7 @@ public final class AudioFocusManager {
   public final void abandonFocus() {
     if (this.focusMode != 1 && this.focusMode != 0 && this.focusRequestHolder != null) {
       AudioManager audioManager = (AudioManager) this.audioManagerProvider.get();
-      AudioFocusRequest request = this.focusRequestHolder.request;
-      request.getClass();
-      audioManager.abandonAudioFocusRequest(request);
+      AudioManagerCompat.abandonAudioFocusRequest(audioManager, this.focusRequestHolder);
     }
   }
 
@@ -59,11 +52,9 @@ public final class AudioFocusManager {
    */
   public final void sendPlayerCommand(int command) {
     if (this.playerHost != null) {
-      MessageDispatcher dispatcher = this.playerHost.messageDispatcher;
+      HandlerWrapper dispatcher = this.playerHost.messageDispatcher;
       dispatcher.getClass();
-      PendingMessage msg = MessageDispatcher.obtain();
-      msg.message = dispatcher.handler.obtainMessage(33, command, 0);
-      msg.send();
+      dispatcher.obtainMessage(33, command, 0).sendToTarget();
     }
   }
 
@@ -81,9 +72,9 @@ public final class AudioFocusManager {
       if (this.volumeMultiplier != multiplier) {
         this.volumeMultiplier = multiplier;
         if (this.playerHost != null) {
-          MessageDispatcher d = this.playerHost.messageDispatcher;
+          HandlerWrapper d = this.playerHost.messageDispatcher;
           d.getClass();
-          d.sendEmpty(34);
+          d.sendEmptyMessage(34);
         }
       }
     }
@@ -107,37 +98,27 @@ public final class AudioFocusManager {
           // The request is built once and then reused. audioAttributesType must be set by then,
           // and kind 1 turns on pauseOnDuck.
           if (this.focusRequestHolder == null) {
-            FocusRequestBuilder builder;
+            AudioFocusRequestCompat.Builder builder;
             if (this.focusRequestHolder == null) {
-              builder = new FocusRequestBuilder();
-              builder.attributes = AudioFocusType.DEFAULT;
-              builder.focusGain = 1;
+              builder = new AudioFocusRequestCompat.Builder(1);
             } else {
-              FocusRequestHolder holder = this.focusRequestHolder;
-              builder = new FocusRequestBuilder();
-              builder.focusGain = holder.focusGain;
-              builder.attributes = holder.attributes;
-              builder.pauseOnDuck = holder.pauseOnDuck;
+              builder = this.focusRequestHolder.buildUpon();
             }
-            AudioFocusType attributes =
+            AudioAttributes attributes =
                 this.audioAttributesType;
-            boolean gainDelayedOnFocusLoss = attributes != null && attributes.kind == 1;
+            boolean gainDelayedOnFocusLoss = attributes != null && attributes.contentType == 1;
             attributes.getClass();
-            builder.attributes = attributes;
-            builder.pauseOnDuck = gainDelayedOnFocusLoss;
+            builder.setAudioAttributes(attributes);
+            builder.setWillPauseWhenDucked(gainDelayedOnFocusLoss);
             AudioFocusListener listener = new AudioFocusListener(this);
             Handler handler = this.handler;
             handler.getClass();
-            this.focusRequestHolder =
-                new FocusRequestHolder(
-                    builder.focusGain, listener, handler, (AudioFocusType) builder.attributes, builder.pauseOnDuck);
+            this.focusRequestHolder = builder.setOnAudioFocusChangeListener(listener, handler).build();
           }
           AudioManager audioManager = (AudioManager) this.audioManagerProvider.get();
-          AudioFocusRequest request = this.focusRequestHolder.request;
-          request.getClass();
           // Only a result of 1, which means granted, counts. Any other result, including a delayed
           // grant, leaves mode 1.
-          if (audioManager.requestAudioFocus(request) == 1) {
+          if (AudioManagerCompat.requestAudioFocus(audioManager, this.focusRequestHolder) == 1) {
             this.setFocusMode(2);
             return 1;
           }

@@ -1,23 +1,21 @@
 package app.audio2;
 
-import app.viewer.callbacks.PageFlipper;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import util.MessageDispatcher;
+import androidx.media3.common.util.HandlerWrapper;
 
 import player.PlayerSession;
 
 import runnables.NoisyRunnable;
 
 public final class AudioNoisyReceiver extends BroadcastReceiver {
-  public final PageFlipper playbackHost;
+  public final AudioBecomingNoisyManager playbackHost;
   public final PlayerSession playerSession;
-  public final MessageDispatcher messageDispatcher;
+  public final HandlerWrapper messageDispatcher;
 
-  public AudioNoisyReceiver(PageFlipper host, MessageDispatcher dispatcher, PlayerSession session) {
+  public AudioNoisyReceiver(AudioBecomingNoisyManager host, HandlerWrapper dispatcher, PlayerSession session) {
     this.playbackHost = host;
     this.messageDispatcher = dispatcher;
     this.playerSession = session;

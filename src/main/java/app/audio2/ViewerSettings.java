@@ -562,6 +562,11 @@ public abstract class ViewerSettings {
     return AppPreferences.loadInt("AL_TTS_SPEAKER");
   }
 
+  /** Reading aloud is set to the bundled AI voices, which TTSService reads, not the device's engine. */
+  public static boolean isConfigured() {
+    return androidx.room.Q_2.f(getTtsSpeaker()) == 1002;
+  }
+
   /**
    * The method is synchronized, so other callers wait while one caller blocks on the latch below.
    */

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Views of the reader screen the reader code reaches directly: the menu bar, the read-aloud panel,
- * the read-aloud button and the bottom bar.
+ * the read-aloud button, the bottom bar and the loading indicator.
  */
 public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
@@ -13,14 +13,17 @@ public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
     public final PanelBinding ttsPanel;
     public final View ttsButton;
     public final BottomBinding bottomLayout;
+    /** The loading indicator over the page. */
+    public final View progress;
 
     public ReaderBinding(View rootView, PanelBinding menuBar, PanelBinding ttsPanel, View ttsButton,
-            BottomBinding bottomLayout) {
+            BottomBinding bottomLayout, View progress) {
         this.rootView = rootView;
         this.menuBar = menuBar;
         this.ttsPanel = ttsPanel;
         this.ttsButton = ttsButton;
         this.bottomLayout = bottomLayout;
+        this.progress = progress;
     }
 
     @Override

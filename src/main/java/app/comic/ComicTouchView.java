@@ -17,6 +17,8 @@ public final class ComicTouchView {
     public long lastTapTime;
     public boolean doubleTap;
     public float scale = 1.0f;
+    /** Offset of the zoomed image; a fling moves it (FlingRunnable). */
+    public final android.graphics.Matrix matrix = new android.graphics.Matrix();
 
     public ComicTouchView(ComicImageView imageView) {
         this.imageView = imageView;
@@ -29,6 +31,14 @@ public final class ComicTouchView {
         imageView.setPivotX(focusX);
         imageView.setPivotY(focusY);
         imageView.animate().scaleX(this.scale).scaleY(this.scale).setDuration(imageView.zoomDuration).start();
+    }
+
+    /** Moves the image to the offset held in matrix. */
+    public final void applyMatrix() {
+        float[] values = new float[9];
+        matrix.getValues(values);
+        imageView.setTranslationX(values[android.graphics.Matrix.MTRANS_X]);
+        imageView.setTranslationY(values[android.graphics.Matrix.MTRANS_Y]);
     }
 
     /** On a double tap, zooms in to the largest scale, or back out when already zoomed. */

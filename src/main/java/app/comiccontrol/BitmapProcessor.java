@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,10 +20,14 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import app.audio2.ViewerSettings;
+import app.util.AppPreferences;
 import comicmodel.ReadingDirection;
+import contrast.ImageContrastHelper;
 import comicpage.EmptyPageMode;
 import pager.ViewMode;
 import spread.SpreadPages;
+import tracking.Tracker;
 
 /**
  * Pages of an open comic book (a zip of page images, read in file-name order): the current page,
@@ -136,6 +143,21 @@ public final class BitmapProcessor {
             cache.clear();
             pending.clear();
         }
+    }
+
+    /**
+     * The page as the single page view shows it: drawn with the viewer's contrast and brightness
+     * levels, in gray on tablets and with the gray setting (as the pager's pages are).
+     */
+    public static Bitmap process(Bitmap bitmap) {
+        boolean gray = Tracker.isTablet() || ViewerSettings.isContrastGray();
+        ColorMatrix matrix = ImageContrastHelper.colorMatrix(AppPreferences.getInt("KEY_CPUBVIEWER_CONTRAST"),
+                AppPreferences.getInt("KEY_CPUBVIEWER_BRIGHTNESS"), gray);
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        new Canvas(result).drawBitmap(bitmap, 0, 0, paint);
+        return result;
     }
 
     /** Decodes a page; scaleDown decodes it at half size and leaves the cache alone. */

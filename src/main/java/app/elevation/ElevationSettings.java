@@ -2,11 +2,11 @@ package app.elevation;
 
 import android.content.Context;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.R;
 
-import theme.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationSettings {
 
@@ -26,10 +26,10 @@ public final class ElevationSettings {
    * here: false, or colour 0.
    */
   public ElevationSettings(Context context) {
-    boolean enabled = ThemeAttrs.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    int overlayColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayColor, 0);
-    int accentColor = ThemeColors.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    int surfaceColor = ThemeColors.resolveColor(context, R.attr.colorSurface, 0);
+    boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     float density = context.getResources().getDisplayMetrics().density;
 
     this.enabled = enabled;

@@ -86,4 +86,13 @@ public class PurchaseRecord {
         this.buyPayBackDay = buyPayBackDay;
         this.isUserBook = isUserBook;
     }
+
+    /** A cover is known: the server's cover, or one made from the book. */
+    public boolean hasCover() {
+        return cover != null && !cover.isEmpty();
+    }
+
+    public void setCoverPath(String path) {
+        this.cover = path;
+    }
 }

@@ -52,8 +52,8 @@ public final class ApplyStyleSuspend
         // a null one throws.
         BookController bookController = this.activity.bookController;
         if (bookController != null) {
-            EnvSetting envSetting = this.activity.envSetting;
-            bookController.applyFontStyle(this.style, envSetting, this.reflow);
+            EnvSetting envSetting = this.activity.curEnvSetting;
+            bookController.applyStyle(this.style, envSetting, this.reflow);
             return kotlin.Unit.INSTANCE;
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");

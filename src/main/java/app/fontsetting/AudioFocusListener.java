@@ -39,14 +39,14 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         switch (focusChange) {
             case -3:
             case -2: {
-                if (activity.contextActivity == null) {
+                if (activity.context == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AladinElibApplication application = AppHolder.application;
-                // Nothing is paused when the AL_TTS_OTHERMEDIAPLAYING preference is on, duration
+                // Nothing is paused when the AL_TTS_OTHERMEDIAPLAYING preference is on, the TTS state
                 // is 0, TTS is busy, or it is already stopped.
-                if (AppPreferences.getBoolean("AL_TTS_OTHERMEDIAPLAYING") || activity.ttsState.duration == 0 || activity.ttsBusy || activity.ttsState.stopped) {
+                if (AppPreferences.getBoolean("AL_TTS_OTHERMEDIAPLAYING") || activity.ttsState.state == 0 || activity.ttsBusy || activity.ttsState.stopped) {
                 } else {
                     pausedByFocusLoss = true;
                     activity.pauseTts();
@@ -54,20 +54,20 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 break;
             }
             case -1: {
-                ReadONBookRenderActivity context = activity.contextActivity;
-                if (activity.contextActivity == null) {
+                ReadONBookRenderActivity context = activity.context;
+                if (activity.context == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AladinElibApplication application = AppHolder.application;
-                if (AppPreferences.getBoolean("AL_TTS_OTHERMEDIAPLAYING") || activity.ttsState.duration == 0 || activity.ttsBusy || activity.ttsState.stopped) {
+                if (AppPreferences.getBoolean("AL_TTS_OTHERMEDIAPLAYING") || activity.ttsState.state == 0 || activity.ttsBusy || activity.ttsState.stopped) {
 
                 } else {
                     // The flag is set before the connection check. If the TTS connection is down,
                     // nothing is paused here, yet a later gain can still restart.
                     pausedByFocusLoss = true;
-                    context = activity.contextActivity;
-                    if (activity.contextActivity == null) {
+                    context = activity.context;
+                    if (activity.context == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     } else if (!TtsConnectionHolder.Companion.getInstance(context).isConnected()) {

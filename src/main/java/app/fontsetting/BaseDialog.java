@@ -10,6 +10,8 @@ import kr.co.belrolor.lib.widget.MultiDialog;
  */
 public abstract class BaseDialog extends MultiDialog {
     public final Context context;
+    /** A dialog opened over this one; null when there is none. */
+    public android.app.Dialog subDialog;
 
     public BaseDialog(Activity activity, int dialogType, int layoutRes, int titleRes, boolean cancelable) {
         super(activity, dialogType, layoutRes, titleRes, cancelable);

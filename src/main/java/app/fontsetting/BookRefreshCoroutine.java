@@ -1,7 +1,7 @@
 package app.fontsetting;
 
 import app.util.BuildConstants;
-import app.tts.TtsHolder;
+import app.tts.TtsConnectionHolder;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
@@ -44,7 +44,7 @@ public final class BookRefreshCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         int level = BuildConstants.level;
-        TtsHolder.instance.forActivity(activity).refresh();
+        TtsConnectionHolder.Companion.getInstance(activity).refresh();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,11 @@ import android.app.Dialog;
 import androidx.fragment.app.DialogFragment;
 
 import config.AppConfig;
-import app.databinding.ReaderBinding;
-import app.engine.EngineHolder;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.binding.ReaderBinding;
+import engine.EngineHolder;
 import app.epub.pagemap.ReaderEngine;
-import app.reader.render.PageRenderer;
 import app.readerview.BookController;
 import tasks.DelayedTask;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -39,7 +40,7 @@ public final class EndTtsTask implements Runnable {
             activity.pendingTask = new DelayedTask(
                     13, this, activity);
         }
-        activity.applyOrientation();
+        activity.applyScreenOrientation();
         // Writing the end-of-TTS log is best effort. A missing bookController throws inside this
         // try and is swallowed, so only the logging is skipped.
         try {
@@ -48,18 +49,11 @@ public final class EndTtsTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                 throw null;
             }
-            EngineHolder holder = bookController.holder;
+            EngineHolder holder = bookController.engine;
             if (holder != null) {
-                ReaderEngine engine = (ReaderEngine) holder.engine;
+                ReaderEngine engine = holder.reader;
                 try {
-                    PageRenderer renderer = engine.renderer;
-                    // Without a live renderer, a fresh one is made from the factory at the
-                    // engine's current index, only to reach the tracker.
-                    if (renderer != null) {
-                        renderer.getHost().listener.tracker.log("TTSCalc.endTTS");
-                    } else {
-                        engine.factory.create(engine.index).listener.tracker.log("TTSCalc.endTTS");
-                    }
+                    FirebaseCrashlytics.getInstance().log("TTSCalc.endTTS");
                 } catch (Exception e) {
                     e.toString();
                     int version = AppConfig.version;
@@ -75,14 +69,14 @@ public final class EndTtsTask implements Runnable {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bars.topBar.setVisibility(8);
+        binding.menuBar.panel.setVisibility(8);
         binding = this.activity.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The TTS panel is animated closed only when it is on screen.
-        if (binding.bars.ttsPanel.isShown()) {
+        if (binding.ttsPanel.panel.isShown()) {
             this.activity.animateTtsPanel(false);
         }
         binding = this.activity.binding;
@@ -90,13 +84,13 @@ public final class EndTtsTask implements Runnable {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bars.pagePanel.setVisibility(0);
+        binding.bottomLayout.bar.setVisibility(0);
         binding = this.activity.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bars.loadingView.setVisibility(8);
+        binding.progress.setVisibility(8);
 
 
         // Dialogs are dismissed only while the activity is not finishing.
@@ -117,7 +111,7 @@ public final class EndTtsTask implements Runnable {
         if (!this.activity.isFinishing()) {
             // The menu dialog is reopened only when restoreBar is false.
             if (!this.restoreBar) {
-                PageNavigator pageNavigator = this.activity.pageNavigator;
+                ReaderController pageNavigator = this.activity.pageNavigator;
                 if (pageNavigator != null) {
                     pageNavigator.toggleMenuDialog(true);
                 }

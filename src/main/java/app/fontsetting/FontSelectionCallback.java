@@ -15,10 +15,10 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
  * current choice.
  */
 public final class FontSelectionCallback implements FontSelectionListener {
-    public final FontSettingController controller;
+    public final FontSettingDialog controller;
     public final View view;
 
-    public FontSelectionCallback(FontSettingController controller, View view) {
+    public FontSelectionCallback(FontSettingDialog controller, View view) {
         this.controller = controller;
         this.view = view;
     }
@@ -34,29 +34,26 @@ public final class FontSelectionCallback implements FontSelectionListener {
 
     @Override
     public final void dismiss() {
-        FontSettingController controller = this.controller;
-        // The helper is hidden first, then the popup controller closes the popup registered under
-        // popupId, passing false.
-        controller.popupHelper.hide();
-        controller.subViewManager.hidePopup(controller.popupId, false);
+        FontSettingDialog controller = this.controller;
+        // The font list closes: the dialog goes back to its root page and title.
+        controller.subViewManager.reset();
+        controller.titleView.setText(R.string.al_fontsetting_title);
     }
 
     @Override
     public final void openFilePicker() {
-        FontSettingController controller = this.controller;
-        PopupController popupController = controller.subViewManager;
-        popupController.getClass();
+        FontSettingDialog controller = this.controller;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.setType("*/*");
-        ReadONBookRenderActivity activity = popupController.activity;
-        activity.startActivityForResult(Intent.createChooser(intent, "작업 선택"), activity.maxSwipeDistance);
+        ReadONBookRenderActivity activity = controller.activity;
+        activity.startActivityForResult(Intent.createChooser(intent, "작업 선택"), ReadONBookRenderActivity.REQUEST_FONT_FILE);
     }
 
     @Override
     public final void showFontList(View sharedView) {
-        FontSettingController controller = this.controller;
+        FontSettingDialog controller = this.controller;
         // Shows the font list under this tag and sets the title to match.
-        controller.subViewHost.show(sharedView, "SUBVIEWTAG_FONTILIST");
+        controller.subViewManager.pushSubView(sharedView, "SUBVIEWTAG_FONTILIST");
         controller.titleView.setText("글꼴");
     }
 

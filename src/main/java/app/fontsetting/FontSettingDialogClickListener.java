@@ -19,7 +19,7 @@ public final class FontSettingDialogClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ReaderController fontView = this.fontSettingsView.fontSettingsView;
+        FontSettingDialog fontView = this.fontSettingsView.fontSettingsView;
 
         if (this.listId == R.id.inpage_allset_fontsize_layout)
         {
@@ -43,7 +43,7 @@ public final class FontSettingDialogClickListener implements DialogInterface.OnC
 
         // Always refreshes with false, even for margin, unlike the wheel path. The dialog closes
         // only after the style is applied.
-        fontView.renderRefresher.apply(fontView.style, false);
+        fontView.refreshBook(fontView.fontStyle, false);
 
         dialog.cancel();
     }

@@ -14,9 +14,9 @@ import kr.co.belrolor.epubreader.R;
  * busy it opens a single-choice list dialog instead.
  */
 public final class FontSettingsClickListener implements View.OnClickListener {
-    public final ReaderController fontSettingsView;
+    public final FontSettingDialog fontSettingsView;
 
-    public FontSettingsClickListener(ReaderController fontSettingsView) {
+    public FontSettingsClickListener(FontSettingDialog fontSettingsView) {
         this.fontSettingsView = fontSettingsView;
     }
 
@@ -35,7 +35,7 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 return;
             }
             if (view.getId() == R.id.inpage_allset_fontsize_layout) {
-                int fontSizeLevel = this.fontSettingsView.style.mFontSizeLevel;
+                int fontSizeLevel = this.fontSettingsView.fontStyle.mFontSizeLevel;
                 int logLevel = BuildConstants.logLevel;
                 // Font size opens a panel only when both are closed: the custom one when the wheel
                 // group check index is above 0, otherwise the fixed one. If either is open, both
@@ -144,40 +144,40 @@ public final class FontSettingsClickListener implements View.OnClickListener {
 
             if (view.getId() == R.id.inpage_allset_fontsize_layout) {
                 if (this.fontSettingsView.wheelGroup.getCheckIndex() == 0) {
-                    values = ReaderController.fontSizeValues;
+                    values = FontSettingDialog.fontSizeValues;
                     // fontSizeValues holds each level negated, so level -3 matches the entry "3".
                     // The limit of 43 must not exceed that array's length. When nothing matches,
                     // no row is checked.
                     for (valueIndex = 0; valueIndex < 43; valueIndex++) {
-                        if (this.fontSettingsView.style.mFontSizeLevel == -Integer.parseInt(ReaderController.fontSizeValues[valueIndex]))
+                        if (this.fontSettingsView.fontStyle.mFontSizeLevel == -Integer.parseInt(FontSettingDialog.fontSizeValues[valueIndex]))
                             break;
                     }
                     if (valueIndex >= 43) {
                         valueIndex = -1;
                     }
                 } else {
-                    values = ReaderController.fontSizeCustomValues;
+                    values = FontSettingDialog.fontSizeCustomValues;
                     // Custom sizes use the level itself as the row index.
-                    valueIndex = this.fontSettingsView.style.mFontSizeLevel;
+                    valueIndex = this.fontSettingsView.fontStyle.mFontSizeLevel;
                 }
             } else if (view.getId() == R.id.inpage_allset_lineheight_layout) {
-                values = ReaderController.lineHeightValues;
-                valueIndex = this.fontSettingsView.style.mLineHeightLevel;
+                values = FontSettingDialog.lineHeightValues;
+                valueIndex = this.fontSettingsView.fontStyle.mLineHeightLevel;
                 // Row = level + 1, so level 2 is row 3 and level -1 is row 0.
                 valueIndex++;
             } else if (view.getId() == R.id.inpage_allset_margin_layout) {
-                values = ReaderController.marginValues;
-                valueIndex = this.fontSettingsView.style.mMarginLevel;
+                values = FontSettingDialog.marginValues;
+                valueIndex = this.fontSettingsView.fontStyle.mMarginLevel;
                 // Row = level + 3, so level -3 is row 0 and level 1 is row 4.
                 valueIndex += 3;
             } else if (view.getId() == R.id.inpage_allset_textindent_layout) {
-                values = ReaderController.indentValues;
-                valueIndex = this.fontSettingsView.style.mTextIndentLevel;
+                values = FontSettingDialog.indentValues;
+                valueIndex = this.fontSettingsView.fontStyle.mTextIndentLevel;
                 // Indent, and paragraph height below, also use level + 1.
                 valueIndex++;
             } else if (view.getId() == R.id.inpage_allset_paragraph_height_layout) {
-                values = ReaderController.paragraphHeightValues;
-                valueIndex = this.fontSettingsView.style.mParagraphHeightLevel;
+                values = FontSettingDialog.paragraphHeightValues;
+                valueIndex = this.fontSettingsView.fontStyle.mParagraphHeightLevel;
                 valueIndex++;
             }
 

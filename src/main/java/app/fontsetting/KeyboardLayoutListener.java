@@ -9,15 +9,15 @@ import android.view.WindowManager;
  * and the bottom of the visible frame.
  */
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ReaderController dialog;
+    public final FontSettingDialog dialog;
 
-    public KeyboardLayoutListener(ReaderController readerController) {
+    public KeyboardLayoutListener(FontSettingDialog readerController) {
         this.dialog = readerController;
     }
 
     @Override
     public final void onGlobalLayout() {
-        ReaderController readerController = this.dialog;
+        FontSettingDialog readerController = this.dialog;
         Rect rect = new Rect();
         readerController.rootView.getWindowVisibleDisplayFrame(rect);
         int height = readerController.rootView.getRootView().getHeight();

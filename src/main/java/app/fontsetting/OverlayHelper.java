@@ -21,4 +21,13 @@ public final class OverlayHelper {
             this.overlayView.setVisibility(View.GONE);
         }
     }
+
+    /** Shows (true) or hides (false) the overlay. */
+    public final void refresh(boolean visible) {
+        if (visible) {
+            show();
+        } else {
+            hide();
+        }
+    }
 }

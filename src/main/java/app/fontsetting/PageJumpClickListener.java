@@ -32,11 +32,11 @@ public final class PageJumpClickListener implements DialogInterface.OnClickListe
         BookController bookController = activity.bookController;
         // Pending work is cleared and the new task installed before openPage, so the jump starts
         // with only this task pending.
-        bookController.clearPending();
+        bookController.resetPending();
         String page = this.page;
         activity.pendingTask = new PageJumpTask(2, this.title, this.keyword, page, activity);
         BookController controller = activity.bookController;
         controller.reloading = false;
-        controller.openPage(page, this.postion, true);
+        controller.openChapter(page, String.valueOf(this.postion), true);
     }
 }

@@ -4,10 +4,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.readerview.BookController;
-import app.renderer.PageRenderer;
-import app.renderhost.RenderHost;
-import app.ttsmode.TtsMode;
-import app.ttsstate.TtsState;
+import app.playback.TtsState;
+import app.readerview.PageRenderer;
 import common.AppHolder;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
@@ -42,7 +40,7 @@ public final class PageTurnTask implements Runnable {
                     Thread.sleep(1000);
                 } catch (InterruptedException unused) {
                 }
-                if (activity.contextActivity == null) {
+                if (activity.context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
@@ -51,16 +49,16 @@ public final class PageTurnTask implements Runnable {
                 int debugLevel = BuildConstants.debugLevel;
                 // Without a saved memo id the task ends and changes nothing.
                 if (highlightMemoId != null) {
-                    // The UI part is posted to the UI thread. open() runs here while holding
+                    // The UI part is posted to the UI thread. addAnnotationToPage runs here while holding
                     // stateLock, so it cannot interleave with other code that holds that lock.
-                    activity.runOnUiThread(new ActivityMemoTask(activity, highlightMemoId, 3));
+                    activity.runOnUiThread(new ActivityStringTask(activity, highlightMemoId, 3));
                     synchronized (activity.stateLock) {
                         BookController bookCtrl = activity.bookController;
                         if (bookCtrl == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
-                        bookCtrl.highlightMemo.open(i10, highlightMemoId);
+                        bookCtrl.addAnnotationToPage(i10, highlightMemoId);
                     }
                     return;
                 }
@@ -75,15 +73,15 @@ public final class PageTurnTask implements Runnable {
                     throw null;
                 }
                 int currentSpinePosition = bookCtrl2.getCurrentPosition();
-                Objects.toString((TtsMode) activity.ttsState.mode);
+                Objects.toString(activity.ttsState.state);
                 int ttsDebugLevel = BuildConstants.debugLevel;
                 TtsState ttsState = activity.ttsState;
                 // TTS branch. At positions 0 and 1 TTS is switched off and the task reruns itself.
                 // Because the mode is then NONE, the rerun takes the forward path below, so it
                 // recurses only once.
-                if ((TtsMode) ttsState.mode != TtsMode.NONE) {
+                if (ttsState.state != TtsState.NONE) {
                     if (currentSpinePosition == 0 || currentSpinePosition == 1) {
-                        ttsState.setMode(TtsMode.NONE);
+                        ttsState.state = TtsState.NONE;
                         run();
                         return;
                     }
@@ -100,13 +98,13 @@ public final class PageTurnTask implements Runnable {
                     }
                     // This steps back by position, then keeps moving back until a rendered
                     // position is found. For example, current 10 and position 2 try 8, then 7, 6
-                    // and so on. No lower bound is checked; the loop ends only when isRendered
+                    // and so on. No lower bound is checked; the loop ends only when hasPage
                     // returns true.
                     int targetPosition = currentSpinePosition - i10;
-                    boolean allRendered = bookCtrl3.isRendered(targetPosition);
-                    // The pending task is set before goToPage, so it is already in place when the
+                    boolean allRendered = bookCtrl3.hasPage(targetPosition);
+                    // The pending task is set before reloadPage, so it is already in place when the
                     // move starts.
-                    activity.pendingTask = new ActivityTask(activity, 25);
+                    activity.pendingTask = new ReaderTask(activity, 25);
                     if (!allRendered) {
                         BookController bookCtrl4;
                         do {
@@ -116,13 +114,13 @@ public final class PageTurnTask implements Runnable {
                                 throw null;
                             }
                             targetPosition--;
-                        } while (!bookCtrl4.isRendered(targetPosition));
+                        } while (!bookCtrl4.hasPage(targetPosition));
                         // A two-page step that had to search goes one position further back.
                         if (i10 == 2) {
                             targetPosition--;
                         }
                     }
-                    activity.goToPage(targetPosition);
+                    activity.bookController.reloadPage(targetPosition, 0);
                     return;
                 }
                 BookController bookCtrl5 = activity.bookController;
@@ -132,10 +130,10 @@ public final class PageTurnTask implements Runnable {
                 }
                 // At the last position the controller is told the end was reached, and the task
                 // does not move. A null controller means nothing happens.
-                if (currentSpinePosition == bookCtrl5.engine.getLastPosition()) {
-                    ReaderController controller = activity.readerController;
+                if (currentSpinePosition == bookCtrl5.getPageCount()) {
+                    ReaderController controller = activity.pageNavigator;
                     if (controller != null) {
-                        controller.onReachedEnd();
+                        controller.continueReading();
                     }
                 } else if (currentSpinePosition != -1) {
                     BookController bookCtrl6 = activity.bookController;
@@ -147,7 +145,7 @@ public final class PageTurnTask implements Runnable {
                     // until a rendered position is found. For example, current 5 and position 1
                     // try 6, then 7 and so on, with no upper bound checked.
                     int targetPosition2 = currentSpinePosition + i10;
-                    if (!bookCtrl6.isRendered(targetPosition2)) {
+                    if (!bookCtrl6.hasPage(targetPosition2)) {
                         BookController bookCtrl7;
                         do {
                             targetPosition2++;
@@ -156,15 +154,15 @@ public final class PageTurnTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                 throw null;
                             }
-                        } while (!bookCtrl7.isRendered(targetPosition2));
+                        } while (!bookCtrl7.hasPage(targetPosition2));
                     }
-                    // The pending task and the page range are set before moveTo, so both already
+                    // The pending task and the page range are set before reloadPage, so both already
                     // match the target when the move runs.
                     activity.pendingTask = new BookRenderTask(activity, 0, (byte) 0);
-                    activity.pageRangeHelper.update(targetPosition2);
+                    activity.pageRangeHelper.pushPage(targetPosition2);
                     BookController bookCtrl8 = activity.bookController;
                     if (bookCtrl8 != null) {
-                        bookCtrl8.moveTo(targetPosition2);
+                        bookCtrl8.reloadPage(targetPosition2, 0);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
@@ -183,7 +181,7 @@ public final class PageTurnTask implements Runnable {
                 }
                 // This loops until some position after position + 1 is rendered, and does not
                 // return until one is found.
-                if (!bookCtrl9.isRendered(i10 + 1)) {
+                if (!bookCtrl9.hasPage(i10 + 1)) {
                     int step = 1;
                     BookController bookCtrl10;
                     do {
@@ -193,7 +191,7 @@ public final class PageTurnTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                             throw null;
                         }
-                    } while (!bookCtrl10.isRendered(i10 + step));
+                    } while (!bookCtrl10.hasPage(i10 + step));
                 }
                 int renderDebugLevel = BuildConstants.debugLevel;
                 // Any runnable already queued on ttsDelayHandler is removed before it is replaced,
@@ -209,7 +207,7 @@ public final class PageTurnTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                PageRenderer renderer = ((RenderHost) bookCtrl11.engine.renderHost).renderer;
+                PageRenderer renderer = bookCtrl11.engine.reader.pageRenderer;
                 if (renderer != null) {
                     renderer.redraw();
                 }
@@ -218,7 +216,7 @@ public final class PageTurnTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                     throw null;
                 }
-                PageRenderer renderer2 = ((RenderHost) bookCtrl12.engine.renderHost).renderer;
+                PageRenderer renderer2 = bookCtrl12.engine.reader.pageRenderer;
                 // The return value of this second redraw decides what happens next. If it is true,
                 // or if there is no renderer, the pending task is posted.
                 if (renderer2 != null ? renderer2.redraw() : true) {
@@ -232,7 +230,7 @@ public final class PageTurnTask implements Runnable {
                 // If redraw returns false, the pending task is dropped only when TTS is stopped.
                 // Otherwise it stays set but is not posted.
                 TtsState ttsState2 = activity.ttsState;
-                if (ttsState2.isStopped()) {
+                if (ttsState2.stopped) {
                     activity.pendingTask = null;
                     return;
                 }

@@ -2,9 +2,8 @@ package app.fontsetting;
 
 import android.content.Context;
 
-import app.receiver.AudioRouteReceiver;
 import app.tts.AudioRouteMonitor;
-import app.tts.TtsPlayer;
+import app.tts.TtsConnectionHolder;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
@@ -49,8 +48,8 @@ public final class ReaderCleanupCoroutine extends kotlin.coroutines.jvm.internal
             throw null;
         }
         // context must be set. The player is released before any receiver is removed.
-        TtsPlayer.Companion.getInstance(context).release();
-        ReaderEventReceiver readerEventReceiver = activity.ttsToggleReceiver;
+        TtsConnectionHolder.Companion.getInstance(context).release();
+        android.content.BroadcastReceiver readerEventReceiver = activity.ttsToggleReceiver;
         if (readerEventReceiver != null) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. It is caught so cleanup goes on, and the field is cleared in both cases.
@@ -64,11 +63,11 @@ public final class ReaderCleanupCoroutine extends kotlin.coroutines.jvm.internal
         }
         AudioRouteMonitor audioHelper = activity.audioHelper;
         if (audioHelper != null) {
-            AudioRouteReceiver receiver = (AudioRouteReceiver) audioHelper.receiver;
+            ReaderEventReceiver receiver = (ReaderEventReceiver) audioHelper.receiver;
             // The audio-route receiver is unregistered only when both receiver and context exist.
             // activity.audioHelper is cleared in every case.
             if (receiver != null) {
-                Context receiverContext = (Context) audioHelper.context;
+                Context receiverContext = audioHelper.context;
                 if (receiverContext != null) {
                     receiverContext.unregisterReceiver(receiver);
                     audioHelper.receiver = null;

@@ -46,7 +46,7 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 switch (intentAction) {
                     case "TTS_TOGGLE":
                         // TTS_TOGGLE resumes when paused and pauses otherwise.
-                        if (readONBookRenderActivity.ttsState.isPaused) {
+                        if (readONBookRenderActivity.ttsState.paused) {
                             readONBookRenderActivity.resumeTts();
                         } else {
                             readONBookRenderActivity.pauseTts();
@@ -75,7 +75,7 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 // String.valueOf turns a missing extra into the text "null", so mountPath is never
                 // null.
                 String mountPath = String.valueOf(intent.getStringExtra("mountPath"));
-                String bookPath = readONBookRenderActivity.getBookInfo3().book.filePath;
+                String bookPath = readONBookRenderActivity.getBookInfo3().bookInfoRecord.savePath;
                 // A book with no file path is never closed here.
                 if (bookPath == null) {
                     return;
@@ -88,7 +88,7 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 if (kotlin.text.StringsKt.contains(bookPath, dataDirectory, false)) {
                     return;
                 }
-                String currentPath = readONBookRenderActivity.getBookInfo3().book.filePath;
+                String currentPath = readONBookRenderActivity.getBookInfo3().bookInfoRecord.savePath;
                 // Only a book under the removed mount is closed. The reading position is saved
                 // before finish.
                 if (currentPath != null && kotlin.text.StringsKt.contains(currentPath, mountPath, false)) {
@@ -114,7 +114,7 @@ public final class ReaderEventReceiver extends BroadcastReceiver {
                 int logLevel = BuildConstants.logLevel;
                 // TTS is stopped only while playing, so a disconnect while idle changes nothing.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(intentAction, "android.bluetooth.device.action.ACL_DISCONNECTED")
-                        && readONBookRenderActivity.ttsState.isPlaying()) {
+                        && readONBookRenderActivity.ttsState.playing) {
                     readONBookRenderActivity.stopTts(true, false, false);
                 }
                 return;

@@ -12,6 +12,7 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
  * 16 work started on its own thread once the book is set (BookLoadRunnable),
  * 17 closing the reader after the book failed to open,
  * 24 reading on after an utterance ended (TtsProgressListener),
+ * 25 reading on after read-aloud moved back a page (PageTurnTask),
  * 27 the delayed step BookRenderTask kind 0 posts (argument: that task).
  */
 public final class ReaderTask implements Runnable {
@@ -57,6 +58,11 @@ public final class ReaderTask implements Runnable {
                 return;
             case 17:
                 activity.finish();
+                return;
+            case 25:
+                // Read-aloud moved back a page: reading goes on from the page now shown.
+                activity.pendingTask = null;
+                activity.startTts(null, false);
                 return;
             // TODO kind 16: the book-load work BookLoadRunnable starts on its own thread (EPUB
             // engine job, with BookLoadRunnable).

@@ -6,18 +6,18 @@ import kr.co.belrolor.epubreader.R;
 
 public final class ResetFontClickListener implements View.OnClickListener {
 
-    public final ReaderController fontSettingsView;
+    public final FontSettingDialog fontSettingsView;
 
-    public ResetFontClickListener(ReaderController fontSettingsView) {
+    public ResetFontClickListener(FontSettingDialog fontSettingsView) {
         this.fontSettingsView = fontSettingsView;
     }
 
     @Override
     public final void onClick(View view) {
-        ReaderController controller = this.fontSettingsView;
+        FontSettingDialog controller = this.fontSettingsView;
         // Panels are reset before the settings are reapplied, and then the title returns to the
         // font setting heading.
-        controller.panelManager.reset();
+        controller.subViewManager.reset();
         controller.applyFontSettings(true);
         controller.titleView.setText(R.string.al_fontsetting_title);
     }

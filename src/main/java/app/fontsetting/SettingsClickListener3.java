@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.measurement.L1_2;
 import com.keph.crema.module.db.object.FontInfo;
 
 import app.audio2.ViewerSettings;
@@ -26,9 +25,9 @@ import kr.co.belrolor.nlibrary.AladinElibApplication;
  */
 public final class SettingsClickListener3 implements View.OnClickListener {
     public final int action;
-    public final ReaderController dialog;
+    public final FontSettingDialog dialog;
 
-    public SettingsClickListener3(ReaderController readerController, int action) {
+    public SettingsClickListener3(FontSettingDialog readerController, int action) {
         this.action = action;
         this.dialog = readerController;
     }
@@ -36,7 +35,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ReaderController readerController = this.dialog;
+        FontSettingDialog readerController = this.dialog;
         switch (action) {
             case 0:
                 readerController.dismiss();
@@ -53,7 +52,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 break;
             default:
                 // Reset the font settings to the saved defaults
-                ReadONBookRenderActivity activity = readerController.settingsCallback.activity;
+                ReadONBookRenderActivity activity = readerController.activity;
                 SettingManager settingManager = activity.settingManager;
                 if (settingManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settingManager");
@@ -65,36 +64,36 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                 fontStyle.initFontStyle((SharedPreferences) settingManager.prefs, (Context) settingManager.context);
                 FontStyle fontStyle2 = new FontStyle(fontStyle);
                 activity.fontStyle = fontStyle2;
-                ReaderController readerController2 = activity.annotationPopup;
+                FontSettingDialog readerController2 = activity.fontDialog;
                 // When annotationPopup is null, only the book itself is restyled below.
                 if (readerController2 != null) {
                     readerController2.fontReset = true;
                     readerController2.fontStyle = fontStyle2;
                     readerController2.refreshFontList();
-                    readerController2.fontSizeGroup.setCheckIndex(0);
+                    readerController2.wheelGroup.checkPosition(0);
                     WebView webView = readerController2.previewWebView;
-                    L1_2 previewHelper = readerController2.previewHelper;
+                    FontPreview previewHelper = readerController2.previewHelper;
                     // The preview gets the new style and web view before it is redrawn.
-                    previewHelper.u0 = readerController2.fontStyle;
-                    previewHelper.t0_3 = webView;
+                    previewHelper.fontStyle = readerController2.fontStyle;
+                    previewHelper.webView = webView;
                     if (readerController2.handler == null) {
                         readerController2.handler = new Handler(Looper.getMainLooper());
                     }
-                    previewHelper.x();
-                    ((WebView) previewHelper.t0_3).loadUrl("javascript:fontAdded(\"\", \"\", \"null\")");
-                    previewHelper.y(((FontStyle) previewHelper.u0).mFontSizeLevel);
-                    previewHelper.A();
-                    previewHelper.D();
-                    previewHelper.B();
-                    previewHelper.z();
-                    previewHelper.E();
+                    previewHelper.applyFontFace();
+                    previewHelper.webView.loadUrl("javascript:fontAdded(\"\", \"\", \"null\")");
+                    previewHelper.applyFontSize(previewHelper.fontStyle.mFontSizeLevel);
+                    previewHelper.applyLineHeight();
+                    previewHelper.applyMargin();
+                    previewHelper.applyTextIndent();
+                    previewHelper.applyParagraphHeight();
+                    previewHelper.applyTextAlign();
                     // The click runs the apply button's own listener, as a tap would.
                     readerController2.fontApplyButton.callOnClick();
                     FontInfo fontInfo = new FontInfo();
                     fontInfo.fontPosType = "in_app";
-                    readerController2.fontListAdapter.clearSelection();
+                    readerController2.fontListView.clearChoices();
                     readerController2.selectFont("원본 글꼴", fontInfo);
-                    ViewerSettings.saveInt(0, "epub_env_setting");
+                    AppPreferences.writeInt(0, "epub_env_setting");
                     // applyToAll is set to false before the button click, so the click starts from
                     // false.
                     readerController2.applyToAll = false;
@@ -108,9 +107,9 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     throw null;
                 }
                 FontStyle fontStyle3 = activity.fontStyle;
-                EnvSetting envSetting = activity.envSettings;
+                EnvSetting envSetting = activity.curEnvSetting;
                 if (envSetting != null) {
-                    bookController.applyFontStyle(fontStyle3, envSetting, true);
+                    bookController.applyStyle(fontStyle3, envSetting, true);
                     break;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("curEnvSetting");

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.TextAlignAdapter;
-import app.callbacks.SelectionCallback;
+import app.adapter.SelectionAdapter;
+import app.listener.ItemSelectListener;
 import kr.co.belrolor.epubreader.R;
 
 /**
@@ -14,11 +14,11 @@ import kr.co.belrolor.epubreader.R;
  */
 public final class TextAlignClickListener implements View.OnClickListener {
 
-    public final ReaderController fontSettingsView;
+    public final FontSettingDialog fontSettingsView;
     public final CharSequence[] alignmentLabels;
 
     public TextAlignClickListener(
-            ReaderController fontSettingsView,
+            FontSettingDialog fontSettingsView,
             CharSequence[] alignmentLabels
     ) {
         this.fontSettingsView = fontSettingsView;
@@ -28,13 +28,13 @@ public final class TextAlignClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int listViewId = R.id.list_text_align_selection_view;
-        ReaderController controller = this.fontSettingsView;
+        FontSettingDialog controller = this.fontSettingsView;
         View alignmentPanel = controller.findViewById(listViewId);
         int recyclerId = R.id.list_text_align_listview;
         RecyclerView alignmentList =
                 (RecyclerView) alignmentPanel.findViewById(recyclerId);
         // The tag string identifies this panel to panelManager.
-        controller.panelManager.show(
+        controller.subViewManager.pushSubView(
                 alignmentPanel,
                 "SUBVIEWTAG_TEXT_ALIGN"
         );
@@ -45,12 +45,12 @@ public final class TextAlignClickListener implements View.OnClickListener {
         // The current alignment is passed in along with the labels.
         String currentAlignment = controller.getTextAlign();
         CharSequence[] labels = this.alignmentLabels;
-        SelectionCallback listener =
-                new SelectionCallback(23, this, labels);
-        TextAlignAdapter adapter =
-                new TextAlignAdapter(labels, currentAlignment, listener);
+        ItemSelectListener listener =
+                new ItemSelectListener(controller, null, labels, 23);
+        SelectionAdapter adapter =
+                new SelectionAdapter(labels, currentAlignment, listener);
         alignmentList.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(controller.context, RecyclerView.VERTICAL, false);
         alignmentList.setLayoutManager(layoutManager);
     }
 }

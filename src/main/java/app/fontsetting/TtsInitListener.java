@@ -12,7 +12,7 @@ import app.util.AppPreferences;
 import app.util.BuildConstants;
 import app.playback.TtsState;
 import app.tts.SpeechTextUtils;
-import app.tts.TtsHolder;
+import app.tts.TtsConnectionHolder;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
@@ -80,7 +80,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     int level = BuildConstants.level;
                     TextToSpeech tts = activity.tts;
                     if (tts == null) {
-                        activity.stopSpeech();
+                        activity.stopTts(false, true, false);
                     } else {
                         // Any other kind speaks the pending utterance if one is stored, then
                         // either ends playback or schedules the next speak.
@@ -93,7 +93,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             try {
                                 String text = (String) utteranceParams.get("utteranceId");
                                 if (ViewerSettings.isTtsSplit()) {
-                                    text = SpeechTextUtils.removeParentheticals(text);
+                                    text = SpeechTextUtils.removeBracketedText(text);
                                 }
                                 AladinElibApplication application = AppHolder.application;
                                 // Relies on splitAtSpecialChar removing a matched character on
@@ -102,7 +102,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                                 if (AppPreferences.isEnabled("AL_TTS_SKIP_CHAR")) {
                                     // keep splitting while any special character remains in the text
                                     while (true) {
-                                        String[] specialChars = SpeechTextUtils.SPECIAL_CHARS;
+                                        String[] specialChars = SpeechTextUtils.SYMBOLS;
                                         boolean found = false;
                                         for (int i = 0; i < 11; i++) {
                                             if (text.contains(specialChars[i])) {
@@ -113,10 +113,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                                         if (!found) {
                                             break;
                                         }
-                                        text = SpeechTextUtils.splitAtSpecialChar(text);
+                                        text = SpeechTextUtils.replaceFirstSymbol(text);
                                     }
                                 }
-                                String speechText = SpeechTextUtils.removeFootnoteMarkers(text);
+                                String speechText = SpeechTextUtils.removeFootnoteNumbers(text);
                                 level = BuildConstants.level;
                                 // An empty result is replaced by one space so speak still gets
                                 // non-empty text for this utterance id.
@@ -146,7 +146,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             ttsState.playing = false;
                             XBaseDialogFragment settingDialog = activity.ttsSettingDialog;
                             if (settingDialog == null || !settingDialog.isShowing()) {
-                                TtsHolder.instance.forActivity(activity.contextActivity).stop();
+                                TtsConnectionHolder.Companion.getInstance(activity.context).stop();
                                 activity.handlePrevious();
                             }
                         } else {

@@ -9,9 +9,9 @@ import kr.co.belrolor.epubreader.R;
  * id.
  */
 public final class WheelScrollListener implements OnWheelScrollListener {
-    public final ReaderController fontSettingsView;
+    public final FontSettingDialog fontSettingsView;
 
-    public WheelScrollListener(ReaderController fontSettingsView) {
+    public WheelScrollListener(FontSettingDialog fontSettingsView) {
         this.fontSettingsView = fontSettingsView;
     }
 
@@ -46,6 +46,6 @@ public final class WheelScrollListener implements OnWheelScrollListener {
 
         // Runs for any wheel, including ids not matched above, which re-render with unchanged
         // values.
-        this.fontSettingsView.renderRefresher.apply(this.fontSettingsView.style, isMarginScroller);
+        this.fontSettingsView.refreshBook(this.fontSettingsView.fontStyle, isMarginScroller);
     }
 }

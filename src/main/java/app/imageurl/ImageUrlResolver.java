@@ -17,4 +17,9 @@ public final class ImageUrlResolver {
     public static Object resolve(String url, int size, boolean encode) {
         return encode ? Uri.encode(url, ":/?&=#%@+,;~") : url;
     }
+
+    /** The folder an audio book's files were saved in. */
+    public static String getAudioSpinefile(app.entity.BookInfo bookInfo) {
+        return bookInfo.bookInfoRecord.savePath;
+    }
 }

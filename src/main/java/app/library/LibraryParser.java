@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingView;
+import xml.LibraryListHandler;
 
 import libmodel.LibraryItem;
 import libmodel.LibraryResponse;
@@ -70,9 +70,9 @@ public final class LibraryParser extends BaseParser {
         InputStream byteArrayInputStream = new ByteArrayInputStream(data);
         // countingView owns the result and is the handler's listener. Set up all of this wiring
         // before parse runs.
-        CountingView countingView = new CountingView(25, false);
+        LibraryListHandler countingView = new LibraryListHandler();
         countingView.result = new LibraryList();
-        AuthXmlHandler authXmlHandler = new AuthXmlHandler(7);
+        AuthXmlHandler authXmlHandler = new AuthXmlHandler();
         countingView.parser = authXmlHandler;
         authXmlHandler.listener = countingView;
         authXmlHandler.strictMode = false;

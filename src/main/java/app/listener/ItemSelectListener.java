@@ -3,13 +3,14 @@ package app.listener;
 import android.widget.TextView;
 
 import app.fontsetting.EnvSettingDialog;
+import app.fontsetting.FontSettingDialog;
 import app.fontsetting.PageEffectClickListener;
 import kr.co.belrolor.epubreader.R;
 
 /**
  * Told the row chosen in a selection list. Kind 11 (page effect of the environment settings): the
  * effect goes into the edited settings, its label into the settings row, and the dialog returns
- * to its root page.
+ * to its root page. Kind 23 (paragraph alignment of the font settings) likewise.
  */
 public final class ItemSelectListener {
     public final Object owner;
@@ -26,6 +27,15 @@ public final class ItemSelectListener {
 
     public final void onItemSelected(int position) {
         switch (this.kind) {
+            case 23: {
+                // paragraph alignment of the font settings: the label is the stored alignment
+                FontSettingDialog dialog = (FontSettingDialog) this.owner;
+                dialog.fontStyle.mTextAlign = this.items[position].toString();
+                dialog.refreshBook(dialog.fontStyle, false);
+                dialog.subViewManager.reset();
+                dialog.titleView.setText(R.string.al_fontsetting_title);
+                return;
+            }
             default: {
                 EnvSettingDialog dialog = ((PageEffectClickListener) this.owner).dialog;
                 dialog.settings.pageEffect = position;

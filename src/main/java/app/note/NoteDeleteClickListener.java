@@ -10,7 +10,7 @@ import com.keph.crema.module.db.object.BookAnnotation;
 
 import kr.co.belrolor.ebook.data.remote.model.scrap.ScrapEbook;
 
-import tasks.NoisyRunnable;
+import runnables.NoisyRunnable;
 
 import audio.AudioFooterHolder;
 import audio.MessageDispatcher;

@@ -32,7 +32,7 @@ public final class NoteDeleteRequestListener implements View.OnClickListener {
 
         final Activity parentActivity = NoteDialog.getBaseActivity(host);
 
-        final var alertActivity = NoteDialog.getRootActivity(host);
+        final var alertActivity = NoteDialog.getOwnerActivity(host);
         final String message =
                 alertActivity
                         .getResources()

@@ -76,7 +76,7 @@ public final class NoteDialog extends BaseDialog {
             this.annotations.addAll(loadAnnotations(2));
         } else {
             this.isFromBookmarkList = true;
-            this.annotations = DBHelper.getInstance(this.mContext).selectBookAnnotationListByReadersNote(bookInfo.meta.bookId);
+            this.annotations = DBHelper.getInstance(this.mContext).selectBookAnnotationListByReadersNote(bookInfo.bookInfoRecord.ebookId);
         }
         // Sorting happens before the header is inserted so the header stays at index 0.
         Collections.sort(this.annotations, new SortComparator(16));
@@ -185,12 +185,12 @@ public final class NoteDialog extends BaseDialog {
      * recomputes each row's page number from the current pagination.
      */
     public final ArrayList loadAnnotations(int syncTypeCd) {
-        ArrayList<BookAnnotation> annotationList = DBHelper.getInstance(mContext).selectBookAnnotationList(bookInfo.meta.bookId, "" + syncTypeCd, false);
+        ArrayList<BookAnnotation> annotationList = DBHelper.getInstance(mContext).selectBookAnnotationList(bookInfo.bookInfoRecord.ebookId, "" + syncTypeCd, false);
         for (int i = 0; i < annotationList.size(); i++) {
             BookAnnotation mangeNote = annotationList.get(i);
             if (mangeNote.chapterNo != null && !mangeNote.chapterNo.equals("-1") && !TextUtils.isEmpty(mangeNote.startPath) && !mangeNote.startPath.equals("null")) {
                 BookController bookController = readerController;
-                BookDefinition bookDefinition = (BookDefinition) ((syncTypeCd == 1) ? bookController.annotationViews.bookmarks : bookController.annotationViews.highlights);
+                app.annotation.AnnotationSet bookDefinition = ((syncTypeCd == 1) ? bookController.annotationViews.bookmarks : bookController.annotationViews.highlights);
                 int pageNo = -1;
 
                 if (bookDefinition != null) {
@@ -210,7 +210,7 @@ public final class NoteDialog extends BaseDialog {
                         if (viewerApplyScale >= 0.0F) {
                             int chapterNo = Integer.parseInt(mangeNote.chapterNo);
 
-                            ReaderEngine readerEngine = (ReaderEngine) bookController.renderer.engine;
+                            ReaderEngine readerEngine = bookController.engine.reader;
                             PageMap pageMap = readerEngine.pageMap;
 
                             if (pageMap.pages != null && chapterNo < pageMap.pages.length) {
@@ -292,7 +292,7 @@ public final class NoteDialog extends BaseDialog {
     }
 
     @Override
-    public final void scrollUp() {
+    public final void scrollStepUp() {
         int selectedIndex = this.listView.getFirstVisiblePosition() - 1;
         // Clamped so the first row never goes negative.
         if (selectedIndex < 0) {
@@ -302,7 +302,7 @@ public final class NoteDialog extends BaseDialog {
     }
 
     @Override
-    public final void scrollDown() {
+    public final void scrollStepDown() {
         // Moves the selection two rows past the first visible one: first visible 5 selects 7.
         // First visible 0 or 1 both select 2.
         int selectedIndex = this.listView.getFirstVisiblePosition() - 1;

@@ -54,7 +54,7 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     // supported and syncTypeCd is "1". syncTypeCd must be non-null here.
                     if (!TextUtils.isEmpty(annotation.pageNo)) {
                         EnvSetting envSetting = EnvSetting.getInstance();
-                        Activity noteActivity = NoteDialog.getNoteActivity(noteDialog);
+                        Activity noteActivity = NoteDialog.getOwnerActivity(noteDialog);
                         if (!envSetting.isSupportedActivity(noteActivity)
                                 && annotation.syncTypeCd.equals("1")) {
                             try {
@@ -64,9 +64,9 @@ public final class NoteItemClickListener implements View.OnClickListener {
                                 int targetPage = Integer.parseInt(annotation.pageNo);
                                 ReadONBookRenderActivity activity =
                                         noteDialog.dataSource.activity;
-                                activity.pageRangeHelper.setPage(targetPage);
+                                activity.pageRangeHelper.pushPage(targetPage);
                                 BookController bookController = activity.bookController;
-                                bookController.jumpToPage(targetPage);
+                                bookController.renderer.goToPage(targetPage);
                                 handled = true;
                             } catch (Exception e) {
                                 // chapterNo is parsed inside the catch, so a bad chapterNo throws
@@ -86,14 +86,14 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     // as path plus ":" plus offset, so "/4/2" with offset 10 gives "/4/2:10".
                     if (!handled) {
                         EnvSetting envSetting = EnvSetting.getInstance();
-                        Activity parentActivity = NoteDialog.getActiveActivity(noteDialog);
+                        Activity parentActivity = NoteDialog.getOwnerActivity(noteDialog);
                         if (envSetting.isSupportedActivity(parentActivity)
                                 && !annotation.syncTypeCd.equals("1")) {
                             BookRenderHolder bookDataSource = noteDialog.dataSource;
                             int chapterNum = Integer.parseInt(annotation.chapterNo);
                             String startXpath = annotation.startPath + ":" + annotation.startOffset;
                             BookController bookController = bookDataSource.activity.bookController;
-                            bookController.scrollRenderer.scrollToXPath(
+                            bookController.renderer.scrollRenderer.scrollToXPath(
                                     chapterNum, startXpath, null, annotationID, true);
                         } else {
                             noteDialog.dataSource.openAnnotationRange(
@@ -127,7 +127,7 @@ public final class NoteItemClickListener implements View.OnClickListener {
                                 NoteDialog.getParentActivity(owner),
                                 0,
                                 memoText,
-                                new callbacks.MemoCallback(index, 1, this));
+                                new callbacks.MemoCallback(index, 1, holderRef));
                 owner.helper.show();
                 return;
             default:

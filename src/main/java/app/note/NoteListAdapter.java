@@ -1,10 +1,10 @@
 package app.note;
 
-import app.imageloader.ImageLoaders;
-import app.imageloader.ImageRequestManager;
-import app.imagerequest.ImageRequestBuilder;
-import app.imagesize.ScaleType;
-import app.imagetransition.CornerTransformation;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
+import coil.transform.RoundedCornersTransformation;
 import app.imageurl.ImageUrlResolver;
 import app.library.listeners.ButtonClickListener;
 import app.util.AppPreferences;
@@ -30,7 +30,7 @@ import java.time.ZoneId;
 import java.util.Date;
 
 import kr.co.belrolor.epubreader.R;
-import kr.co.belrolor.epubreader.definition.ChapterDefinition2;
+import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import kr.co.belrolor.lib.ui.ViewClickListener;
 
 /**
@@ -58,12 +58,12 @@ public final class NoteListAdapter extends BaseAdapter {
 
     // Fills chapterStartIndex and picks the position matching the current reading location.
     public final void indexChapterStarts() {
-        int currentChapterNo = this.owner.readerController.location.getChapterNo();
-        int currentPageNo = this.owner.readerController.location.getPageNo();
+        int currentChapterNo = this.owner.readerController.getChapterIndex();
+        int currentPageNo = this.owner.readerController.currentPage();
 
         // Entries default to 0. No data row has position 0, so chapters never marked show no
         // divider.
-        this.chapterStartIndex = new int[this.owner.readerController.toc.chapterCount];
+        this.chapterStartIndex = new int[this.owner.readerController.chapters.items.size()];
         int lastValidChapterNo = -1;
 
         // Starts at 1 because row 0 is the book header placeholder.
@@ -121,11 +121,11 @@ public final class NoteListAdapter extends BaseAdapter {
                             prevChapterNo = -1;
                         }
                         if (prevChapterNo != -1 && annotationChapterNo != -1) {
-                            ChapterDefinition2 prevChapterDefinition = this.owner.readerController.toc.getChapter(prevChapterNo);
-                            ChapterDefinition2 nowChapterDefinition = this.owner.readerController.toc.getChapter(annotationChapterNo);
+                            ChapterDefinition prevChapterDefinition = this.owner.readerController.chapters.get(prevChapterNo);
+                            ChapterDefinition nowChapterDefinition = this.owner.readerController.chapters.get(annotationChapterNo);
                             if (prevChapterDefinition != null && nowChapterDefinition != null
-                                && prevChapterDefinition.title != null
-                                && !prevChapterDefinition.title.equals(nowChapterDefinition.title))
+                                && prevChapterDefinition.label != null
+                                && !prevChapterDefinition.label.equals(nowChapterDefinition.label))
                                 this.chapterStartIndex[annotationChapterNo] = i;
                         }
                     }
@@ -166,22 +166,22 @@ public final class NoteListAdapter extends BaseAdapter {
             // Row 0 is the book header
             commonView.findViewById(R.id.al_readers_note_item_title).setVisibility(View.VISIBLE);
             ImageView bookCoverView = convertView.findViewById(R.id.book_cover);
-            ImageRequestManager imageLoader = ImageLoaders.get(NoteDialog.getDialogActivity(owner));
-            ImageRequestBuilder bookCoverRequest = new ImageRequestBuilder(NoteDialog.getWindowActivity(owner));
+            ImageLoader imageLoader = Coil.imageLoader(NoteDialog.getDialogActivity(owner));
+            ImageRequest.Builder bookCoverRequest = new ImageRequest.Builder(NoteDialog.getWindowActivity(owner));
             // Paths containing "http" load through the URL resolver; any other path is read as a
             // local file.
-            if (owner.bookInfo.cover.path.contains("http"))
-                bookCoverRequest.data = ImageUrlResolver.resolve(owner.bookInfo.cover.path, 400, true);
+            if (owner.bookInfo.purchaseRecord.cover.contains("http"))
+                bookCoverRequest.data(ImageUrlResolver.resolve(owner.bookInfo.purchaseRecord.cover, 400, true));
             else
-                bookCoverRequest.data = new File(owner.bookInfo.cover.path);
-            bookCoverRequest.scale = ScaleType.FILL;
+                bookCoverRequest.data(new File(owner.bookInfo.purchaseRecord.cover));
+            bookCoverRequest.scale(Scale.FILL);
             bookCoverRequest.target(bookCoverView);
-            bookCoverRequest.transformation = new CornerTransformation(100);
+            bookCoverRequest.transformations(new RoundedCornersTransformation(100f));
             imageLoader.enqueue(bookCoverRequest.build());
             TextView titleView = convertView.findViewById(R.id.al_readers_note_item_title_textview);
-            titleView.setText(owner.bookInfo.title);
+            titleView.setText(owner.bookInfo.purchaseRecord.title);
             TextView authorsView = convertView.findViewById(R.id.al_readers_note_item_author_textview);
-            authorsView.setText(owner.bookInfo.author);
+            authorsView.setText(owner.bookInfo.purchaseRecord.author);
             View infoView = convertView.findViewById(R.id.al_readers_note_item_info);
             infoView.setVisibility(View.GONE);
         } else {
@@ -245,7 +245,7 @@ public final class NoteListAdapter extends BaseAdapter {
             if (chapterNo > 0 && this.chapterStartIndex.length > chapterNo && this.chapterStartIndex[chapterNo] == position) {
                 splitorView.setVisibility(View.VISIBLE);
                 TextView splitorTextView = convertView.findViewById(R.id.al_readers_note_item_splitor_chapter_text);
-                splitorTextView.setText(this.owner.readerController.toc.getChapter(Integer.parseInt(p.chapterNo)).title);
+                splitorTextView.setText(this.owner.readerController.chapters.get(Integer.parseInt(p.chapterNo)).label);
             } else {
                 splitorView.setVisibility(View.GONE);
             }

@@ -50,6 +50,15 @@ public final class PagePresenter {
         display(Math.max(chapter, 0), page, null, false);
     }
 
+    /** Takes style for the chapters laid out from now on; chapter -1 keeps the place shown. */
+    public void relayout(FontStyle style, int chapter, int page) {
+        setFontStyle(style);
+        reader().fontStyle = style;
+        if (chapter >= 0) {
+            display(chapter, page, null, false);
+        }
+    }
+
     public int currentState() {
         return reader().state;
     }

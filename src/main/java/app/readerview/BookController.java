@@ -74,6 +74,13 @@ public final class BookController {
     public Runnable onSelectionChanged;
     /** The page renderer (paged or scroll) the reader moves with; set when it is built. */
     public BookRenderController renderer;
+    /** Laid-out positions of the bookmarks and highlights, by chapter. */
+    public final app.annotation.AnnotationViews annotationViews = new app.annotation.AnnotationViews();
+    /** Turns the page's search range strings into start and end rects. */
+    public final SelectionRectCalculator rectCalculator;
+    /** Search query of the highlight shown, and the text of the search state. */
+    public String query;
+    public String searchText;
 
     public BookController(ReadONBookRenderActivity activity, ReaderActions readerController, EngineHolder engine,
                           ReaderPager pager, BookDefinition bookDefinition, BookChapters bookChapters, String ebookId) {
@@ -86,6 +93,7 @@ public final class BookController {
         this.chapters = new ChapterList(bookDefinition);
         this.ebookId = ebookId;
         this.selection = new SelectionController(this);
+        this.rectCalculator = new SelectionRectCalculator(activity);
         loadAnnotations();
     }
 
@@ -148,6 +156,12 @@ public final class BookController {
         this.currentPosition = this.pager.currentPage();
     }
 
+    /** Takes the page shown as the reading place and stores it with the book (marked changed here). */
+    public final void saveReadingPosition() {
+        savePosition();
+        this.activity.syncProgress("U");
+    }
+
     /** Drops the laid-out chapters, so they are laid out again with the current style. */
     public final void clearCache() {
         this.engine.clearCache();
@@ -191,6 +205,20 @@ public final class BookController {
             this.currentPosition = this.pager.currentPage();
         }
         refresh();
+    }
+
+    /** On while the book is being laid out again. */
+    public boolean reloading;
+
+    /** On while the page colours are shown turned round; set by the colour settings. */
+    public boolean colorInverted;
+
+    /** A change lays the chapters out again in the new colours. */
+    public final void setColorInverted(boolean inverted) {
+        if (this.colorInverted != inverted) {
+            this.colorInverted = inverted;
+            clearCache();
+        }
     }
 
     /** Takes a new style; the chapters are laid out again when it differs or force is set. */

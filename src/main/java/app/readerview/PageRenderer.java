@@ -45,6 +45,23 @@ public final class PageRenderer {
         ((app.fontsetting.ReaderController) this.controller.readerController).refreshNavigation();
     }
 
+    /** Counts the pages again and redraws the page bars. */
+    public final void refreshPages() {
+        this.controller.pagesChanged = true;
+        this.controller.measurePages();
+        ((app.fontsetting.ReaderController) this.controller.readerController).refreshNavigation();
+    }
+
+    /** Redraws the chapter on screen; false when none is shown. */
+    public final boolean redraw() {
+        android.view.View chapter = this.controller.engine.reader.currentChapterView();
+        if (chapter == null) {
+            return false;
+        }
+        chapter.invalidate();
+        return true;
+    }
+
     /** Sums the chapter page counts again after a size change. */
     public final void finishUpdate() {
         this.controller.measurePages();

@@ -31,12 +31,12 @@ public final class SearchHighlightTask extends TaskBase {
         BookController controller = this.bookController;
         switch (mode) {
             case 0: {
-                String query = this.value;
+                String query = this.result;
                 int configValue = AppConfig.value;
                 // An empty query or a missing engine leaves every controller flag untouched.
                 if (!TextUtils.isEmpty(query) && controller.engine != null) {
                     controller.searchActive = true;
-                    controller.query = this.value;
+                    controller.query = this.result;
                     // Double quotes are stripped before validation, so quoted and unquoted
                     // payloads yield the same ranges.
                     String cleaned = controller.query.replaceAll("\"", "");
@@ -45,9 +45,9 @@ public final class SearchHighlightTask extends TaskBase {
                         ArrayList result = Tracker.parseRanges(cleaned);
                         result.size();
                         ReaderEngine reader = (ReaderEngine) controller.engine.reader;
-                        ChapterView chapter = reader.currentChapter();
+                        ChapterView chapter = reader.currentChapterView();
                         if (chapter != null) {
-                            chapter.highlightLayer.renderer.setHighlights(result);
+                            chapter.selectionOverlay.setRanges(result);
                         }
                         // The refresh comes after the highlight layer gets the ranges, so the
                         // redraw includes them.
@@ -62,14 +62,14 @@ public final class SearchHighlightTask extends TaskBase {
                         if (endRect != null) {
                             controller.selection.endRect.set(endRect);
                         }
-                        ((ReaderController) controller.controller).postRenderEvent(0, controller.selection.startRect.right, controller.selection.endRect.top, controller.selection.endRect.bottom, controller.selection.endRect.left, controller.selection.endRect.top, controller.selection.endRect.bottom, -1, null);
+                        ((ReaderController) controller.readerController).postRenderEvent(0, controller.selection.startRect.right, controller.selection.endRect.top, controller.selection.endRect.bottom, controller.selection.endRect.left, controller.selection.endRect.top, controller.selection.endRect.bottom, -1, null);
                         controller.selection.state = 2;
                     }
                 }
                 return;
             }
             default:
-                controller.searchState.text = this.value;
+                controller.searchText = this.result;
                 return;
         }
     }

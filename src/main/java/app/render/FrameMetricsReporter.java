@@ -2,19 +2,19 @@ package app.render;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import logging.Logger;
-import perf.FrameMetrics;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.FrameMetricsCalculator.PerfFrameMetrics;
 
 public abstract class FrameMetricsReporter {
-    public static final Logger logger = Logger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     /**
      * Only positive counts are written. A zero or negative count leaves that metric off the trace.
      */
-    public static void recordFrameMetrics(Trace trace, FrameMetrics frameMetrics) {
-        int totalFrames = frameMetrics.totalFrames;
-        int frozenFrames = frameMetrics.frozenFrames;
-        int slowFrames = frameMetrics.slowFrames;
+    public static void recordFrameMetrics(Trace trace, PerfFrameMetrics frameMetrics) {
+        int totalFrames = frameMetrics.getTotalFrames();
+        int frozenFrames = frameMetrics.getFrozenFrames();
+        int slowFrames = frameMetrics.getSlowFrames();
         // A trace that saw no frames gets no frame metrics at all.
         if (totalFrames > 0) {
             trace.putMetric("_fr_tot", totalFrames);
@@ -26,6 +26,6 @@ public abstract class FrameMetricsReporter {
             trace.putMetric("_fr_fzn", frozenFrames);
         }
         String str = trace.getName();
-        logger.log();
+        logger.debug("Screen trace: " + str + " _fr_tot:" + totalFrames + " _fr_slo:" + slowFrames + " _fr_fzn:" + frozenFrames);
     }
 }

@@ -7,15 +7,14 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import perf.DrawCallback;
 
 // Runs the action once on the first draw, then detaches itself on the next layout pass.
 public final class OneShotDrawListener implements ViewTreeObserver.OnDrawListener {
-    public final DrawCallback action;
+    public final Runnable action;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AtomicReference<View> viewRef;
 
-    public OneShotDrawListener(View view, DrawCallback drawCallback) {
+    public OneShotDrawListener(View view, Runnable drawCallback) {
         this.viewRef = new AtomicReference<>(view);
         this.action = drawCallback;
     }

@@ -7,18 +7,17 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import perf.DrawCallback;
 
 /**
  * Runs both callbacks once, on the first pre-draw. Returning true lets every draw go ahead.
  */
 public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final DrawCallback action;
-    public final DrawCallback additionalAction;
+    public final Runnable action;
+    public final Runnable additionalAction;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AtomicReference<View> viewRef;
 
-    public OneShotPreDrawListener(View view, DrawCallback drawCallback, DrawCallback drawCallback2) {
+    public OneShotPreDrawListener(View view, Runnable drawCallback, Runnable drawCallback2) {
         this.viewRef = new AtomicReference<>(view);
         this.action = drawCallback;
         this.additionalAction = drawCallback2;

@@ -60,7 +60,7 @@ public final class RuleReplacer implements Function1 {
                     char charAt = word.charAt(i);
                     // Lookup is per character, keyed by a one-character string; a character with
                     // no entry is kept as is, so mixed input keeps its unlisted characters.
-                    String reading = (String) DictCache.hanjaReadings.get(String.valueOf(charAt));
+                    String reading = (String) DictCache.charMap.get(String.valueOf(charAt));
                     if (reading == null) {
                         reading = String.valueOf(charAt);
                     }
@@ -287,7 +287,7 @@ public final class RuleReplacer implements Function1 {
                     int t = belowHundred / 10;
                     int o = belowHundred % 10;
                     String numStr = (hundreds + (t != 0 ? (String) digitNames.get(String.valueOf(t * 10)) : "") + (o != 0 ? (String) digitNames.get(String.valueOf(o)) : "")) + unit;
-                    String josaStr = NoteHelper.josa(numStr, josa);
+                    String josaStr = SpellCheckState.invoke(numStr, josa);
                     return numStr + (josaStr == null ? josa : josaStr);
                 }
                 return matchResult.getValue();
@@ -335,7 +335,7 @@ public final class RuleReplacer implements Function1 {
                 // the sentence ends in "보다 ".
                 String comparison = kotlin.collections.ArraysKt.contains(DialogListener.bigWords, operator) ? "크다" : kotlin.collections.ArraysKt.contains(DialogListener.bigOrSameWords, operator) ? "크거나 같다" : kotlin.collections.ArraysKt.contains(DialogListener.smallWords, operator) ? "작다" : kotlin.collections.ArraysKt.contains(DialogListener.smallOrSameWords, operator) ? "작거나 같다" : "";
                 // The topic particle follows the left operand; a null result keeps "는".
-                String josa = NoteHelper.josa(left, "는");
+                String josa = SpellCheckState.invoke(left, "는");
                 return left + (josa == null ? "는" : josa) + right + "보다 " + comparison;
             }
             case 22: {

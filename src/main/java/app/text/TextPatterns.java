@@ -168,7 +168,7 @@ public final class TextPatterns {
                                 "",
                                 "",
                                 -1, "...",
-                                new RuleEscaper(0)));
+                                new RuleReplacer(0)));
 
         // "." and "?" are metacharacters and must come out of the escaper as literals.
         List enderList = kotlin.collections.CollectionsKt.listOf(new String[]{"!", ".", "?"});
@@ -180,7 +180,7 @@ public final class TextPatterns {
                                 "",
                                 "",
                                 -1, "...",
-                                new RuleEscaper(1)));
+                                new RuleReplacer(0)));
 
         List openings =
                 kotlin.collections.CollectionsKt.listOf(
@@ -211,7 +211,7 @@ public final class TextPatterns {
                                 "",
                                 "",
                                 -1, "...",
-                                new RuleEscaper(2)));
+                                new RuleReplacer(0)));
         Pattern closePat =
                 Pattern.compile(
                         kotlin.collections.CollectionsKt.joinToString(
@@ -220,7 +220,7 @@ public final class TextPatterns {
                                 "",
                                 "",
                                 -1, "...",
-                                new RuleEscaper(3)));
+                                new RuleReplacer(0)));
 
         // Groups are: 1, Hangul syllables and spaces before the opener; 2, the inner text up to
         // the nearest closer, since .*? is lazy; 3, an optional 〔ps2〕; 4, an optional 〔dtd1〕; 5,

@@ -21,7 +21,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.BuildConstants;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import util.DbUtil;
 
 /**
  * Coroutine body that plays one clip of float samples through a new static AudioTrack stored on
@@ -90,7 +89,7 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2<Ob
                     for (float sample : samples) {
                         // Clamping to [-1, 1] keeps the cast in range; -1.0 maps to -32767, so
                         // -32768 is never produced.
-                        byteBuffer.putShort((short) (int) (DbUtil.clamp(sample, -1.0f, 1.0f) * Short.MAX_VALUE));
+                        byteBuffer.putShort((short) (int) (kotlin.ranges.RangesKt.coerceIn(sample, -1.0f, 1.0f) * Short.MAX_VALUE));
                     }
                     byte[] bytes = byteBuffer.array();
                     // The previous track is released before the field is overwritten.
@@ -103,8 +102,8 @@ public final class FadeTrackPlayer extends SuspendLambda implements Function2<Ob
                     ttsService.audioTrack = audioTrack;
                     // Speed is limited to 0.1-4.0 and pitch to 0.5-2.0. If these are rejected,
                     // 1.0/1.0 is tried, and any other failure keeps the track defaults.
-                    float speed = DbUtil.clamp(ViewerSettings.getTtsSpeed(), 0.1f, 4.0f);
-                    float pitch = DbUtil.clamp(ViewerSettings.getTtsTone(), 0.5f, 2.0f);
+                    float speed = kotlin.ranges.RangesKt.coerceIn(ViewerSettings.getTtsSpeed(), 0.1f, 4.0f);
+                    float pitch = kotlin.ranges.RangesKt.coerceIn(ViewerSettings.getTtsTone(), 0.5f, 2.0f);
                     int paramsValue = BuildConstants.value;
                     try {
                         audioTrack.setPlaybackParams(new PlaybackParams().setSpeed(speed).setPitch(pitch));

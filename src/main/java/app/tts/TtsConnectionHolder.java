@@ -36,6 +36,28 @@ public final class TtsConnectionHolder {
         }
     }
 
+    /** Brings the bound service's media session and notification up to date. */
+    public void refresh() {
+        if (ttsService != null) {
+            ttsService.updateMediaSession();
+        }
+    }
+
+    /** Silences the bound service: its audio track is stopped and released. */
+    public void stop() {
+        if (ttsService != null) {
+            ttsService.releaseAudioTrack();
+        }
+    }
+
+    /** Ends the bound service's reading: its audio track is released and its text dropped. */
+    public void release() {
+        if (ttsService != null) {
+            ttsService.releaseAudioTrack();
+            ttsService.setPlayer(null);
+        }
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -24,7 +24,7 @@ public final class DelayedPostTask extends TaskBase {
      */
     @Override
     public final void run() {
-        String input = this.text;
+        String input = this.result;
         int marker = AppConfig.marker;
         this.owner.handler.post(new PostRunnable(14, this, input, false));
     }

@@ -39,6 +39,21 @@ public final class ReaderEngine {
     /** The chapter the last asked-for scroll position (an XPath) was asked of. */
     public int scrollRequestChapter;
     public boolean pendingEndCheck;
+    /** Text style the chapters are laid out with. */
+    public kr.co.belrolor.epubreader.definition.FontStyle fontStyle;
+    /** Main-thread handler for work that script answers start. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Takes a new text style: page sizes are measured anew, then chapter and page are shown. */
+    public void applyFontStyle(kr.co.belrolor.epubreader.definition.FontStyle style, int chapter, int page) {
+        fontStyle = style;
+        cache.entries.clear();
+        if (pageMap.pages != null) {
+            java.util.Arrays.fill(pageMap.pages, null);
+        }
+        pageMap.totalPageCount = 0;
+        load(Math.max(chapter, 0), page, null, null, null, scroller.listener, false, false);
+    }
 
     /** Book page number of page (1-based) of chapter; chapters not laid out yet count 0 pages. */
     public int pageNumber(int chapter, int page) {

@@ -1,10 +1,8 @@
 package app.epub.pagemap;
 
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingView;
-
 import app.reader.render.ChapterView;
 
-import webview.ChapterWebView;
+import app.webview.ChapterWebView;
 
 /**
  * Mode 0 redraws the chapter's web view. Any other mode resets text zoom to 100 percent before
@@ -26,9 +24,9 @@ public final class ReaderRefreshTask implements Runnable {
                 this.owner.webView.invalidate();
                 return;
             default:
-                CountingView countingView = this.owner;
-                ((ChapterWebView) countingView.pageWebView).getSettings().setTextZoom(100);
-                ((ChapterWebView) countingView.pageWebView).reloadChapter();
+                ChapterView countingView = this.owner;
+                ((ChapterWebView) countingView.webView).getSettings().setTextZoom(100);
+                ((ChapterWebView) countingView.webView).reload();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class ViewRefreshTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.renderView.getContentView().invalidate();
+                this.owner.contentView.invalidate();
                 return;
             default:
                 this.owner.pageRenderer.refreshPages();

@@ -291,6 +291,17 @@ public final class BookRenderController {
     /**
      * pageNumber counts from 1, so page 5 gives primaryLayout.pageIndex 4.
      */
+    /** Page numbers are known: every chapter of the book has been counted. */
+    public final boolean isPaginated() {
+        return this.activity.bookController.engine.reader.pageMap.totalPageCount > 0;
+    }
+
+    /** Pages of chapter chapterNo; 0 while it is not counted. */
+    public final int getChapterPageCount(int chapterNo) {
+        app.epub.pagemap.ChapterInfo info = this.activity.bookController.engine.reader.pageMap.getPage(chapterNo);
+        return info == null ? 0 : info.pageCount;
+    }
+
     public final void goToPage(int pageNumber) {
         int currentMode = this.mode;
         if (currentMode != 0) {

@@ -11,7 +11,7 @@ import app.epub.pagemap.ReaderEngine;
 
 import config.AppConfig;
 
-import zoom.ZoomController;
+import app.comic.ComicTouchView;
 
 /**
  * Runs one of several actions chosen by type. The OverScroller constructor uses type 3, which
@@ -32,7 +32,7 @@ public final class FlingRunnable implements Runnable {
         this.second = second;
     }
 
-    public FlingRunnable(ZoomController controller, Context context) {
+    public FlingRunnable(ComicTouchView controller, Context context) {
         this.type = 3;
         this.target = controller;
         this.payload = new OverScroller(context);
@@ -62,7 +62,7 @@ public final class FlingRunnable implements Runnable {
                 ((ReaderEngine) obj).applyFontStyle((FontStyle) this.payload, this.first, this.second);
                 return;
             default: {
-                ZoomController zoom = (ZoomController) obj;
+                ComicTouchView zoom = (ComicTouchView) obj;
                 OverScroller overScroller = (OverScroller) this.payload;
                 // first and second hold the previous scroller position. With old x 100 and current
                 // x 80, dx is 20. The runnable reposts itself every frame until the scroller
@@ -76,7 +76,7 @@ public final class FlingRunnable implements Runnable {
                     zoom.applyMatrix();
                     this.first = currX;
                     this.second = currY;
-                    zoom.view.postOnAnimation(this);
+                    zoom.imageView.postOnAnimation(this);
                 }
                 return;
             }

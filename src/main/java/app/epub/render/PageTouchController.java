@@ -195,6 +195,17 @@ public final class PageTouchController {
         return false;
     }
 
+    /**
+     * Scrolls to xpath ("path:offset") in chapter, with annotationId as the chosen annotation;
+     * endXpath (may be null) ends the range.
+     */
+    public final void scrollToXPath(int chapter, String xpath, String endXpath, String annotationId, boolean animate) {
+        app.readerview.BookController controller = ((ReadONBookRenderActivity) this.context).bookController;
+        controller.selectedAnnotationId = annotationId;
+        controller.chapterIndex = chapter;
+        controller.goTo(endXpath == null ? xpath : xpath + "@" + endXpath, animate);
+    }
+
     public final void loadPage(int pageIndex, String fragmentId, String selectionText, ContentSource contentSource, boolean isFromCache) {
         PageHistory history = this.pageState;
         // The chapter is set and the cursor set to -1 before rendering. A later previousPage from

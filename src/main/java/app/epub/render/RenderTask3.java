@@ -5,8 +5,8 @@ import java.util.LinkedHashMap;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 
 import app.epub.pagemap.ChapterInfo;
-import app.epub.pagemap.LayoutProgress;
 import app.epub.pagemap.PageMap;
+import app.epub.pagemap.ReaderEngine;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
 import app.reader.render.PageCache;
@@ -40,16 +40,16 @@ public final class RenderTask3 extends TaskBase {
             case 0:
                 FontStyle fontStyle = (FontStyle) payload;
                 PageTouchController controller = (PageTouchController) owner;
-                ContentSource src = new ContentSource(this.text, 1);
+                ContentSource src = new ContentSource(this.result, 1);
                 // Reset all computed layout state before re-rendering with the new font style
-                PageMap pageMap = (PageMap) controller.pageModel.pageMap;
+                ReaderEngine pageMap = (ReaderEngine) controller.pageModel.engine;
                 // The loader is cancelled before progress and caches are cleared, so the reset
                 // below is not mixed with output from a layout still under way.
                 pageMap.loader.cancel();
-                LayoutProgress progress = pageMap.layoutProgress;
-                progress.position = 0;
-                progress.complete = false;
-                ChapterInfo[] chapters = progress.chapters;
+                PageMap progress = pageMap.pageMap;
+                progress.totalPageCount = 0;
+                progress.pending = false;
+                ChapterInfo[] chapters = progress.pages;
                 if (chapters != null) {
                     for (ChapterInfo chapter : chapters) {
                         if (chapter != null) {
@@ -59,11 +59,11 @@ public final class RenderTask3 extends TaskBase {
                 }
                 // Only one cache is cleared: the page cache when present, otherwise the measure
                 // cache entries. A null entries map is left as it is.
-                PageCache pageCache = pageMap.pageCache;
+                PageCache pageCache = (PageCache) pageMap.loader.pageMap;
                 if (pageCache != null) {
                     pageCache.reset();
                 } else {
-                    LinkedHashMap entries = pageMap.measureCache.entries;
+                    LinkedHashMap entries = pageMap.cache.entries;
                     if (entries != null) {
                         entries.clear();
                     }
@@ -71,8 +71,8 @@ public final class RenderTask3 extends TaskBase {
                 controller.cache.cache.clear();
                 // The style is applied only after every cache is emptied and before render, so no
                 // page is measured with the old style.
-                controller.pageModel.applyFontStyle(fontStyle);
-                ((PageMap) controller.pageModel.pageMap).render(this.pageIndex, -1, src, null, null, controller.renderer, controller.flag, false);
+                controller.pageModel.setFontStyle(fontStyle);
+                ((ReaderEngine) controller.pageModel.engine).load(this.pageIndex, -1, src, null, null, controller.renderer, controller.flag, false);
                 controller.pageModel.relayout(fontStyle, -1, -1);
                 break;
             default:
@@ -80,7 +80,7 @@ public final class RenderTask3 extends TaskBase {
                 // is swallowed. For example "12" gives 12 and "abc" gives 1.
                 int totalCount = 1;
                 try {
-                    totalCount = Integer.parseInt(this.text);
+                    totalCount = Integer.parseInt(this.result);
                 } catch (Exception ex) {
                 }
                 int debugLevel = AppConfig.debugLevel;

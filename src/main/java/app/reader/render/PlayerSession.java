@@ -16,6 +16,10 @@ public final class PlayerSession {
     public final ChapterWebView webView;
     public final ScriptChannel channel;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Told of the selections the page reports; may be null. */
+    public app.bridge.SelectionListener selectionListener;
+    /** Runs once, after the next selection has been applied. */
+    public Runnable pendingAction;
 
     public PlayerSession(ReadONBookRenderActivity activity, ChapterWebView webView) {
         this.activity = activity;

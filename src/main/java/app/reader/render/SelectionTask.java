@@ -60,7 +60,7 @@ public final class SelectionTask implements Runnable {
                 owner.webView.pageCount = this.position;
                 Objects.toString((ContentSource) selection.source);
                 ((ContentSource) selection.source).getPath();
-                owner.bridge.evaluate("Eywa.selection.clearSelectNoReturn");
+                owner.channel.send("Eywa.selection.clearSelectNoReturn", null);
                 SelectionListener listener = owner.selectionListener;
                 if (listener != null) {
                     listener.onSelection(this.sourceId, selection.range, this.position, this.startNode, this.endNode, this.startOffset, this.endOffset, null);

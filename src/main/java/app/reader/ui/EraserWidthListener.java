@@ -16,6 +16,6 @@ public final class EraserWidthListener implements RadioGridGroup.OnCheckedIndexL
     public final void onCheckedChanged(int index) {
         AladinElibApplication app = AppHolder.application;
         AppPreferences.putInt(index, "KEY_PDF_ERASER_WIDTH_INDEX");
-        this.owner.widthCallback.execute();
+        this.owner.widthCallback.invoke();
     }
 }

@@ -28,17 +28,17 @@ public final class SearchResultsCallback implements kotlin.jvm.functions.Functio
                 kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // searchWord is stored first and then copied into the edit field.
                 fragment.searchWord = str;
-                ((CommonListBinding) fragment.getBinding()).searchEdit.setText(fragment.searchWord);
+                ((CommonListBinding) fragment.getBinding()).searchWordText.setText(fragment.searchWord);
                 return kotlin.Unit.INSTANCE;
             default:
                 ArrayList arrayList = (ArrayList) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                 if (!arrayList.isEmpty()) {
-                    ((CommonListBinding) fragment.getBinding()).emptyView.setVisibility(8);
+                    ((CommonListBinding) fragment.getBinding()).noList.setVisibility(8);
                 } else {
-                    ((CommonListBinding) fragment.getBinding()).emptyView.setVisibility(0);
+                    ((CommonListBinding) fragment.getBinding()).noList.setVisibility(0);
                 }
-                SearchAdapter searchAdapter = fragment.searchListAdapter;
+                SearchAdapter searchAdapter = fragment.mSearchListAdapter;
                 if (searchAdapter != null) {
 
                     AsyncListDiffer asyncDiffer = (AsyncListDiffer) searchAdapter.differ.getValue();

@@ -23,7 +23,7 @@ public final class TapeSettingPopup {
 
     public final PopupWindow popupWindow;
 
-    public TapeSettingPopup(Context context, C1.b_2 binding, PdfCallback pdfCallback, FragmentTaskRunner taskRunner) {
+    public TapeSettingPopup(Context context, kotlin.jvm.functions.Function0<?> binding, PdfCallback pdfCallback, FragmentTaskRunner taskRunner) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_tape_setting, null, false);
         LinearLayout root = (LinearLayout) contentView;
 

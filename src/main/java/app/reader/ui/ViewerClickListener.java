@@ -43,7 +43,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     }
                 }
                 // The listener is told only after every indicator is updated.
-                popup.eraserListener.onModeSelected(selected);
+                popup.eraserListener.invoke(selected);
                 return;
             }
             case 1: {
@@ -73,7 +73,7 @@ public final class ViewerClickListener implements View.OnClickListener {
                     holder.performFooterAction(R.id.audio_ib_down);
                 }
                 // 8 is View.GONE. The footer hides for every button, not just the drive button.
-                holder.footerView.setVisibility(8);
+                holder.footer.setVisibility(8);
                 holder.footerVisible = false;
                 return;
             }

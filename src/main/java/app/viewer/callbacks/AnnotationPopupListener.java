@@ -130,7 +130,7 @@ public final class AnnotationPopupListener implements View.OnClickListener {
                 }
 
                 if (annotationId != null) {
-                    DBHelper dbHelper = owner.requireReaderHost().getDBHelper();
+                    DBHelper dbHelper = owner.requireViewerActivity().getDBHelper();
                     // Without a stored row it returns early: the highlight stays drawn and the
                     // popup stays open.
                     if (dbHelper.selectBookAnnotation(annotationId) == null) {
@@ -138,7 +138,7 @@ public final class AnnotationPopupListener implements View.OnClickListener {
                     }
 
                     // requireBookInfo throws if no book is loaded.
-                    dbHelper.deleteBookAnnotation(owner.getReaderViewModel().requireBookInfo().bookInfoRecord.ebookId, annotationId);
+                    dbHelper.deleteBookAnnotation(owner.getViewModel().requireBookInfo().bookInfoRecord.ebookId, annotationId);
                 }
 
             }

@@ -35,7 +35,7 @@ public final class BitmapResultHandler implements kotlinx.coroutines.flow.FlowCo
                 if (bitmap != null) {
                     Bitmap processedBitmap = BitmapProcessor.process(bitmap);
 
-                    fragment.loadJob.cancel(null);
+                    fragment.getLoadJob().cancel(null);
 
                     int buildVal = BuildConstants.VALUE;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -54,7 +54,7 @@ public final class BitmapResultHandler implements kotlinx.coroutines.flow.FlowCo
                 if (bitmap != null) {
                     Bitmap processedBitmap = BitmapProcessor.process(bitmap);
 
-                    fragment.loadJob.cancel(null);
+                    fragment.getLoadJob().cancel(null);
 
                     int buildVal = BuildConstants.VALUE;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();

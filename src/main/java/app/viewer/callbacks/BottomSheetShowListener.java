@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import app.util.AppPreferences;
-import sheets.BottomSheetPopup;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Sizes the bottom sheet when the popup is shown: fixed width on tablets and a peek
@@ -19,10 +19,10 @@ import sheets.BottomSheetPopup;
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final BottomSheetPopup dialog;
+    public final BottomSheetDialog dialog;
     public final Object target;
 
-    public BottomSheetShowListener(BottomSheetPopup dialog, Object target, int kind) {
+    public BottomSheetShowListener(BottomSheetDialog dialog, Object target, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.target = target;
@@ -35,7 +35,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (kind) {
             case 0: {
                 CremaPDFMainFragment fragment = (CremaPDFMainFragment) target;
-                BottomSheetPopup dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 // The sheet view or its layout params may be missing. Each step below is guarded,
                 // so the show still completes unchanged in that case.
                 View bottomSheetInternal = dialog.findViewById(R.id.design_bottom_sheet);
@@ -61,7 +61,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     sheetBehavior = BottomSheetBehavior.from(bottomSheetInternal);
                 }
                 if (sheetBehavior != null) {
-                    sheetBehavior.G(peekHeight);
+                    sheetBehavior.setPeekHeight(peekHeight);
                 }
                 if (bottomSheetInternal != null) {
                     // The layout params were changed in place, so a layout pass is requested for
@@ -72,7 +72,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             default: {
                 ReadONBookRenderActivity activity = (ReadONBookRenderActivity) target;
-                BottomSheetPopup dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 View bottomSheetInternal = dialog.findViewById(R.id.design_bottom_sheet);
 
                 if (bottomSheetInternal != null) {
@@ -96,7 +96,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     sheetBehavior = BottomSheetBehavior.from(bottomSheetInternal);
                 }
                 if (sheetBehavior != null) {
-                    sheetBehavior.G(peekHeight);
+                    sheetBehavior.setPeekHeight(peekHeight);
                 }
                 if (bottomSheetInternal != null) {
                     bottomSheetInternal.requestLayout();

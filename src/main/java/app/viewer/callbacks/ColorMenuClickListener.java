@@ -146,7 +146,7 @@ public final class ColorMenuClickListener implements View.OnClickListener {
         if (anchorMode == 0) {
             PopupWindow popup = state.colorMenuPopup;
             if (popup != null) {
-                Context context = fragment.mActivity;
+                Context context = fragment.getMActivity();
                 int margin = (int) AppPreferences.getDensity(context);
                 popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y - (margin * 20));
             }

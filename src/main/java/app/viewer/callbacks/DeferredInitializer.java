@@ -10,13 +10,12 @@ import java.util.zip.ZipInputStream;
 import app.datastore.FileDataStore;
 import app.datastore.StoreHandle;
 import kotlin.jvm.functions.Function0;
-import app.nlp.KomoranResources;
-import app.nlp.loader.KomoranLoader;
+import app.path.PathHolder;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.store.HandleWrapper;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.zip.ZipUtils;
 
 /**
@@ -73,7 +72,7 @@ public final class DeferredInitializer extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // Only the text after the last '.' is compared. "settings.preferences_pb"
                     // passes; a name with no dot fails.
-                    if (!StringUtils.substringAfterLast(name, '.', "").equals("preferences_pb")) {
+                    if (!StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
                         String str2 = ("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb").toString();
                         throw new IllegalStateException(str2);
                     }
@@ -81,8 +80,8 @@ public final class DeferredInitializer extends Lambda implements Function0 {
                 }
                 default: {
                     String property = System.getProperty("java.io.tmpdir");
-                    KomoranResources komoranResources = (KomoranResources) this.source;
-                    KProperty[] delegatedProperties = KomoranLoader.delegatedProperties;
+                    PathHolder komoranResources = (PathHolder) this.source;
+                    KProperty[] delegatedProperties = PathHolder.PROPERTIES;
                     // The directory under java.io.tmpdir is fixed, and the mkdirs result is not
                     // checked. An existing directory is reused and unpacked over.
                     File file2 = new File(property, "koalanlp-komoran");

@@ -5,10 +5,10 @@ import android.view.View;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 
 /**
- * Passes the two captured strings to {@code CremaPDFMainFragment.handleChoice} and closes the dialog.
+ * Passes the two captured strings to {@code CremaPDFMainFragment.shareText} and closes the dialog.
  */
 public final class DialogChoiceClickListener implements View.OnClickListener {
-    // 0 passes false to handleChoice, any other value passes true
+    // 0 passes false to shareText, any other value passes true
     public final int kind;
     public final CremaPDFMainFragment fragment;
     public final String firstArg;
@@ -26,14 +26,14 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // dismiss comes after handleChoice, so if handleChoice throws, the dialog stays open.
+        // dismiss comes after shareText, so if shareText throws, the dialog stays open.
         switch (kind) {
             case 0:
-                fragment.handleChoice(firstArg, secondArg, false);
+                fragment.shareText(firstArg, secondArg, false);
                 dialog.dismiss();
                 return;
             default:
-                fragment.handleChoice(firstArg, secondArg, true);
+                fragment.shareText(firstArg, secondArg, true);
                 dialog.dismiss();
                 return;
         }

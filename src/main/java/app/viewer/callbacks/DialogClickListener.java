@@ -53,7 +53,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     AladinElibApplication application = AppHolder.application;
                     AppPreferences.putBoolean("KEY_AUTO_READCOMPLETE", true);
                 }
-                bookInfoValue.setCompleted(true);
+                bookInfoValue.markReadComplete(true);
                 BookSyncRecord syncRecord = bookInfoValue.bookSyncRecord;
                 Intrinsics.checkNotNullParameter(syncRecord, "bookSyncRecord");
                 BookInfoDatabase database = BookDatabaseHolder.bookInfoDatabaseMainThread;
@@ -81,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // the annotation is deleted, and an exception in any step is swallowed.
                     int position = (Integer) view.getTag();
                     adapter.owner.annotations.remove(position);
-                    adapter.owner.annotationManager.deleteAnnotation(annotation, true);
+                    adapter.owner.dataSource.removeAnnotation(annotation, true);
                     adapter.notifyDataSetChanged();
                     adapter.indexChapterStarts();
                 } catch (Exception e) {

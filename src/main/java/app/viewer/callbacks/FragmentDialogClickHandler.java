@@ -34,25 +34,25 @@ public final class FragmentDialogClickHandler implements DialogInterface.OnClick
             case 0:
                 Tracker.stop();
                 CremaPDFMainFragment fragment = this.fragment;
-                fragment.getViewModel().release();
+                fragment.getViewModel().clear();
                 fragment.requireViewerActivity().finish();
                 return;
             case 1:
                 Tracker.stop();
                 CremaPDFMainFragment pdfFragment = this.fragment;
-                pdfFragment.getViewModel().release();
+                pdfFragment.getViewModel().clear();
                 pdfFragment.requireViewerActivity().finish();
                 return;
             case 2:
                 Tracker.stop();
                 CremaPDFMainFragment mainFragment = this.fragment;
-                mainFragment.getViewModel().release();
+                mainFragment.getViewModel().clear();
                 mainFragment.requireViewerActivity().finish();
                 return;
             case 3:
                 Tracker.stop();
                 CremaPDFMainFragment shareFragment = this.fragment;
-                shareFragment.getViewModel().release();
+                shareFragment.getViewModel().clear();
                 shareFragment.requireViewerActivity().finish();
                 return;
             case 4:
@@ -86,10 +86,10 @@ public final class FragmentDialogClickHandler implements DialogInterface.OnClick
                 // document is open, before any sync starts.
                 CremaPDFMainFragment fragment4 = this.fragment;
                 AnnotationSyncManager syncManager = fragment4.getAnnotationSyncManager();
-                String ebookId = fragment4.getViewModel().getBookInfoNonNull().bookInfoRecord.ebookId;
+                String ebookId = fragment4.getViewModel().requireBookInfo().bookInfoRecord.ebookId;
                 Document document = fragment4.document;
                 Objects.requireNonNull(document);
-                AnnotationSyncManager.syncDefault(syncManager, ebookId, document, true, 4);
+                syncManager.sync(ebookId, document, true);
                 return;
         }
     }

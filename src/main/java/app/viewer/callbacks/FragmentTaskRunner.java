@@ -7,7 +7,7 @@ import kr.co.belrolor.lib.ui.Alert;
  * Task on {@code CremaPDFMainFragment}; the {@code kind} int selects which body runs.
  *
  * <ul>
- *   <li>{@code 0} — {@code runPendingAction()}.</li>
+ *   <li>{@code 0} — {@code refreshPenState()} (eraser width changed).</li>
  *   <li>{@code 1} — asks whether all tapes should be deleted.</li>
  *   <li>any other value — {@code dismissLoadingDialog()} and a refresh of the fragment.</li>
  * </ul>
@@ -25,7 +25,7 @@ public final class FragmentTaskRunner implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         switch (kind) {
             case 0:
-                fragment.runPendingAction();
+                fragment.refreshPenState();
                 break;
             case 1: {
                 CremaPDFMainFragment cremaPDFMainFragment = fragment;
@@ -39,7 +39,7 @@ public final class FragmentTaskRunner implements kotlin.jvm.functions.Function0 
                 CremaPDFMainFragment cremaPDFMainFragment = fragment;
                 // The loading dialog is closed before the refresh starts.
                 cremaPDFMainFragment.dismissLoadingDialog();
-                CremaPDFMainFragment.refresh(cremaPDFMainFragment, false, 3);
+                cremaPDFMainFragment.refreshView();
                 break;
             }
         }

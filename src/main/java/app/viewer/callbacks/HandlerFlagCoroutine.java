@@ -41,7 +41,7 @@ public final class HandlerFlagCoroutine extends SuspendLambda implements Functio
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the loading state is touched.
         kotlin.ResultKt.throwOnFailure(result);
-        this.owner.loadingState.updateState(null, this.enabled);
+        this.owner.progressVisibleState.setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class HideAfterDelayCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.fragment.debounceDelay.postValue(3000L);
+        this.fragment.getDebounceDelay().postValue(3000L);
         return Unit.INSTANCE;
     }
 }

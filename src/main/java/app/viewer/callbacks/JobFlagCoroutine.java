@@ -41,7 +41,7 @@ public final class JobFlagCoroutine extends SuspendLambda implements Function2<O
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before the visible state is touched.
         kotlin.ResultKt.throwOnFailure(result);
-        this.owner.visibleState.updateState(null, this.enabled);
+        this.owner.menuVisibleState.setValue(this.enabled);
         return Unit.INSTANCE;
     }
 }

@@ -66,19 +66,19 @@ public final class LoadResultCoroutine extends SuspendLambda implements Function
             if (z2) {
                 // Records a jump to the last page in the undo manager before the viewer is
                 // configured.
-                cremaCPUBMainFragment.undoManager.submit(new ChapterJumpTask(cremaCPUBMainFragment, cremaCPUBMainFragment.lastPage));
-                MenuDialogFragment menuDialogFragment = cremaCPUBMainFragment.menuDialog;
+                cremaCPUBMainFragment.getUndoManager().addItem(new ChapterJumpTask(cremaCPUBMainFragment, cremaCPUBMainFragment.getLastPage()));
+                MenuDialogFragment menuDialogFragment = cremaCPUBMainFragment.getMenuDialog();
                 if (menuDialogFragment != null) {
                     menuDialogFragment.close();
                 }
                 cremaCPUBMainFragment.configureViewer(true);
                 int flag = BuildConstants.FLAG;
-                LoadingLayoutBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.binding;
+                LoadingLayoutBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentCremaCpubMainBinding);
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the overlay is hidden only
                 // if it is showing.
                 if (fragmentCremaCpubMainBinding.layoutLoading.getVisibility() == 0) {
-                    LoadingLayoutBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.binding;
+                    LoadingLayoutBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.getBinding();
                     Intrinsics.checkNotNull(fragmentCremaCpubMainBinding2);
                     fragmentCremaCpubMainBinding2.layoutLoading.setVisibility(8);
                 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import app.entity.BookInfo;
 import app.entity.PurchaseRecord;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
-import kr.co.belrolor.ebook.manager.BookManager;
+import kr.co.belrolor.ebook.manager.PurchaseManager;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * Opens the purchase record of the fragment's current book through BookManager. Launched on the IO
+ * Opens the purchase record of the fragment's current book through PurchaseManager. Launched on the IO
  * scheduler after a successful load.
  */
 public final class OpenBookCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -38,12 +38,12 @@ public final class OpenBookCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        BookInfo bookInfo = (BookInfo) this.fragment.getViewModelState().currentBook.get();
+        BookInfo bookInfo = (BookInfo) this.fragment.getViewModelState().bookInfoState.getValue();
         // Does nothing when there is no current book or the book carries no purchase record.
         if (bookInfo != null) {
             PurchaseRecord purchaseRecord = bookInfo.purchaseRecord;
             if (purchaseRecord != null) {
-                BookManager.open(this.fragment.requireAppContext(), purchaseRecord, false);
+                PurchaseManager.syncRecord(this.fragment.requireAppContext(), purchaseRecord, false);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import kr.co.belrolor.ebook.cpviewer.CremaCPUBMainFragment;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.ui.module.BaseFragment;
-import pdf.PdfBinding;
+import binding.PdfViewBinding;
 import settings.EnvSetting;
 
 /**
@@ -37,25 +37,25 @@ public final class PageChoiceDialogListener implements DialogInterface.OnClickLi
         switch (kind) {
             default:
                 CremaCPUBMainFragment fragment = (CremaCPUBMainFragment) this.fragment;
-                fragment.lastPage = value;
+                fragment.setLastPage(value);
                 EnvSetting.getInstance();
-                Context context = fragment.getViewerContext();
+                Context context = fragment.requireAppContext();
                 // with an empty first page, even pages move back by one
                 if (context.getSharedPreferences("cpub_env_setting", 0).getBoolean("AddEmptyPage", false)) {
-                    int page = fragment.lastPage;
+                    int page = fragment.getLastPage();
                     // Only even pages above 0 move back: 4 becomes 3, while 3 and 0 stay as they
                     // are.
                     if (page > 0 && page % 2 == 0) {
                         page--;
-                        fragment.lastPage = page;
+                        fragment.setLastPage(page);
                     }
                 }
-                fragment.showPage(fragment.lastPage);
+                fragment.showPage(fragment.getLastPage());
                 break;
             case 1:
                 CremaPDFMainFragment cremaPDFMainFragment1 = (CremaPDFMainFragment) this.fragment;
                 cremaPDFMainFragment1.currentPage = value;
-                PdfBinding binding1 = cremaPDFMainFragment1.binding;
+                PdfViewBinding binding1 = cremaPDFMainFragment1.binding;
                 binding1.pdfView.PDFGotoPage(cremaPDFMainFragment1.currentPage);
 
                 // Kinds 1 and 0 differ only in the last flag passed to onPageSelected: false here,
@@ -65,7 +65,7 @@ public final class PageChoiceDialogListener implements DialogInterface.OnClickLi
             case 0:
                 CremaPDFMainFragment cremaPDFMainFragment = (CremaPDFMainFragment) this.fragment;
                 cremaPDFMainFragment.currentPage = value;
-                PdfBinding binding = cremaPDFMainFragment.binding;
+                PdfViewBinding binding = cremaPDFMainFragment.binding;
                 binding.pdfView.PDFGotoPage(cremaPDFMainFragment.currentPage);
 
                 cremaPDFMainFragment.onPageSelected(cremaPDFMainFragment.currentPage, 0, true);

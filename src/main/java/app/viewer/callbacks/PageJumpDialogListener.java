@@ -3,7 +3,7 @@ package app.viewer.callbacks;
 import android.content.DialogInterface;
 
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
-import pdf.PdfBinding;
+import binding.PdfViewBinding;
 
 /**
  * Moves the PDF view to the captured page, reports the move and posts a follow-up action
@@ -25,13 +25,13 @@ public final class PageJumpDialogListener implements DialogInterface.OnClickList
         CremaPDFMainFragment fragment = this.fragment;
         // currentPage is set first, because PDFGotoPage and onPageSelected both read it back.
         int page = fragment.currentPage = targetPage;
-        PdfBinding binding = fragment.binding;
+        PdfViewBinding binding = fragment.binding;
         binding.pdfView.PDFGotoPage(fragment.currentPage);
         int currentPage = fragment.currentPage;
         int dir = offset;
         fragment.onPageSelected(currentPage, dir, false);
         // The delayed action gets the page captured here, so a later jump within 500 ms does not
         // change its target.
-        fragment.handler.postDelayed(new DelayedPageAction(fragment, page, dir, 0), 500L);
+        fragment.mainHandler.postDelayed(new DelayedPageAction(fragment, page, dir, 0), 500L);
     }
 }

@@ -55,7 +55,7 @@ public final class PdfTaskRunnable implements Runnable {
                     if (43200 <= remaining) {
                         hours = 12;
                     }
-                    Handler handler = this.cremaPDFMainFragment.handler;
+                    Handler handler = this.cremaPDFMainFragment.mainHandler;
                     CremaPDFMainFragment cremaPDFMainFragment = this.cremaPDFMainFragment;
                     handler.post(new ClockTickTask(this, hours, minutes, seconds, cremaPDFMainFragment));
 
@@ -70,23 +70,23 @@ public final class PdfTaskRunnable implements Runnable {
                         fragment.remainingSeconds--;
                     }
                 }
-                this.cremaPDFMainFragment.handler.post(new Supplier(this.cremaPDFMainFragment, 11));
+                this.cremaPDFMainFragment.mainHandler.post(new Supplier(this.cremaPDFMainFragment, 11));
                 this.cremaPDFMainFragment.timerThread = null;
                 return;
             }
 
             case 1:
                 // This runs outside the try, so a failure here propagates to the caller.
-                PurchaseManager.syncRecord(this.cremaPDFMainFragment.getBookActivity(), this.cremaPDFMainFragment.getViewModel().getState().record, false);
+                PurchaseManager.syncRecord(this.cremaPDFMainFragment.requireViewerActivity(), this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord, false);
 
                 try {
-                    this.cremaPDFMainFragment.getViewModel().getState();
+                    this.cremaPDFMainFragment.getViewModel().requireBookInfo();
                     int level = BuildConstants.logLevel;
                     // A thumbnail is generated only when there is no cover path yet.
-                    if (TextUtils.isEmpty(this.cremaPDFMainFragment.getViewModel().getState().coverPath)) {
-                        Bitmap bitmap = PDFUtils.getPdfThumbnail(600, 800, 0, this.cremaPDFMainFragment.pdfDocument);
+                    if (TextUtils.isEmpty(this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.cover)) {
+                        Bitmap bitmap = PDFUtils.getPdfThumbnail(600, 800, 0, this.cremaPDFMainFragment.document);
                         if (bitmap != null) {
-                            File file = new File(this.cremaPDFMainFragment.getViewModel().getState().book.filePath);
+                            File file = new File(this.cremaPDFMainFragment.getViewModel().requireBookInfo().bookInfoRecord.savePath);
                             Intrinsics.checkNotNull(file.getParentFile());
                             // The cover sits next to the book's folder, not inside it, so
                             // /books/abc becomes /books/abc.cover.jpeg.
@@ -96,13 +96,13 @@ public final class PdfTaskRunnable implements Runnable {
                             // The record and database are updated only if the file exists after
                             // saving.
                             if (new File(path).exists()) {
-                                this.cremaPDFMainFragment.getViewModel().getState().record.setCoverPath(path);
+                                this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.setCoverPath(path);
                                 BookInfoDatabase bookInfoDb = BookDatabaseHolder.bookInfoDatabase;
                                 if (bookInfoDb == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bookInfoDatabase");
                                     throw null;
                                 }
-                                bookInfoDb.recordDao().updatePurchase(this.cremaPDFMainFragment.getViewModel().getState().record);
+                                bookInfoDb.recordDao().updatePurchase(this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord);
                             }
                         }
                     }
@@ -110,16 +110,16 @@ public final class PdfTaskRunnable implements Runnable {
                     // With a cover, it is copied and registered with null. Without one, coverPath
                     // is registered directly. A detached fragment has no context, so registration
                     // is skipped.
-                    if (this.cremaPDFMainFragment.getViewModel().getState().record.hasCover()) {
-                        AppPreferences.copyCover(this.cremaPDFMainFragment.getViewModel().getState().coverPath, this.cremaPDFMainFragment.getViewModel().getState().book.filePath, true);
+                    if (this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.hasCover()) {
+                        AppPreferences.copyCover(this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.cover, this.cremaPDFMainFragment.getViewModel().requireBookInfo().bookInfoRecord.savePath, true);
                         Context context = this.cremaPDFMainFragment.getContext();
                         if (context != null) {
-                            AppPreferences.registerCover(context, this.cremaPDFMainFragment.getViewModel().getState().book.filePath, null, true);
+                            AppPreferences.registerCover(context, this.cremaPDFMainFragment.getViewModel().requireBookInfo().bookInfoRecord.savePath, null, true);
                         }
                     } else {
                         Context context = this.cremaPDFMainFragment.getContext();
                         if (context != null) {
-                            AppPreferences.registerCover(context, this.cremaPDFMainFragment.getViewModel().getState().book.filePath, this.cremaPDFMainFragment.getViewModel().getState().coverPath, true);
+                            AppPreferences.registerCover(context, this.cremaPDFMainFragment.getViewModel().requireBookInfo().bookInfoRecord.savePath, this.cremaPDFMainFragment.getViewModel().requireBookInfo().purchaseRecord.cover, true);
                         }
                     }
                 } catch (Exception e) {

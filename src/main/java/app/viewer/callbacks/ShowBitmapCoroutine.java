@@ -48,14 +48,14 @@ public final class ShowBitmapCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendedFlag = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CremaCPUBMainFragment cpubFragment = this.fragment;
-        Objects.toString(cpubFragment.binding);
+        Objects.toString(cpubFragment.get_binding());
         int buildVal = BuildConstants.VALUE;
-        LoadingLayoutBinding binding = cpubFragment.binding;
+        LoadingLayoutBinding binding = cpubFragment.get_binding();
         // When the binding is gone the bitmap is dropped and nothing is shown.
         if (binding != null) {
             // 8 is View.GONE. The loading layout is hidden before the image is set.
             binding.layoutLoading.setVisibility(8);
-            LoadingLayoutBinding loadingBinding = cpubFragment.binding;
+            LoadingLayoutBinding loadingBinding = cpubFragment.get_binding();
             loadingBinding.singleView.setImageBitmap(this.bitmap);
         }
         return kotlin.Unit.INSTANCE;

@@ -44,12 +44,12 @@ public final class ShowLoadingBitmapCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.coroutines.intrinsics.CoroutineSingletons suspendedFlag = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(value);
         CremaCPUBMainFragment cpubFragment = this.fragment;
-        LoadingLayoutBinding binding = cpubFragment.binding;
+        LoadingLayoutBinding binding = cpubFragment.get_binding();
         if (binding != null) {
             View loadingView = binding.layoutLoading;
             // 8 is View.GONE.
             loadingView.setVisibility(8);
-            LoadingLayoutBinding loadingBinding = cpubFragment.binding;
+            LoadingLayoutBinding loadingBinding = cpubFragment.get_binding();
             loadingBinding.singleView.setImageBitmap(this.bitmap);
         }
         return kotlin.Unit.INSTANCE;

@@ -41,14 +41,14 @@ public final class ShowLoadingCoroutine extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         CremaCPUBMainFragment cremaCPUBMainFragment = this.fragment;
         if (cremaCPUBMainFragment.isSafe()) {
-            LoadingLayoutBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.binding;
+            LoadingLayoutBinding fragmentCremaCpubMainBinding = cremaCPUBMainFragment.get_binding();
             Intrinsics.checkNotNull(fragmentCremaCpubMainBinding);
             View layoutLoading = fragmentCremaCpubMainBinding.layoutLoading;
             Intrinsics.checkNotNullExpressionValue(layoutLoading, "layoutLoading");
             // Visibility 0 is View.VISIBLE. Setting it only when it differs avoids a redundant
             // visibility change on an overlay that is already shown.
             if (layoutLoading.getVisibility() != 0) {
-                LoadingLayoutBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.binding;
+                LoadingLayoutBinding fragmentCremaCpubMainBinding2 = cremaCPUBMainFragment.get_binding();
                 Intrinsics.checkNotNull(fragmentCremaCpubMainBinding2);
                 fragmentCremaCpubMainBinding2.layoutLoading.setVisibility(0);
             }

@@ -4,10 +4,10 @@ import android.speech.tts.TextToSpeech;
 
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
-import pdf.PdfBinding;
+import binding.PdfViewBinding;
 import popup.PopupHelper;
 import app.audio2.ViewerSettings;
-import speech.SpeedChangeCallback;
+import tts.SpeedChangeCallback;
 
 /**
  * Applies a changed TTS speech rate to {@code CremaPDFMainFragment}; {@code controlsHidden} is
@@ -24,16 +24,16 @@ public final class SpeechRateListener implements SpeedChangeCallback {
 
     @Override
     public final void onSpeedChanged(boolean speedChanged) {
-        float speed = ViewerSettings.getSpeechRate();
+        float speed = ViewerSettings.getTtsSpeed();
         CremaPDFMainFragment fragment = this.fragment;
         // When the speed is unchanged, the rate is left alone, but the controls and popup are
         // still handled.
         if (speedChanged) {
-            PdfBinding binding = fragment.binding;
+            PdfViewBinding binding = fragment.binding;
             // The float is shown with its default text form, e.g. "1.5x".
             binding.ttsBar.speedText.setText(speed + "x");
             fragment.speechRate = speed;
-            fragment.ttsEngineMatched = androidx.room.Q_2.f(ViewerSettings.getTtsEngine()) == 1002;
+            fragment.ttsEngineMatched = androidx.room.Q_2.f(ViewerSettings.getTtsSpeaker()) == 1002;
             TextToSpeech textToSpeech = fragment.textToSpeech;
             if (textToSpeech != null) {
                 // With no engine yet, only the label and stored rate change.
@@ -41,11 +41,11 @@ public final class SpeechRateListener implements SpeedChangeCallback {
             }
         }
         if (!controlsHidden) {
-            PdfBinding binding = fragment.binding;
+            PdfViewBinding binding = fragment.binding;
             // 0 is View.VISIBLE and 8 is View.GONE: the controls come back and the speed panel
             // hides.
             binding.ttsBar.controlLayout.setVisibility(0);
-            PdfBinding binding2 = fragment.binding;
+            PdfViewBinding binding2 = fragment.binding;
             binding2.ttsBar.speedLayout.setVisibility(8);
             fragment.refreshTtsViews();
         }

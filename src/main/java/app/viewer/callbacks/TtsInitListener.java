@@ -24,7 +24,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             TtsConnectionHolder.Companion.getInstance(fragment.getTtsContext()).setListener(null);
         }
         if (fragment.textToSpeech == null) {
-            CremaPDFMainFragment.onTtsUnavailable(fragment, false, 3);
+            fragment.onTtsUnavailable();
         }
         else {
             fragment.ttsReady = true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
-import app.viewmodel.CreationExtrasDefaults;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Resolves the lazy owner on each invoke. Kind 0 returns its ViewModelStore. Other kinds return
@@ -32,7 +32,7 @@ public final class ViewModelAccessor extends Lambda implements Function0 {
             default: {
                 ViewModelStoreOwner store = (ViewModelStoreOwner) ((Lazy) this.owner).getValue();
                 HasDefaultViewModelProviderFactory withExtras = store instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) store : null;
-                return withExtras != null ? withExtras.getDefaultViewModelCreationExtras() : CreationExtrasDefaults.EMPTY;
+                return withExtras != null ? withExtras.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
     }

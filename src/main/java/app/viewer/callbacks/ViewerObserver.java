@@ -59,19 +59,19 @@ public final class ViewerObserver implements Observer<Object> {
                     String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
                     // The alert is skipped when the activity is gone or finishing, because a
                     // dialog cannot be shown on a finishing window.
-                    if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
+                    if (fragment.getMActivity() != null && !fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 2));
                     }
                 } else if (resultCode == -3) {
                     int logLevel = DebugLog.level;
                     String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
-                    if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
+                    if (fragment.getMActivity() != null && !fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 1));
                     }
                 } else if (resultCode == -2) {
                     int logLevel = DebugLog.level;
                     String fullMsg = fragment.getViewerActivity().getString(R.string.cannot_open_document) + "(" + resultCode + ")";
-                    if (fragment.mActivity != null && !fragment.getViewerActivity().isFinishing()) {
+                    if (fragment.getMActivity() != null && !fragment.getViewerActivity().isFinishing()) {
                         Alert.OK(fragment.getContext(), fullMsg, new FragmentDialogClickHandler(fragment, 0));
                     }
                 } else if (resultCode == -1) {
@@ -80,7 +80,7 @@ public final class ViewerObserver implements Observer<Object> {
                         // Prompts only while the password is unverified; otherwise a -1 result
                         // does nothing.
                         int logLevel = DebugLog.level;
-                        View pwView = LayoutInflater.from(fragment.mActivity).inflate(R.layout.pdf_popup_password, null, false);
+                        View pwView = LayoutInflater.from(fragment.getMActivity()).inflate(R.layout.pdf_popup_password, null, false);
                         int editId = R.id.alPdfPopupPassword_edit;
                         EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(pwView, editId);
                         // The password layout must contain the edit field; if it is missing, fail
@@ -92,7 +92,7 @@ public final class ViewerObserver implements Observer<Object> {
                         // The layout root is cast directly, so it must stay a LinearLayout.
                         LinearLayout layout = (LinearLayout) pwView;
                         PasswordPopupBinding popupBinding = new PasswordPopupBinding(layout, editText);
-                        Alert.OKCancel(fragment.mActivity, -1, R.string.al_viewer_password_pdf, layout, new DialogClickHandler(0, popupBinding, fragment));
+                        Alert.OKCancel(fragment.getMActivity(), -1, R.string.al_viewer_password_pdf, layout, new DialogClickHandler(0, popupBinding, fragment));
                     }
                 } else if (resultCode != 0) {
                     int logLevel = DebugLog.level;
@@ -142,7 +142,7 @@ public final class ViewerObserver implements Observer<Object> {
                     if (AppPreferences.getBoolean("AL_AUTO_READING_BOOK")) {
                         // The auto-read flag is cleared 200 ms later by DeferredAction kind 0, so
                         // it applies to one open only.
-                        fragment.getMHandler().postDelayed(new DeferredAction(0), 200L);
+                        fragment.mainHandler.postDelayed(new DeferredAction(0), 200L);
                     }
                     fragment.getViewModel().getBookData();
                     int pathLogLevel = DebugLog.level;
@@ -151,7 +151,7 @@ public final class ViewerObserver implements Observer<Object> {
                         parentDirectory.getAbsolutePath();
                     }
                     // The background task starts only after the page and annotations are set.
-                    new Thread(new DocumentTask(fragment, 1)).start();
+                    new Thread(new PdfTaskRunnable(fragment, 1)).start();
                 }
                 return;
             }

@@ -1,78 +1,64 @@
 package com.bumptech.glide;
 
-import app.viewer.callbacks.PageFlipper;
-
-import engine.CoreEngine;
-
-import pool.ResourcePool;
-
-import dispatch.Dispatcher;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.util.GlideSuppliers;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.util.List;
-
-import defaults.DefaultOptions;
-
-import lazy.LazyComponents;
-
-import loaders.ModelLoaders;
-
-import strategy.ResourceStrategies;
-
-import maps.IndexedMap;
+import java.util.Map;
 
 /**
  * Wraps the application context rather than the one passed in, so holding this object does not
  * keep a shorter-lived context alive.
  */
 public final class g_2 extends ContextWrapper {
-    public static final a_2 k;
-    public final ResourcePool h;
-    public final IndexedMap f;
-    public final CoreEngine a;
-    public final Dispatcher c;
-    public final Dispatcher d;
-    public final LazyComponents b;
+    public static final TransitionOptions k;
+    public final GlideExperiments h;
+    public final Map f;
+    public final ArrayPool a;
+    public final ImageViewTargetFactory c;
+    public final Glide.RequestOptionsFactory d;
+    public final GlideSuppliers.GlideSupplier b;
     public final List e;
     public final int i;
-    public DefaultOptions j;
+    public RequestOptions j;
 
-    public final ModelLoaders g;
+    public final Engine g;
     static {
-        // Shared default options with the AUTOMATIC strategy, built once for all instances.
-        a_2 defaultOptions = new a_2();
-        defaultOptions.t0 = ResourceStrategies.AUTOMATIC;
-        k = defaultOptions;
+        // Shared default transition options (no transition), built once for all instances.
+        k = new GenericTransitionOptions();
     }
 
     public g_2(
             Context context,
-            CoreEngine engine,
-            PageFlipper registry,
-            Dispatcher dispatcher,
-            Dispatcher fallbackDispatcher,
-            IndexedMap targetMap,
-            List interceptors,
-            ModelLoaders modelLoaders,
-            ResourcePool resourcePool,
-            int level) {
+            ArrayPool arrayPool,
+            GlideSuppliers.GlideSupplier registry,
+            ImageViewTargetFactory imageViewTargetFactory,
+            Glide.RequestOptionsFactory requestOptionsFactory,
+            Map transitionOptions,
+            List requestListeners,
+            Engine engine,
+            GlideExperiments experiments,
+            int logLevel) {
         super(context.getApplicationContext());
-        this.a = engine;
-        this.c = dispatcher;
-        this.d = fallbackDispatcher;
-        this.e = interceptors;
-        this.f = targetMap;
-        this.g = modelLoaders;
-        this.h = resourcePool;
-        this.i = level;
-        // The registry sits behind LazyComponents; a() returns whatever its get yields, cast to
-        // i_2.
-        this.b = new LazyComponents(registry);
+        this.a = arrayPool;
+        this.c = imageViewTargetFactory;
+        this.d = requestOptionsFactory;
+        this.e = requestListeners;
+        this.f = transitionOptions;
+        this.g = engine;
+        this.h = experiments;
+        this.i = logLevel;
+        // The registry is built on first use and kept; a() returns it.
+        this.b = GlideSuppliers.memorize(registry);
     }
 
-    public final i_2 a() {
-        return (i_2) this.b.get();
+    public final Registry a() {
+        return (Registry) this.b.get();
     }
 }

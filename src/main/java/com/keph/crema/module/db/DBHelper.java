@@ -218,6 +218,22 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
+    /** The drawings of one page of a book, less those marked deleted. */
+    public ArrayList<BookDrawing> selectBookDrawingList(String ebookId, String page) {
+        ArrayList<BookDrawing> list = new ArrayList<>();
+        Cursor c = getReadableDatabase().query("BookDrawing", null,
+                "ebookId = ? and page = ?" + NOT_DELETED,
+                new String[]{ebookId, page}, null, null, null);
+        try {
+            while (c.moveToNext()) {
+                list.add(readDrawing(c));
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
     /** Deletes the drawing, or only marks it "D" when the server already has it. */
     public void deleteBookDrawing(String annotationId) {
         BookDrawing drawing = selectBookDrawing(annotationId);

@@ -1,5 +1,9 @@
 package kr.co.belrolor.ebook.cpviewer
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +11,9 @@ import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.epub.pagemap.BookChapters
@@ -15,7 +22,9 @@ import app.viewer.callbacks.ReaderTouchListener
 import app.viewer.callbacks.ReaderViewModel
 import app.viewer.callbacks.UtteranceListener
 import binding.PdfViewBinding
+import com.keph.crema.module.db.`object`.BookAnnotation
 import com.radaee.pdf.Document
+import drawing.DrawingController
 import com.radaee.reader.AlPdfLayoutView
 import com.radaee.reader.DrawType
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +79,24 @@ class CremaPDFMainFragment : BaseFragment() {
     var ttsStarting: Boolean = false
     @JvmField
     var ttsStopped: Boolean = false
+    /** Speech rate of reading aloud (1.0 normal). */
+    @JvmField
+    var speechRate: Float = 1.0f
+    /** The chosen voice is one of the bundled AI voices, not the device's engine. */
+    @JvmField
+    var ttsEngineMatched: Boolean = false
+    /** The device's engine came up (TtsInitListener). */
+    @JvmField
+    var ttsReady: Boolean = false
+    /** Reading timer: seconds left, counted down once a second by its thread while running and not paused. */
+    @JvmField
+    var remainingSeconds: Int = 0
+    @JvmField
+    var timerRunning: Boolean = false
+    @JvmField
+    var timerPaused: Boolean = false
+    @JvmField
+    var timerThread: Thread? = null
     @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     @JvmField
@@ -78,6 +105,19 @@ class CremaPDFMainFragment : BaseFragment() {
     var drawValue: Int = 0
     @JvmField
     var eraserMode: AlPdfLayoutView.EraserMode = AlPdfLayoutView.EraserMode.STROKE
+    /** Separate hour, minute and second views of the reading timer, where the layout has them. */
+    @JvmField
+    var hourText: TextView? = null
+    @JvmField
+    var minuteText: TextView? = null
+    @JvmField
+    var secondText: TextView? = null
+    /** The book's highlights by page key (0-based page + 1, as text). */
+    @JvmField
+    val annotationMap: HashMap<String, ArrayList<BookAnnotation>> = HashMap()
+    /** The post-it drawing layer, while one is open. */
+    @JvmField
+    var drawingController: DrawingController? = null
 
     val viewModel: ReaderViewModel by activityViewModels()
     val annotationSyncManager: AnnotationSyncManager = AnnotationSyncManager()
@@ -143,7 +183,81 @@ class CremaPDFMainFragment : BaseFragment() {
         binding?.pdfView?.invalidate()
     }
 
+    /** Shows a highlight's text with its memo. */
+    fun showMemo(text: String?, memo: String?) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(text)
+            .setMessage(memo)
+            .setPositiveButton("확인", null)
+            .show()
+    }
+
+    /** Asks for the memo of the tapped highlight and stores it with the highlight's annotation. */
+    fun openNoteInput() {
+        val highlight = binding?.pdfView?.highlightManager?.currentHighlight
+        val input = EditText(requireContext())
+        input.setText(highlight?.memo)
+        AlertDialog.Builder(requireContext())
+            .setView(input)
+            .setPositiveButton("확인") { _, _ ->
+                val memo = input.text.toString()
+                if (highlight != null) {
+                    highlight.memo = memo
+                    val annotation = annotationMap[(highlight.chapterNum + 1).toString()]?.firstOrNull {
+                        it.chapterNo == highlight.chapterNum.toString() && it.startPath == highlight.startIndex.toString() &&
+                            it.endPath == highlight.endIndex.toString()
+                    }
+                    if (annotation != null) {
+                        annotation.memo = memo
+                        dbHelper.updateBookAnnotation(annotation)
+                    }
+                }
+            }
+            .setNegativeButton("취소", null)
+            .show()
+    }
+
+    /** Reloads the stored drawings of the page shown and redraws the drawing layer. */
+    fun refreshDrawings() {
+        val controller = drawingController ?: return
+        val drawings = controller.session.drawings
+        drawings.clear()
+        drawings.addAll(dbHelper.selectBookDrawingList(viewModel.requireBookInfo().bookInfoRecord.ebookId, currentPage.toString()))
+        controller.viewBinding.drawingView.invalidate()
+    }
+
+    /** Shares the selected text through the chooser, or toClipboard copies it. */
+    fun shareText(text: String?, title: String?, toClipboard: Boolean) {
+        if (toClipboard) {
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText(title, text))
+            return
+        }
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        if (title != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, title)
+        }
+        startActivity(Intent.createChooser(intent, null))
+    }
+
     fun isDualPage(): Boolean = viewModel.twoPage.value
+
+    /**
+     * The view now shows page: its text is taken for reading aloud from the first sentence of side
+     * (1 the right page of a spread); save also stores the reading position.
+     */
+    fun onPageSelected(page: Int, side: Int, save: Boolean) {
+        currentPage = page
+        pageTexts = binding?.pdfView?.curPageText?.let { ArrayList(it.asList()) }
+        pageIndex = side
+        chapters.selectedLine = 0
+        if (save) {
+            val count = document?.GetPageCount() ?: 0
+            viewModel.saveReadingProgress(page, count, 0, page == count - 1)
+        }
+    }
 
     /** Stops any sentence being read, before reading starts again. */
     fun prepareSpeech() {
@@ -157,6 +271,7 @@ class CremaPDFMainFragment : BaseFragment() {
             ttsStarting = false
             if (status == TextToSpeech.SUCCESS) {
                 textToSpeech?.setOnUtteranceProgressListener(UtteranceListener(0, this))
+                textToSpeech?.setSpeechRate(speechRate)
                 speakCurrent(true)
             }
         }
@@ -173,6 +288,24 @@ class CremaPDFMainFragment : BaseFragment() {
     fun speakNext() {
         chapters.selectedLine++
         speakCurrent(false)
+    }
+
+    /** The read-aloud bar shows while reading aloud, with the speed. */
+    fun refreshTtsViews() {
+        val bar = binding?.ttsBar ?: return
+        bar.root.visibility = if (textToSpeech != null && !ttsStopped) View.VISIBLE else View.GONE
+        bar.speedText.text = "${speechRate}x"
+    }
+
+    /** Context the TTS service connection is made with. */
+    val ttsContext: Context
+        get() = requireContext()
+
+    /** Reading aloud can't start: there is no engine. The reading state goes back to stopped. */
+    fun onTtsUnavailable() {
+        ttsStarting = false
+        ttsReady = false
+        ttsStopped = true
     }
 
     fun stopSpeech() {

@@ -1,5 +1,6 @@
 package kr.co.belrolor.ebook.cpviewer
 
+import android.app.Dialog
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -28,6 +29,9 @@ class ViewerActivity : ALBaseActivity() {
     /** Set while the book's screen is paused. */
     @JvmField
     var viewerPaused: Boolean = false
+    /** The alert dialog the viewer shows, if any (dismissed by DismissDialogSuspend). */
+    @JvmField
+    var alertDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,15 +2,15 @@ package kr.co.belrolor.epubreader.definition;
 
 import java.util.ArrayList;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds "highlight" and "memo" lists; each item marks its range by a start and an end XPath.
  */
 class AnnotationData {
-    @SerializedKey("highlight")
+    @SerializedName("highlight")
     ArrayList<AnnotationItem> highlight;
-    @SerializedKey("memo")
+    @SerializedName("memo")
     ArrayList<AnnotationItem> memo;
 
     public AnnotationData() {
@@ -18,13 +18,13 @@ class AnnotationData {
 
     public class AnnotationItem {
 
-        @SerializedKey("color")
+        @SerializedName("color")
         String color;
-        @SerializedKey("startXPath")
+        @SerializedName("startXPath")
         String startXPath;
-        @SerializedKey("endXPath")
+        @SerializedName("endXPath")
         String endXPath;
-        @SerializedKey("id")
+        @SerializedName("id")
         String id;
 
     }

@@ -64,6 +64,17 @@ public class RadioGridGroup extends LinearLayout {
         }
     }
 
+    /** Position of the checked button, -1 when none is checked. */
+    public int getCheckIndex() {
+        ArrayList<RadioButton> all = buttons();
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).isChecked()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Checks the button at position; with notify the listener hears of it as of a click. */
     public void setSelect(int position, boolean notify) {
         checkPosition(position);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.epub.render.PageHistory
 import app.reader.ui.MenuEventListener
+import kr.co.belrolor.ebook.data.remote.model.purchase.PurchaseSeriesInfo
 import kr.co.belrolor.ebook.cpviewer.R
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment
 
@@ -23,6 +24,14 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
     var menuEventListener: MenuEventListener? = null
     @JvmField
     var bookmarkStatus: Boolean = false
+    /** The book's series neighbours, set before the menu is shown. */
+    @JvmField
+    var purchaseSeriesInfo: PurchaseSeriesInfo? = null
+    /** Purchase status of the previous / next series item; -100 = not known yet. */
+    @JvmField
+    var prevItemStatus: Int = -100
+    @JvmField
+    var nextItemStatus: Int = -100
     private var title: String = ""
     private var pageTotal: Int = 0
 
@@ -97,6 +106,37 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
 
     fun close() {
         dismissDialog()
+    }
+
+    /** Shows the continuous button that opens the previous (status 100) or next (200) series item. */
+    fun showSeriesBoundary(status: Int) {
+        val button = view?.findViewById<TextView>(R.id.menuviewer_continuous_button) ?: return
+        button.visibility = View.VISIBLE
+        if (status == 100) {
+            button.setText(R.string.viewerend_prev_purchase)
+            button.setOnClickListener {
+                menuEventListener?.openSeriesItem(prevItemStatus, purchaseSeriesInfo?.prevItemId)
+                dismissDialog()
+            }
+        } else if (status == 200) {
+            button.setText(R.string.viewerend_next_purchase)
+            button.setOnClickListener {
+                menuEventListener?.openSeriesItem(nextItemStatus, purchaseSeriesInfo?.nextItemId)
+                dismissDialog()
+            }
+        }
+    }
+
+    /** The host has toggled inverted page colours: the inverse button follows. */
+    fun refreshInverseState() {
+        val button = view?.findViewById<View>(R.id.viewer_inverse_btn) ?: return
+        button.isSelected = !button.isSelected
+    }
+
+    companion object {
+        /** Only null and "0" are no item id. */
+        @JvmStatic
+        fun isValidItemId(itemId: String?): Boolean = itemId != null && itemId != "0"
     }
 
     private fun <T : View> View.child(id: Int): T = findViewById<T>(id)!!

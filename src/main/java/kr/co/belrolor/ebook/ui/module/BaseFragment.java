@@ -44,6 +44,11 @@ public abstract class BaseFragment extends Fragment {
         return DBHelper.getInstance(requireContext());
     }
 
+    /** Attached and with a view, so the views may be touched. */
+    public final boolean isSafe() {
+        return isAdded() && !isDetached() && !isRemoving() && getView() != null;
+    }
+
     /** Asked by the host on back; true lets the host leave the screen. */
     public boolean canHandleBack() {
         return true;

@@ -140,6 +140,8 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     /** Set once the book is loaded and shown; firstOpen is cleared then. */
     public boolean bookReady;
     public boolean firstOpen = true;
+    /** Set when the configuration changed; the next resize lays a ready book out again. */
+    public boolean configChanged;
     /** Main-thread handler that closes the reader after a failed open (made when first needed). */
     public Handler finishHandler;
 
@@ -172,6 +174,16 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         controller.applyStyle(this.curFontStyle, this.curEnvSetting, true);
         controller.setPosition(this.bookInfo.bookSyncRecord.chapterNo, 1);
         controller.refresh();
+    }
+
+    /**
+     * The page view got a new size (-1: not known yet): a ready book is laid out again at the
+     * page shown; a book still opening is laid out at the new size anyway.
+     */
+    public static void onPageReady(ReadONBookRenderActivity reader, boolean ready, int width, int height) {
+        if (ready && reader.bookController != null) {
+            reader.bookController.reloadPage(-1, -1);
+        }
     }
 
     /** A book title for sharing: a leading "[...]" label and the space after it are dropped. */
@@ -487,5 +499,76 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     /** Opens another volume of the series. */
     public final void openSeriesItem(String itemId) {
         // TODO: another volume is opened through the store's download flow (store job).
+    }
+
+    /** Read by the share sheet's buttons; no code sets it. */
+    public static int debugFlag;
+
+    /** On when the TTS engine in use reads Korean; the speech text is then checked for its Hangul share. */
+    public boolean ttsEngineOk;
+
+    /** Receivers of the read-aloud controls (TTS_TOGGLE, ...) and of the audio route; null while not registered. */
+    public android.content.BroadcastReceiver ttsToggleReceiver;
+    public app.tts.AudioRouteMonitor audioHelper;
+
+    /** Request code of the font file chosen on the device for the font settings. */
+    public static final int REQUEST_FONT_FILE = 3001;
+
+    /** Set while a pending read-aloud step wants the screen kept on. */
+    public boolean keepScreenOn;
+    /** A dialog open over the reader; ending read-aloud closes it. */
+    public Dialog dialog;
+
+    /** The read-aloud view model the menu shares; null until one is made. */
+    public app.fontsetting.TtsViewModel viewModel;
+
+    /** On while the TTS engine is being set up or switched; focus changes then leave TTS alone. */
+    public boolean ttsBusy;
+
+    /**
+     * Shares a passage with the book title: through the share chooser, or with toClipboard onto
+     * the clipboard.
+     */
+    public final void shareText(String text, String title, boolean toClipboard) {
+        if (toClipboard) {
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText(title, text));
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        if (title != null) {
+            intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        }
+        startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Screen brightness before the reader set its own; -1 while unknown. */
+    public static int originalBrightness = -1;
+
+    /** Reads the sentence before the one being read. */
+    public final void skipToPreviousSentence() {
+        BookChapters playInfo = this.ttsPlayInfo;
+        if (playInfo.selectedLine > 0) {
+            playInfo.selectedLine--;
+        }
+        if (this.tts != null) {
+            this.tts.stop();
+        }
+        runOnUiThread(new app.fontsetting.PageAdvanceTask(this, 5));
+    }
+
+    /** An utterance is done: reading aloud moves on to the next sentence. */
+    public final void handlePrevious() {
+        if (this.ttsState.stopped) {
+            return;
+        }
+        if (this.ttsPlayInfo.advance()) {
+            runOnUiThread(new app.fontsetting.PageAdvanceTask(this, 5));
+        } else {
+            // the page is read out: on to the next one
+            runOnUiThread(() -> turnPage(true));
+        }
     }
 }

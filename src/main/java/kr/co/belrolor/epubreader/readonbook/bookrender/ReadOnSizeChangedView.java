@@ -12,8 +12,8 @@ import config.AppConfig;
 
 import app.readerview.BookController;
 
-import gesture.GestureBounds;
-import gesture.TtsListener;
+import app.render.curl.LastPosition;
+import app.render.curl.PageCurlController;
 
 import app.fontsetting.BookRenderHolder;
 import listener.OnSizedListener;
@@ -64,26 +64,26 @@ public class ReadOnSizeChangedView extends View {
             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
             throw null;
         }
-        BookRenderController brc = bc.renderController;
+        BookRenderController brc = bc.renderer;
         // Only mode 1 copies the new size into the paged renderer.
         if (brc.mode == 1) {
             BookRenderer pr = brc.pagedRenderer;
-            pr.lastPage = w;
-            pr.lastIndex = h;
-            TtsListener gc = pr.gestureController;
+            pr.pageState.cursor = w;
+            pr.pageState.capacity = h;
+            PageCurlController gc = pr.glController;
             // The size is already stored in the renderer, but the gesture bounds are not. A
             // RenderTask2 is queued on the container after 500 ms and the method returns.
             if (gc == null) {
                 // Not ready yet; retry later
-                pr.loadTask = new RenderTask2(pr, 2);
-                pr.container.postDelayed(pr.loadTask, 500L);
+                pr.rendererTask = new RenderTask2(pr, 2);
+                pr.container.postDelayed(pr.rendererTask, 500L);
                 return;
             }
             int buildVal2 = AppConfig.logLevel;
-            GestureBounds coord = gc.bounds;
+            LastPosition coord = gc.lastPosition;
             coord.getClass();
-            coord.width = w;
-            coord.height = h;
+            coord.lastPage = w;
+            coord.lastIndex = h;
         }
     }
 }

@@ -1,0 +1,22 @@
+package app.datastore;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in for AndroidX DataStore's single-process file store (library not in the build): the
+ * file it keeps its data in, and the paths of all stores open at once (one store per file).
+ */
+public class FileDataStore {
+    public static final Set<String> activeFiles = new LinkedHashSet<>();
+    public static final Object activeFilesLock = new Object();
+
+    public final Function0<File> produceFile;
+
+    public FileDataStore(Function0<File> produceFile) {
+        this.produceFile = produceFile;
+    }
+}
