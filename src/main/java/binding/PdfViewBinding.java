@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,12 +35,17 @@ public final class PdfViewBinding implements ViewBinding {
         public final LinearLayout controlLayout;
         public final LinearLayout speedLayout;
         public final TextView speedText;
+        /** Play shows while stopped, stop while reading. */
+        public final ImageView playButton;
+        public final ImageView stopButton;
 
-        public TtsBar(LinearLayout root, LinearLayout controlLayout, LinearLayout speedLayout, TextView speedText) {
+        public TtsBar(LinearLayout root, LinearLayout controlLayout, LinearLayout speedLayout, TextView speedText, ImageView playButton, ImageView stopButton) {
             this.root = root;
             this.controlLayout = controlLayout;
             this.speedLayout = speedLayout;
             this.speedText = speedText;
+            this.playButton = playButton;
+            this.stopButton = stopButton;
         }
     }
 
@@ -71,6 +77,13 @@ public final class PdfViewBinding implements ViewBinding {
         ttsRoot.setOrientation(LinearLayout.VERTICAL);
         ttsRoot.setVisibility(View.GONE);
         LinearLayout controlLayout = new LinearLayout(context);
+        ImageView playButton = new ImageView(context);
+        playButton.setImageResource(android.R.drawable.ic_media_play);
+        ImageView stopButton = new ImageView(context);
+        stopButton.setImageResource(android.R.drawable.ic_media_pause);
+        stopButton.setVisibility(View.GONE);
+        controlLayout.addView(playButton);
+        controlLayout.addView(stopButton);
         LinearLayout speedLayout = new LinearLayout(context);
         speedLayout.setVisibility(View.GONE);
         TextView speedText = new TextView(context);
@@ -78,7 +91,7 @@ public final class PdfViewBinding implements ViewBinding {
         ttsRoot.addView(controlLayout);
         ttsRoot.addView(speedLayout);
         contentView.addView(ttsRoot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        return new PdfViewBinding(contentView, pdfView, new MenuOverlay(toolbar, timerText), new TtsBar(ttsRoot, controlLayout, speedLayout, speedText));
+        return new PdfViewBinding(contentView, pdfView, new MenuOverlay(toolbar, timerText), new TtsBar(ttsRoot, controlLayout, speedLayout, speedText, playButton, stopButton));
     }
 
     @Override

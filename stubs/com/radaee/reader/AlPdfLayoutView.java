@@ -34,6 +34,32 @@ public class AlPdfLayoutView extends PDFLayoutView {
         inkEraseMode = mode;
     }
 
+    /** A place in the document's text: its page number (as text) and character. */
+    public static class TextPosition {
+        public String page;
+        public int index = -1;
+
+        public boolean isValid() {
+            return page != null && index >= 0;
+        }
+    }
+
+    /** The selected text's first and last place. */
+    public static class SelectionRange {
+        public final TextPosition begin = new TextPosition();
+        public final TextPosition end = new TextPosition();
+    }
+
+    private final SelectionRange selectionRange = new SelectionRange();
+
+    /** The stand-in has no text to select, so both ends stay invalid. */
+    public SelectionRange getSelectionRange() {
+        return selectionRange;
+    }
+
+    /** Ink and tape of the pages. */
+    public final PdfInkManager inkManager = new PdfInkManager();
+
     /** The tapped highlight; the stand-in has no highlights, so it stays null. */
     public PdfHighlightManager highlightManager;
 
@@ -62,5 +88,13 @@ public class AlPdfLayoutView extends PDFLayoutView {
 
     /** Marks a search hit (characters start..end of the page); the stand-in draws no marks. */
     public void drawSearchIndex(int pageno, int start, int end) {
+    }
+
+    /** Ink drawing: 0 starts it, 1 keeps the stroke drawn, anything else drops it; the stand-in draws no ink. */
+    public void PDFSetInk(int code) {
+    }
+
+    /** Clears the mark of the sentence read aloud; the stand-in draws none. */
+    public void eraseTTS() {
     }
 }

@@ -38,10 +38,27 @@ public class PDFLayoutView extends View {
         }
     }
 
+    /** Told when the page at the top of the view changes. */
+    public interface PDFLayoutListener {
+        void OnPDFPageChanged(int pageno);
+    }
+
+    private PDFLayoutListener listener;
+
+    /** Lays the document's pages out in the view; the listener hears of page changes. */
+    public void PDFOpen(com.radaee.pdf.Document doc, PDFLayoutListener listener) {
+        this.listener = listener;
+        m_layout.vOpen(doc, getWidth(), getHeight());
+        invalidate();
+    }
+
     /** Shows the page (0-based) at the top of the view. */
     public void PDFGotoPage(int pageno) {
         m_layout.vSetY(m_layout.vGetPage(pageno).GetY());
         invalidate();
+        if (listener != null) {
+            listener.OnPDFPageChanged(pageno);
+        }
     }
 
     /** Makes the next tap at x, y (view coordinates) place a note; the stand-in places none. */

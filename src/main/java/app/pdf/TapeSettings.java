@@ -6,4 +6,9 @@ public final class TapeSettings {
 
     private TapeSettings() {
     }
+
+    /** The ink colour of the pen ("PDF_DRAW_INK_COLOR"), black while unset. */
+    public static int getJsonResId() {
+        return app.util.AppPreferences.getPreferences().getInt("PDF_DRAW_INK_COLOR", 0xFF000000);
+    }
 }

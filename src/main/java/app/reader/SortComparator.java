@@ -9,7 +9,7 @@ import kotlin.collections.IndexedValue;
 
 import com.keph.crema.module.db.object.BookAnnotation;
 
-import compat.ViewDepth;
+import androidx.core.view.ViewCompat;
 import compat.ViewRegistry;
 
 import config.AppConfig;
@@ -63,8 +63,8 @@ public final class SortComparator implements Comparator {
                 return ((Integer) obj2).compareTo((Integer) obj) * -1;
             case 1:
                 WeakHashMap viewMap = ViewRegistry.viewMap;
-                float depth = ViewDepth.getZ((View) obj);
-                float otherDepth = ViewDepth.getZ((View) obj2);
+                float depth = ViewCompat.getZ((View) obj);
+                float otherDepth = ViewCompat.getZ((View) obj2);
                 // Views with a higher Z sort first.
                 if (depth > otherDepth) {
                     return -1;
@@ -101,9 +101,9 @@ public final class SortComparator implements Comparator {
             case 7:
                 return ViewerSettings.compareNullable(((OrderedEntry) obj).order, ((OrderedEntry) obj2).order);
             case 8:
-                androidx.viewpager.widget.c_2 page = (androidx.viewpager.widget.c_2) obj;
-                androidx.viewpager.widget.c_2 otherPage = (androidx.viewpager.widget.c_2) obj2;
-                return page.b - otherPage.b;
+                pager.PageItemInfo page = (pager.PageItemInfo) obj;
+                pager.PageItemInfo otherPage = (pager.PageItemInfo) obj2;
+                return page.position - otherPage.position;
             case 9:
                 return Long.compare((Long) obj, (Long) obj2);
             case 10:

@@ -43,7 +43,7 @@ public final class CpubLaunchCoroutine extends SuspendLambda implements Function
         kotlin.ResultKt.throwOnFailure(obj);
         // The refs are read here, not in the constructor. Values written to them after the
         // coroutine was created are still used.
-        Launcher.open(this.fragment.requireViewerActivity(), this.nameRef.element, this.pathRef.element, new Task(1, this.fragment));
+        Launcher.open(this.fragment.requireViewerActivity(), (String) this.nameRef.element, (String) this.pathRef.element, new Task(1, this.fragment));
         return Unit.INSTANCE;
     }
 }

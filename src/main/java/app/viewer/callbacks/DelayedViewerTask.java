@@ -8,8 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 import kr.co.belrolor.ebook.tts.TTSService;
-import provider.TtsProvider;
-import speech.TtsController;
+import app.tts.TtsConnectionHolder;
 
 /**
  * Kind 0 ends text-to-speech and resets the TTS bar; any other kind resets the player, passing
@@ -44,14 +43,14 @@ public final class DelayedViewerTask implements Runnable {
             }
 
             ViewerActivity activity = fragment.getViewerActivity();
-            TtsProvider ttsProvider = TtsController.provider;
+            TtsConnectionHolder.Companion ttsProvider = TtsConnectionHolder.Companion;
             // The service may be null; its audio track is released only when it exists.
-            TTSService service = ttsProvider.getInstance(activity).service;
+            TTSService service = ttsProvider.getInstance(activity).ttsService;
             if (service != null) {
                 service.releaseAudioTrack();
             }
 
-            ttsProvider.getInstance(fragment.getViewerActivity()).startSpeaking();
+            ttsProvider.getInstance(fragment.getViewerActivity()).release();
 
             fragment.getViewerActivity().applyOrientation(0);
 
@@ -62,7 +61,7 @@ public final class DelayedViewerTask implements Runnable {
             Intrinsics.checkNotNull(pdfViewPDF2);
             // Visibility 8 is GONE and 0 is VISIBLE: the bar and stop button hide, play shows
             // again.
-            pdfViewPDF2.ttsBar.container.setVisibility(8);
+            pdfViewPDF2.ttsBar.root.setVisibility(8);
 
             PdfViewBinding pdfViewPDF3 = fragment.binding;
             Intrinsics.checkNotNull(pdfViewPDF3);
@@ -84,7 +83,7 @@ public final class DelayedViewerTask implements Runnable {
             return;
         }
         default: {
-        TTSService service = TtsController.provider.getInstance(fragment.getViewerActivity()).service;
+        TTSService service = TtsConnectionHolder.Companion.getInstance(fragment.getViewerActivity()).ttsService;
         if (service != null) {
             service.resetPlayer(finishAfter);
         }

@@ -84,6 +84,9 @@ public final class ReaderViewModel
 
     public final MutableStateFlow<BookInfo> bookInfoState = StateFlowKt.MutableStateFlow( null );
 
+    /** Viewer state of the open book. */
+    public final ViewerBookData bookData = new ViewerBookData();
+
     public ReaderViewModel( @NonNull Application application ) {
         super( application );
 
@@ -104,6 +107,10 @@ public final class ReaderViewModel
      * Throws IllegalStateException while bookInfoState is null; call it only after a book has been
      * loaded.
      */
+    public final ViewerBookData getBookData() {
+        return this.bookData;
+    }
+
     public final BookInfo requireBookInfo()
     {
         BookInfo b;

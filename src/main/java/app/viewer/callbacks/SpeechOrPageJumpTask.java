@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.audio2.ViewerSettings;
 import app.core.TaskBase;
-import app.tts.SpeechRouter;
+import app.tts.TtsConnectionHolder;
 import app.tts.SpeechTextUtils;
 
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
@@ -38,7 +38,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                 // Brackets are stripped only when the split setting is on, and before the marker
                 // loops run.
                 if (ViewerSettings.isTtsSplit()) {
-                    ocrText = SpeechTextUtils.removeBrackets(ocrText);
+                    ocrText = SpeechTextUtils.removeBracketedText(ocrText);
                 }
                 // Loops while the check still finds '*', so each removeToken call must shrink the
                 // text or the loop never ends. The same holds for '-' and '_' below.
@@ -73,7 +73,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                     }
                     // Both branches copy pendingPage and pendingValue only when they are positive.
                     // They then reset both to -1, so each pending value is applied once.
-                    if (SpeechRouter.instance.route(mainFragment.requireActivity()).isActive()) {
+                    if (TtsConnectionHolder.Companion.getInstance(mainFragment.requireActivity()).isConnected()) {
                         if (mainFragment.pendingPage > 0) {
                             mainFragment.restorePage = mainFragment.pendingPage;
                         }
@@ -86,7 +86,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                         Looper mainLooper = Looper.getMainLooper();
                         new Handler(mainLooper).post(updatePage);
                     } else {
-                        Handler postHandler = mainFragment.getMHandler();
+                        Handler postHandler = mainFragment.mainHandler;
                         Runnable pageUpdate = new Supplier(mainFragment, 15);
                         postHandler.post(pageUpdate);
                         if (mainFragment.pendingPage > 0) {
@@ -116,7 +116,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                     // cleared.
                     if (mainFragment.ttsReady) {
                         try {
-                            TextToSpeech textToSpeech = mainFragment.tts;
+                            TextToSpeech textToSpeech = mainFragment.textToSpeech;
                             // QUEUE_FLUSH drops anything still queued or playing. Engine
                             // exceptions are swallowed.
                             textToSpeech.speak(
@@ -137,7 +137,7 @@ public final class SpeechOrPageJumpTask extends TaskBase {
                 // A null or non-numeric mResult fails silently and leaves the page unchanged.
                 try {
                     PDFLayoutView pdfView = this.fragment
-                            .pdfBinding.pdfView;
+                            .binding.pdfView;
                     String gotoPage = this.result;
                     pdfView.PDFGotoPage(Integer.parseInt(gotoPage));
                 } catch (Exception e) {

@@ -18,7 +18,7 @@ import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 import kr.co.belrolor.lib.widget.ButtonHeader;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
-import settings.TapeSettings;
+import app.pdf.TapeSettings;
 import support.SimpleCallback;
 
 /**

@@ -5,12 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.ActionBarOverlayLayout;
+import app.ui.overlay.OverlayAnimationState;
 
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.behavior.HideViewOnScrollBehavior;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import app.ui.behavior.ScrollHideState;
+import app.ui.sheet.SheetState;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -48,12 +46,12 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 toolbar.setVisibility(8);
                 return;
             case 1:
-                SideSheetBehavior sideSheet = (SideSheetBehavior) target;
-                sideSheet.w(5);
-                Reference viewRef = sideSheet.p;
+                SheetState sideSheet = (SheetState) target;
+                sideSheet.setStateInternal(5);
+                Reference viewRef = sideSheet.viewRef;
                 // Relayout only while the reference still holds a view.
                 if (viewRef != null && viewRef.get() != null) {
-                    ((View) sideSheet.p.get()).requestLayout();
+                    ((View) sideSheet.viewRef.get()).requestLayout();
                     return;
                 }
                 return;
@@ -66,7 +64,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 ((ScalableView) target).setScaling(false);
                 return;
             case 4:
-                ((androidx.transition.d_2) target).m();
+                ((ListenerHost) target).end();
                 // Removed after it runs, so it fires once for this animator.
                 animator.removeListener(this);
                 return;
@@ -81,26 +79,26 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 }
                 return;
             case 6:
-                ((HideBottomViewOnScrollBehavior) target).k = null;
+                ((ScrollHideState) target).currentAnimator = null;
                 return;
             case 7:
-                ((HideViewOnScrollBehavior) target).k = null;
+                ((ScrollHideState) target).currentAnimator = null;
                 return;
             case 8:
-                BottomSheetBehavior bottomSheet2 = (BottomSheetBehavior) target;
-                bottomSheet2.I(5);
-                Reference viewRef2 = bottomSheet2.W;
+                SheetState bottomSheet2 = (SheetState) target;
+                bottomSheet2.setStateInternal(5);
+                Reference viewRef2 = bottomSheet2.viewRef;
                 if (viewRef2 != null && viewRef2.get() != null) {
-                    ((View) bottomSheet2.W.get()).requestLayout();
+                    ((View) bottomSheet2.viewRef.get()).requestLayout();
                     return;
                 }
                 return;
             case 9:
-                ActionBarOverlayLayout overlay = (ActionBarOverlayLayout) target;
+                OverlayAnimationState overlay = (OverlayAnimationState) target;
                 // The same fields are cleared on end and on cancel, so an interrupted animation
                 // leaves them unset.
-                overlay.P0 = null;
-                overlay.C0 = false;
+                overlay.currentTopAnimator = null;
+                overlay.animatingForFling = false;
                 return;
             default:
                 SlideController slide = (SlideController) target;
@@ -140,9 +138,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 ((ScalableView) target).setScaling(false);
                 return;
             case 9:
-                ActionBarOverlayLayout overlay = (ActionBarOverlayLayout) target;
-                overlay.P0 = null;
-                overlay.C0 = false;
+                OverlayAnimationState overlay = (OverlayAnimationState) target;
+                overlay.currentTopAnimator = null;
+                overlay.animatingForFling = false;
                 return;
             default:
                 super.onAnimationCancel(animator);

@@ -105,7 +105,7 @@ public final class ViewerObserver implements Observer<Object> {
                     // A page of -1 means none chosen yet; the last read page is used, clamped at
                     // 0, so a stored -5 opens page 0.
                     if (fragment.currentPage == -1) {
-                        int lastReadPage = fragment.getViewModel().getBookData().readingState.lastPage;
+                        int lastReadPage = fragment.getViewModel().requireBookInfo().bookSyncRecord.chapterNo;
                         fragment.currentPage = lastReadPage < 0 ? 0 : lastReadPage;
                     }
                     PdfViewBinding binding = fragment.binding;
@@ -146,7 +146,7 @@ public final class ViewerObserver implements Observer<Object> {
                     }
                     fragment.getViewModel().getBookData();
                     int pathLogLevel = DebugLog.level;
-                    File parentDirectory = new File(fragment.getViewModel().getBookData().book.filePath).getParentFile();
+                    File parentDirectory = new File(fragment.getViewModel().requireBookInfo().bookInfoRecord.savePath).getParentFile();
                     if (parentDirectory != null) {
                         parentDirectory.getAbsolutePath();
                     }

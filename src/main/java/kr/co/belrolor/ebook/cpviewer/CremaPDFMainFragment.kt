@@ -21,12 +21,16 @@ import app.util.AppPreferences
 import app.viewer.callbacks.ReaderTouchListener
 import app.viewer.callbacks.ReaderViewModel
 import app.viewer.callbacks.UtteranceListener
+import binding.EraserMenuBinding
 import binding.PdfViewBinding
 import com.keph.crema.module.db.`object`.BookAnnotation
 import com.radaee.pdf.Document
+import dialogs.PenSettingDialog
 import drawing.DrawingController
 import com.radaee.reader.AlPdfLayoutView
 import com.radaee.reader.DrawType
+import com.radaee.reader.PDFLayoutView
+import com.radaee.reader.PdfAnnotationManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +38,7 @@ import kr.co.belrolor.ebook.ui.module.BaseFragment
 import kr.co.belrolor.lib.widget.ButtonHeader
 import pdf.PenToolbar
 import pdfsync.AnnotationSyncManager
+import settings.EnvSetting
 
 /**
  * The PDF viewer screen: the document view with its menu overlay (a tap toggles it), page moves,
@@ -53,6 +58,23 @@ class CremaPDFMainFragment : BaseFragment() {
             }
             return sentences
         }
+
+        /** The text with the first token turned into a blank. */
+        @JvmStatic
+        fun removeToken(text: String, token: String): String {
+            val index = text.indexOf(token)
+            return if (index < 0) text else text.substring(0, index) + " " + text.substring(index + token.length)
+        }
+
+        /** The PDF viewer's settings, kept in "pdf_env_setting". */
+        @JvmStatic
+        fun loadConfig(context: Context): EnvSetting {
+            val prefs = context.getSharedPreferences("pdf_env_setting", Context.MODE_PRIVATE)
+            val config = EnvSetting()
+            config.loadFrom(prefs)
+            config.loadFromContext(prefs, context)
+            return config
+        }
     }
 
     @JvmField
@@ -61,6 +83,51 @@ class CremaPDFMainFragment : BaseFragment() {
     var document: Document? = null
     @JvmField
     var penToolbar: PenToolbar? = null
+    /** Pen and eraser buttons of penToolbar. */
+    @JvmField
+    var eraserMenuBinding: EraserMenuBinding? = null
+    /** The pen setting dialog while it is open. */
+    @JvmField
+    var penPopup: PenSettingDialog? = null
+    /** Page to move to once the document is shown; -1 none. */
+    @JvmField
+    var pendingPage: Int = -1
+    @JvmField
+    var documentLoaded: Boolean = false
+    @JvmField
+    val annotationManager: PdfAnnotationManager = PdfAnnotationManager()
+    /** The text handed to the read-aloud task picks a page instead of being read. */
+    @JvmField
+    var pageJumpMode: Boolean = false
+    /** Page to go back to after the page jump; -1 none. */
+    @JvmField
+    var restorePage: Int = -1
+    /** Value waiting for the next relayout; -1 none. */
+    @JvmField
+    var pendingValue: Int = -1
+    @JvmField
+    val pendingRelayout: PendingRelayout = PendingRelayout()
+    /** Read-aloud parameters; the utterance id is the text read. */
+    @JvmField
+    val utteranceParams: HashMap<String, String> = HashMap()
+    @JvmField
+    var speechQueued: Boolean = false
+    @JvmField
+    var speechPending: Boolean = false
+
+    /** Value the view takes at its next relayout (-1 none). */
+    class PendingRelayout {
+        @JvmField
+        var value: Int = -1
+    }
+
+    /** The document view, which holds the text selection. */
+    val pdfReader: AlPdfLayoutView
+        get() = binding!!.pdfView
+
+    /** The view's page changes select the page and store the reading position. */
+    @JvmField
+    val layoutListener = PDFLayoutView.PDFLayoutListener { page -> onPageSelected(page, 0, true) }
     /** 0-based page shown. */
     @JvmField
     var currentPage: Int = 0
@@ -79,6 +146,12 @@ class CremaPDFMainFragment : BaseFragment() {
     var ttsStarting: Boolean = false
     @JvmField
     var ttsStopped: Boolean = false
+    /** Reading-aloud mode; 0 is off. */
+    @JvmField
+    var ttsMode: Int = 0
+    /** Index of the sentence read aloud; -1 when none. */
+    @JvmField
+    var ttsIndex: Int = -1
     /** Speech rate of reading aloud (1.0 normal). */
     @JvmField
     var speechRate: Float = 1.0f
@@ -297,6 +370,13 @@ class CremaPDFMainFragment : BaseFragment() {
         bar.speedText.text = "${speechRate}x"
     }
 
+    /** After reading aloud ended: reading starts again at the page's first sentence, and the bar and page redraw. */
+    fun restoreReadingState() {
+        chapters.selectedLine = 0
+        refreshTtsViews()
+        refreshView()
+    }
+
     /** Context the TTS service connection is made with. */
     val ttsContext: Context
         get() = requireContext()
@@ -311,6 +391,14 @@ class CremaPDFMainFragment : BaseFragment() {
     fun stopSpeech() {
         ttsStopped = true
         textToSpeech?.stop()
+    }
+
+    /** Keeps the screen on and sets the viewer's own brightness, as the settings say. */
+    fun applyConfig(config: EnvSetting) {
+        binding?.root?.keepScreenOn = config.keepScreenOn
+        if (config.userBrightness) {
+            viewerActivity.setScreenBrightness(config.brightness)
+        }
     }
 
     /** Lets go of the pen tool, so selecting it again takes the new setting. */

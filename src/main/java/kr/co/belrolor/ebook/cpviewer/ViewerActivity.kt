@@ -1,6 +1,10 @@
 package kr.co.belrolor.ebook.cpviewer
 
 import android.app.Dialog
+import android.content.pm.ActivityInfo
+import android.text.InputType
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
@@ -78,6 +82,23 @@ class ViewerActivity : ALBaseActivity() {
     fun reloadBook(bookId: String?) {
         viewerViewModel.contentUuid = bookId
         viewerViewModel.loadBookData()
+    }
+
+    /** 0 lets the screen turn with the device again; any other mode holds the current orientation. */
+    fun applyOrientation(mode: Int) {
+        requestedOrientation = if (mode == 0) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_LOCKED
+    }
+
+    /** Asks for a page number and moves the PDF screen to it. */
+    fun showPageDialog() {
+        val fragment = currentFragment as? CremaPDFMainFragment ?: return
+        val input = EditText(this)
+        input.inputType = InputType.TYPE_CLASS_NUMBER
+        alertDialog = AlertDialog.Builder(this)
+            .setView(input)
+            .setPositiveButton("확인") { _, _ -> fragment.moveToPage(input.text.toString()) }
+            .setNegativeButton("취소", null)
+            .show()
     }
 
     /** Screen brightness 0..255. */

@@ -413,7 +413,7 @@ class TTSService : Service() {
      * With clearCache set, every dictionary and rule cache is emptied and marked unloaded, so the
      * next synthesis has to reload them.
      */
-    internal fun resetPlayer(clearCache: Boolean) {
+    fun resetPlayer(clearCache: Boolean) {
         if (clearCache) {
             TextPreprocessor.initialized = false
             DictCache.charMap.clear()

@@ -53,6 +53,10 @@ public class SettingItemK extends LinearLayout {
         return this.switchView.isChecked();
     }
 
+    public final boolean getChecked() {
+        return this.switchView.isChecked();
+    }
+
     public final void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
         this.checkListener = listener;
         this.switchView.setOnCheckedChangeListener(listener);

@@ -1,0 +1,6 @@
+package ordering;
+
+/** An item sorted by its order; a null order sorts first. */
+public final class OrderedItem {
+    public Integer order;
+}

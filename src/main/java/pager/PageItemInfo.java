@@ -1,0 +1,6 @@
+package pager;
+
+/** A page held by a pager; pages are kept sorted by position. */
+public final class PageItemInfo {
+    public int position;
+}
