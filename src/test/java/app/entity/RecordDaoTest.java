@@ -2,8 +2,11 @@ package app.entity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +122,28 @@ public class RecordDaoTest {
         for (BookWithPurchase item : all) {
             assertEquals(item.bookInfoRecord.uid, item.purchaseRecord.uid);
         }
+    }
+
+    /** A bundle reads back with its lock; deleting its last book drops the lock. */
+    @Test
+    public void bundleLockGoesWithTheLastBookOfTheBundle() {
+        BookInfo volume = book("v1", "shelf", 0, "1권");
+        volume.bookInfoRecord.bundleCode = "S1";
+        volume.purchaseRecord.bundleCode = "S1";
+        dao.insertBookinfo(volume);
+        dao.insertBundle(new BundleRecord("S1", "시리즈", 0, 1, false, "item-v1", null, "author", null));
+        dao.insertBundleLock(new BundleLockRecord("S1", "1234"));
+
+        try (Cursor cursor = dao.getBundleAndLock("S1")) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("1234", cursor.getString(cursor.getColumnIndexOrThrow("pw")));
+        }
+        assertEquals(1, dao.getBookInfoBundleCount("S1"));
+
+        dao.deleteBookInfo(volume, null);
+
+        assertEquals(0, dao.getBookInfoBundleCount("S1"));
+        assertNull(dao.getBundleLockRecord("S1"));
+        assertNotNull(dao.getBundleRecord("S1"));
     }
 }
