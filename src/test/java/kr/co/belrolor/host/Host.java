@@ -47,6 +47,11 @@ public final class Host {
         return current;
     }
 
+    /** Runs what the main looper has due, as Android would between two events. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -1,0 +1,67 @@
+package kr.co.belrolor.elibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.media.session.p_2;
+
+import app.logon.LogonPresenter;
+
+import dispatch.LibraryDatabase;
+
+import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
+import kr.co.belrolor.elibrary.ui.ShelfFragment;
+import kr.co.belrolor.host.Host;
+import kr.co.belrolor.library.common.R;
+
+import libraryinfo.Library;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Logout clears one library's logon, returns to the shelf, and shows the picker once no logon is left. */
+@RunWith(RobolectricTestRunner.class)
+public class LogoutTest {
+    private static void saveLogon(String libId, int seq) {
+        Library logon = new Library();
+        logon.libId = libId;
+        logon.userId = "user-" + libId;
+        logon.password = "pw";
+        logon.isEncrypted = true;
+        logon.seq = seq;
+        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
+        db.open();
+        db.insert(logon);
+        db.close();
+    }
+
+    @Test
+    public void logoutClearsOneLibraryThenShowsThePicker() throws Exception {
+        p_2.instance = null;
+        saveLogon("A", 1);
+        saveLogon("B", 2);
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment"));
+
+        main.onLogoutResult("A");
+        Host.idle();
+
+        List<Library> left = ((LogonPresenter) p_2.P().u0).loadLogons(main);
+        assertEquals(1, left.size());
+        assertEquals("B", left.get(0).libId);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShelfFragment);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment"));
+
+        main.onLogoutResult("B");
+        Host.idle();
+
+        assertTrue(((LogonPresenter) p_2.P().u0).loadLogons(main).isEmpty());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment")
+                instanceof LibraryDialogFragment);
+    }
+}
