@@ -1,7 +1,9 @@
 package app.compat
 
-import L4.j0_2
-import L4.l0_2
+import com.google.common.base.Function
+import com.google.common.base.Joiner
+import com.google.common.base.Splitter
+import com.google.common.collect.Maps
 
 import android.content.ClipData
 import android.content.Context
@@ -13,17 +15,23 @@ import android.view.ContentInfo
 import android.view.GestureDetector
 import android.view.View
 
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.ViewConfigurationCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import androidx.core.widget.NestedScrollView
 
 import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.perf.v1.PerfSession
 import com.google.firebase.perf.v1.TraceMetric
 
 import java.io.IOException
-import java.util.Arrays
 import java.util.Collections
 
 import kr.co.belrolor.ebook.data.remote.model.purchase.ItemResponse
-import kr.co.belrolor.ebook.manager.download.wm.DirectTransferWorker
+import androidx.work.ListenableWorker
 import kr.co.belrolor.ebook.ui.custom.WheelView
 
 import transfer.TransferListener
@@ -40,8 +48,8 @@ import reader.ReaderConfig
  * ClassCastException.
  */
 @Suppress("UNUSED", "LocalVariableName", "CognitiveComplexMethod", "TooManyFunctions")
-class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callback<Any?>, TransferListener, S.c_2, S.e_2,
-    o3.b_2, S.h_2, androidx.sqlite.SQLiteDriver {
+class ProxyHolder : Function<Any?, Any?>, Maps.EntryTransformer<Any?, Any?, Any?>, N3.d_2, N3.b_2, N3.c_2,
+    retrofit2.Callback<Any?>, TransferListener, DifferentialMotionFlingTarget, androidx.sqlite.SQLiteDriver {
 
     @JvmField
     var target: Any? = null
@@ -69,7 +77,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            21 -> target = T.f_2(this)
+            21 -> target = AccessibilityNodeProviderCompat().provider
             26 -> target = null
         }
     }
@@ -79,37 +87,37 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
         (target as L3.d_2).c(observer)
     }
 
-    override fun d(linkUri: Uri?) {
-        B0.s_2.x(target as ContentInfo.Builder, linkUri)
+    fun d(linkUri: Uri?) {
+        (target as ContentInfo.Builder).setLinkUri(linkUri)
     }
 
-    override fun e(flags: Int) {
-        B0.s_2.w(target as ContentInfo.Builder, flags)
+    fun e(flags: Int) {
+        (target as ContentInfo.Builder).setFlags(flags)
     }
 
-    override fun setExtras(extras: Bundle?) {
-        B0.s_2.y(target as ContentInfo.Builder, extras)
+    fun setExtras(extras: Bundle?) {
+        (target as ContentInfo.Builder).setExtras(extras)
     }
 
-    override fun build(): S.f_2 {
+    fun build(): ContentInfoCompat {
         // The built ContentInfo is wrapped in a new kind-18 holder, so toString on the result
         // prints it.
-        return S.f_2(ProxyHolder((target as ContentInfo.Builder).build()))
+        return ContentInfoCompat.toContentInfoCompat((target as ContentInfo.Builder).build())
     }
 
-    override fun t(): ContentInfo {
+    fun t(): ContentInfo {
         return target as ContentInfo
     }
 
-    override fun m(): Int {
+    fun m(): Int {
         return (target as ContentInfo).source
     }
 
-    override fun n(): ClipData {
+    fun n(): ClipData {
         return (target as ContentInfo).clip
     }
 
-    override fun l(): Int {
+    fun l(): Int {
         return (target as ContentInfo).flags
     }
 
@@ -130,45 +138,40 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     constructor(clip: ClipData, source: Int) {
 
         this.kind = 17
-        target = B0.s_2.m(clip, source)
+        target = ContentInfo.Builder(clip, source)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override val isReady: Boolean
+    val isReady: Boolean
         get() = true
 
     @Suppress("UNCHECKED_CAST")
-    override fun q(velocityY: Float): Boolean {
+    override fun startDifferentialMotionFling(velocityY: Float): Boolean {
         // A zero velocity starts no fling and leaves any running animation untouched.
         if (velocityY == 0f) return false
         // The running scroll animation is stopped first, so the new fling does not blend with the
         // old one.
-        w()
-        (target as NestedScrollView).d(velocityY.toInt())
+        stopDifferentialMotionFling()
+        (target as NestedScrollView).fling(velocityY.toInt())
         return true
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun w() {
-        (target as NestedScrollView).w0.abortAnimation()
+    override fun stopDifferentialMotionFling() {
+        // A zero-distance smooth scroll replaces (stops) the running scroll animation.
+        (target as NestedScrollView).smoothScrollBy(0, 0)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun v(): Float {
-        return -(target as NestedScrollView).verticalScrollFactorCompat
+    override fun getScaledScrollFactor(): Float {
+        val view = target as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(view.context), view.context)
     }
 
     constructor(view: View) {
 
         this.kind = 20
-        target =
-            if (Build.VERSION.SDK_INT >= 30) {
-                S.B_2(view).also {
-                    it.b = view
-                }
-            } else {
-                H2.t_2(view)
-            }
+        target = SoftwareKeyboardControllerCompat(view)
     }
 
     constructor(context: Context, listener: GestureDetector.SimpleOnGestureListener) {
@@ -207,20 +210,24 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getItemAt(position: Int): T.e_2? {
+    fun getItemAt(position: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun findItem(itemId: Int): T.e_2? {
+    fun findItem(itemId: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any?): Any? {
         val entry = value as Map.Entry<*, *>
-        val self = target as l0_2
-        return j0_2(entry, self)
+        val self = target as Maps.EntryTransformer<Any?, Any?, Any?>
+        // The value is transformed on each read, as in Guava's transformed entries.
+        return object : Map.Entry<Any?, Any?> {
+            override val key: Any? get() = entry.key
+            override val value: Any? get() = self.transformEntry(entry.key, entry.value)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -241,7 +248,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
             val pagerAdapter = config.adapter as ComicPagerAdapter
             // The adapter keeps the running product of factors: 1.5 then 2.0 gives 3.0 times the
             // start.
-            pagerAdapter.zoomScale *= scaleFactor
+            pagerAdapter.currentScale *= scaleFactor
             pagerAdapter.focusX = focusX
             pagerAdapter.focusY = focusY
         }
@@ -253,9 +260,9 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun h(first: Any?, second: Any?): Any? {
+    override fun transformEntry(first: Any?, second: Any?): Any? {
         // Only the second argument is used.
-        return (target as K4.k).apply(second)
+        return (target as Function<Any?, Any?>).apply(second)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -276,7 +283,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
 
     @Suppress("UNCHECKED_CAST")
     override fun isActive(): Boolean {
-        return (target as DirectTransferWorker).c.get() != -256
+        return (target as ListenableWorker).isStopped
     }
 
 
@@ -315,16 +322,15 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
 
     @Suppress("UNCHECKED_CAST")
     override fun isNetworkAvailable(): Boolean {
-        val self = target as DirectTransferWorker
-        val status = self.c
-        // From API 31, a status other than -256 (the value isActive treats as inactive) decides
-        // the answer by itself. In that case the connectivity service is not queried.
-        if (Build.VERSION.SDK_INT >= 31 && status.get() != -256) {
-            return status.get() == 7
+        val self = target as ListenableWorker
+        // From API 31, a stop reason (the worker is stopped, see isActive) decides the answer by
+        // itself: 7 is a connectivity stop. In that case the connectivity service is not queried.
+        if (Build.VERSION.SDK_INT >= 31 && self.isStopped) {
+            return self.stopReason == 7
         }
         // Any failure while querying the connectivity service yields false.
         return runCatching {
-            val manager = self.a.getSystemService("connectivity") as ConnectivityManager
+            val manager = self.applicationContext.getSystemService("connectivity") as ConnectivityManager
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             !(networkCapabilities != null && networkCapabilities.hasCapability(12))
         }.getOrDefault(false)
@@ -337,7 +343,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
         totalBytes: Int,
         bookTitle: String,
     ) {
-        val ctx: Context = (target as DirectTransferWorker).a
+        val ctx: Context = (target as ListenableWorker).applicationContext
         try {
             // Both notification methods post under the same fixed id, so each one replaces
             // whatever the other last showed. Exceptions are swallowed so that a notification
@@ -353,7 +359,7 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
 
     @Suppress("UNCHECKED_CAST")
     override fun showTextNotification(title: String, message: String) {
-        val ctx: Context = (target as DirectTransferWorker).a
+        val ctx: Context = (target as ListenableWorker).applicationContext
         try {
             TransferNotifications.notificationManager(ctx)
                 .notify(21000000, TransferNotifications.messageNotification(ctx, title, message))
@@ -374,22 +380,10 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
     fun appendEntries(sb: StringBuilder, entries: Iterator<*>) {
-        val self = target as K4.m_2
-        // Entries are written as key=value and joined by u0, with no trailing separator. For
-        // example, with ", " this gives "a=1, b=2". An empty iterator appends nothing.
-        if (entries.hasNext()) {
-            var nextEntry = entries.next() as Map.Entry<*, *>
-            sb.append(K4.m_2.f(nextEntry.key))
-            sb.append("=")
-            sb.append(K4.m_2.f(nextEntry.value))
-            while (entries.hasNext()) {
-                sb.append(self.u0 as CharSequence?)
-                nextEntry = entries.next() as Map.Entry<*, *>
-                sb.append(K4.m_2.f(nextEntry.key))
-                sb.append("=")
-                sb.append(K4.m_2.f(nextEntry.value))
-            }
-        }
+        val self = target as Joiner
+        // Entries are written as key=value and joined by the joiner's separator, with no trailing
+        // separator. For example, with ", " this gives "a=1, b=2". An empty iterator appends nothing.
+        self.withKeyValueSeparator("=").appendTo(sb, entries as Iterator<Map.Entry<*, *>>)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -414,38 +408,37 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun u(separator: C5.b_2, toSplit: CharSequence): Iterator<*> {
-        return K4.w_2(this, separator, toSplit, 0)
+    fun u(separator: Splitter, toSplit: CharSequence): Iterator<*> {
+        return separator.split(toSplit).iterator()
     }
 
     @Suppress("UNCHECKED_CAST")
     fun toTraceMetric(): TraceMetric {
         val builder = TraceMetric.newBuilder()
         val self = target as Trace
-        builder.m(self.w0)
-        builder.k(self.D0.t0)
-        builder.l(self.D0.c(self.E0))
-        for (counter in (target as Trace).x0.values as Collection<L5.c_2>) {
-            builder.j(counter.u0.get(), counter.t0)
+        builder.setName(self.name)
+        builder.setClientStartTimeUs(self.startTimeUs)
+        builder.setDurationUs(self.endTimeUs - self.startTimeUs)
+        for ((counterName, count) in (target as Trace).metrics) {
+            builder.putCounters(counterName, count)
         }
 
-        val subtraces = (target as Trace).A0
+        val subtraces = (target as Trace).subtraces
         if (!subtraces.isEmpty()) {
             for (subtrace in subtraces) {
                 // Subtraces are converted recursively, each through a new kind-4 holder.
-                builder.i(ProxyHolder(4, subtrace as Trace).toTraceMetric())
+                builder.addSubtraces(ProxyHolder(4, subtrace).toTraceMetric())
             }
         }
 
         val attributes = (target as Trace).attributes
-        builder.d()
-        (builder.u0 as TraceMetric).mutableCustomAttributesMap.putAll(attributes)
+        builder.putAllCustomAttributes(attributes)
 
-        val firestoreSessions = (target as Trace).z0
+        val firestoreSessions = (target as Trace).sessions
         // The session list is copied under its own lock, and null entries are skipped.
-        val unmodifiableList: List<O5.a_2> = synchronized(firestoreSessions) {
-            val sessions = ArrayList<O5.a_2>()
-            for (session in firestoreSessions as List<O5.a_2?>) {
+        val unmodifiableList: List<PerfSession> = synchronized(firestoreSessions) {
+            val sessions = ArrayList<PerfSession>()
+            for (session in firestoreSessions as List<PerfSession?>) {
                 if (session != null) {
                     sessions.add(session)
                 }
@@ -453,14 +446,11 @@ class ProxyHolder : K4.x_2, K4.k, l0_2, N3.d_2, N3.b_2, N3.c_2, retrofit2.Callba
             Collections.unmodifiableList(sessions)
         }
 
-        val perfSessionArray = O5.a_2.b(unmodifiableList)
-        // When b returns null, no perf sessions are added.
-        if (perfSessionArray != null) {
-            val perfSessions = Arrays.asList(*perfSessionArray)
-            builder.d()
-            (builder.u0 as TraceMetric).addAllPerfSessions(perfSessions)
+        // With no sessions, no perf sessions are added.
+        if (unmodifiableList.isNotEmpty()) {
+            builder.addAllPerfSessions(unmodifiableList)
         }
 
-        return builder.b() as TraceMetric
+        return builder.build()
     }
 }
