@@ -5,8 +5,7 @@ import java.io.File;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for AndroidX DataStore's preferences-file lambda (library not in the build): gives the
- * file a preferences store keeps its data in.
+ * Gives the file a preferences store keeps its data in (a DataStore lambda that R8 merged into the app).
  */
 public interface PreferencesFileProvider extends Function0<File> {
 }

@@ -3,8 +3,8 @@ package app.store;
 import app.datastore.StoreHandle;
 
 /**
- * Stand-in for AndroidX DataStore's preferences store (library not in the build): it wraps the
- * DataStore handle that does the work.
+ * A preferences store whose logic R8 merged into the app (AndroidX DataStore keeps it private): it
+ * wraps the store handle that does the work.
  */
 public class HandleWrapper {
     public final StoreHandle delegate;

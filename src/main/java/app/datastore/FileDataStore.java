@@ -7,8 +7,8 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stand-in for AndroidX DataStore's single-process file store (library not in the build): the
- * file it keeps its data in, and the paths of all stores open at once (one store per file).
+ * The state of a single-process file store whose logic R8 merged into DeferredInitializer (AndroidX
+ * DataStore keeps it private): the file it keeps its data in, and the paths of all stores open at once.
  */
 public class FileDataStore {
     public static final Set<String> activeFiles = new LinkedHashSet<>();
