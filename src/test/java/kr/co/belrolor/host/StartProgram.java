@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import elibserver.ElibServer;
+
 import kr.co.belrolor.elibrary.MainActivity;
 
 import org.junit.Test;
@@ -17,14 +19,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): launches the program as Android would, prints the texts on the main screen and
- * writes its screenshot to app/target/main-screen.png. Left out of the test run; run it with -Dtest=StartProgram.
+ * The start command (README): starts the server replacement on this machine and points the app at it, launches the
+ * program as Android would, prints the texts on the main screen and writes its screenshot to
+ * app/target/main-screen.png. Left out of the test run; run it with -Dtest=StartProgram.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
     @Test
     public void start() throws Exception {
+        ElibServer server = new ElibServer(0, java.nio.file.Paths.get("../stubs/elibserver/data"), java.nio.file.Paths.get("target/server-logs"));
+        server.start();
+        System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
         Activity main = Host.launch(MainActivity.class);
         System.out.println("Showing: " + main.getClass().getName());
         for (String text : Host.texts(main)) System.out.println("  " + text);
@@ -45,5 +51,6 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+        server.stop();
     }
 }
