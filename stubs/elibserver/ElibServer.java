@@ -1,6 +1,7 @@
 package elibserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,45 +21,96 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's web and lending servers, which can't be had. This first part is the web
- * server (ServerType.WWW): appmng.aspx answers the version check from data/app.json (the current
- * app version and an optional maintenance notice), AppLog.aspx keeps the app logs posted to it.
+ * Stand-in for the app's web and lending servers, which can't be had. The web server
+ * (ServerType.WWW): appmng.aspx answers the version check from data/app.json (the current app
+ * version and an optional maintenance notice), AppLog.aspx keeps the app logs posted to it and
+ * library_list.aspx lists the libraries of data/libraries.json. Each library's lending service
+ * is served under its lib_url, /lib/<lib_id>/<endpoint>; its endpoints are registered with
+ * libraryEndpoint, and work on the tables (data/<name>.json) that they read and change in memory.
  */
 public final class ElibServer {
     private static final String DATA = "app.json";
 
+    /** One endpoint of a library's lending service: the answer text for the posted form. */
+    public interface Endpoint {
+        String answer(JsonObject library, Map<String, String> form) throws IOException;
+    }
+
+    /** A request the server refuses, with its HTTP status. */
+    public static final class Refused extends IOException {
+        final int status;
+
+        public Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
     private final HttpServer server;
     private final JsonObject app;
+    private final Path dataDir;
     private final Path logDir;
     private final List<Map<String, String>> logs = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, JsonArray> tables = new HashMap<>();
+    private final Map<String, Endpoint> libraryEndpoints = new HashMap<>();
 
     /**
      * Binds to 127.0.0.1:port (0: a free port). The data comes from dataDir, or from the
      * classpath (elibserver/data) when dataDir is null; logs are appended under logDir if set.
      */
     public ElibServer(int port, Path dataDir, Path logDir) throws IOException {
-        this.app = loadData(dataDir);
+        this.dataDir = dataDir;
+        this.app = loadData(DATA).getAsJsonObject();
         this.logDir = logDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/appmng.aspx", this::appManagement);
         server.createContext("/AppLog.aspx", this::appLog);
+        server.createContext("/library_list.aspx", this::libraryList);
+        server.createContext("/lib/", this::lendingService);
+        libraryEndpoint("login.aspx", this::login);
     }
 
-    private static JsonObject loadData(Path dataDir) throws IOException {
+    private JsonElement loadData(String name) throws IOException {
         InputStream in = dataDir != null
-                ? Files.newInputStream(dataDir.resolve(DATA))
-                : ElibServer.class.getResourceAsStream("data/" + DATA);
+                ? Files.newInputStream(dataDir.resolve(name))
+                : ElibServer.class.getResourceAsStream("data/" + name);
         if (in == null) {
-            throw new IOException("no " + DATA);
+            throw new IOException("no " + name);
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+            return JsonParser.parseReader(reader);
         }
+    }
+
+    /** The rows of data/<name>.json, read once; changes stay in memory. Lock it while using it. */
+    public synchronized JsonArray table(String name) throws IOException {
+        JsonArray rows = tables.get(name);
+        if (rows == null) {
+            rows = loadData(name + ".json").getAsJsonArray();
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** Serves endpoint (e.g. "store_list.aspx") under every library's lib_url. */
+    public void libraryEndpoint(String endpoint, Endpoint handler) {
+        libraryEndpoints.put(endpoint, handler);
+    }
+
+    /** Serves a path of the server itself (ServerType.SERVICE, e.g. "/audio_meta.aspx"). */
+    public void endpoint(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
+    }
+
+    /** The address the app reaches a library's lending service at. */
+    public String libraryUrl(String libId) {
+        return "http://127.0.0.1:" + getPort() + "/lib/" + libId;
     }
 
     public void start() {
@@ -103,6 +155,99 @@ public final class ElibServer {
         send(exchange, 200, version.toString());
     }
 
+    /** The library list as XML: one element per library, its fields as child elements. */
+    private void libraryList(HttpExchange exchange) throws IOException {
+        readForm(exchange);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<libraries>\n");
+        JsonArray libraries = table("libraries");
+        synchronized (libraries) {
+            for (JsonElement row : libraries) {
+                xml.append("<library>");
+                for (Map.Entry<String, JsonElement> field : row.getAsJsonObject().entrySet()) {
+                    xml.append(element(field.getKey(), field.getValue().getAsString()));
+                }
+                xml.append(element("lib_url", libraryUrl(row.getAsJsonObject().get("lib_id").getAsString())));
+                xml.append("</library>\n");
+            }
+        }
+        send(exchange, 200, xml.append("</libraries>\n").toString());
+    }
+
+    private static String element(String name, String text) {
+        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + name + ">";
+    }
+
+    /** /lib/<lib_id>/<endpoint>: the endpoint of that library's lending service. */
+    private void lendingService(HttpExchange exchange) throws IOException {
+        Map<String, String> form = readForm(exchange);
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        JsonObject library = parts.length == 4 ? find(table("libraries"), "lib_id", parts[2]) : null;
+        Endpoint handler = parts.length == 4 ? libraryEndpoints.get(parts[3]) : null;
+        if (library == null || handler == null) {
+            send(exchange, 404, error("not found"));
+            return;
+        }
+        if (form.containsKey("lib_id") && !parts[2].equals(form.get("lib_id"))) {
+            send(exchange, 400, error("lib_id doesn't match the library"));
+            return;
+        }
+        try {
+            send(exchange, 200, handler.answer(library, form));
+        } catch (Refused e) {
+            send(exchange, e.status, error(e.getMessage()));
+        }
+    }
+
+    /** The first row whose field key has the value, or null. */
+    public static JsonObject find(JsonArray rows, String key, String value) {
+        synchronized (rows) {
+            for (JsonElement row : rows) {
+                JsonElement field = row.getAsJsonObject().get(key);
+                if (field != null && !field.isJsonNull() && field.getAsString().equals(value)) {
+                    return row.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The library's account of form's user_id, or a refusal when there is none. */
+    public JsonObject account(JsonObject library, Map<String, String> form) throws IOException {
+        String libId = library.get("lib_id").getAsString();
+        JsonArray accounts = table("accounts");
+        synchronized (accounts) {
+            for (JsonElement row : accounts) {
+                JsonObject account = row.getAsJsonObject();
+                if (account.get("lib_id").getAsString().equals(libId)
+                        && account.get("user_id").getAsString().equals(form.get("user_id"))) {
+                    return account;
+                }
+            }
+        }
+        throw new Refused(403, "unknown user");
+    }
+
+    /** Login: user_id and user_pw must match an account of the library. */
+    private String login(JsonObject library, Map<String, String> form) throws IOException {
+        JsonObject answer = new JsonObject();
+        if (isBlank(form.get("user_id")) || isBlank(form.get("user_pw"))) {
+            throw new Refused(400, "user_id and user_pw are required");
+        }
+        JsonObject account;
+        try {
+            account = account(library, form);
+        } catch (Refused e) {
+            account = null;
+        }
+        if (account != null && account.get("user_pw").getAsString().equals(form.get("user_pw"))) {
+            answer.addProperty("result", "Y");
+        } else {
+            answer.addProperty("result", "N");
+            answer.addProperty("message", "아이디 또는 비밀번호가 일치하지 않습니다.");
+        }
+        return answer.toString();
+    }
+
     /** App log: os_type and app_Type are required; the log is kept and, with a log dir, appended to its file. */
     private void appLog(HttpExchange exchange) throws IOException {
         Map<String, String> form = readForm(exchange);
@@ -122,7 +267,7 @@ public final class ElibServer {
         send(exchange, 200, "OK");
     }
 
-    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+    public static Map<String, String> readForm(HttpExchange exchange) throws IOException {
         String body;
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -140,7 +285,7 @@ public final class ElibServer {
         return form;
     }
 
-    private static boolean isBlank(String text) {
+    public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
 
@@ -148,16 +293,16 @@ public final class ElibServer {
         return text != null && text.matches("\\d+");
     }
 
-    private static String error(String message) {
+    public static String error(String message) {
         JsonObject json = new JsonObject();
         json.addProperty("error", message);
         return json.toString();
     }
 
-    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+    public static void send(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                text.startsWith("{") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", text.startsWith("{") ? "application/json; charset=utf-8"
+                : text.startsWith("<") ? "text/xml; charset=utf-8" : "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
