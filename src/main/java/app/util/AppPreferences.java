@@ -200,12 +200,14 @@ public final class AppPreferences {
     }
 
     /** An unset string reads as null. */
+    /** The stored text, or "" when none is stored. */
     public static String getString(String key) {
-        return getPreferences().getString(key, null);
+        return getPreferences().getString(key, "");
     }
 
+    /** The stored text, or null when none is stored. */
     public static String getPreference(String key) {
-        return getString(key);
+        return getPreferences().getString(key, null);
     }
 
     /** A stored value looked up by its key; nothing is decoded here. */

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
+import app.viewer.callbacks.DialogClickHandler;
 import kr.co.belrolor.elibrary.ui.SettingFragment;
 import libraryinfo.Library;
 
@@ -43,7 +44,7 @@ public final class LogonClickListener implements View.OnClickListener {
             names[i] = name == null ? logons.get(i).libId : (String) name;
         }
         new AlertDialog.Builder(fragment.requireContext())
-                .setItems(names, (dialog, which) -> fragment.confirmLogout(logons.get(which)))
+                .setItems(names, new DialogClickHandler(7, fragment, logons))
                 .show();
     }
 }

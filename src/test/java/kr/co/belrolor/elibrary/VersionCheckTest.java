@@ -1,5 +1,6 @@
 package kr.co.belrolor.elibrary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -21,7 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-/** MainActivity's version check against the web server stand-in (the app is at version 1.0). */
+/** MainActivity's version check and app log against the web server stand-in (the app is at version 1.0). */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     @Rule
@@ -67,5 +68,14 @@ public class VersionCheckTest {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(!Host.texts(main).contains(main.getString(R.string.message_update_available)));
+    }
+
+    @Test
+    public void appLogReachesTheServer() throws Exception {
+        MainActivity main = (MainActivity) launchAgainst("{\"LatestVersion\":\"1.0\",\"UsableVersion\":\"1.0\",\"PopupType\":2}");
+        main.sendAppLog("shelf opened");
+        waitFor(() -> !server.getLogs().isEmpty());
+        assertEquals("android", server.getLogs().get(0).get("os_type"));
+        assertEquals("elibrary", server.getLogs().get(0).get("app_Type"));
     }
 }

@@ -1,0 +1,71 @@
+package kr.co.belrolor.elibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.media.session.p_2;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.logon.LogonPresenter;
+
+import dispatch.LibraryDatabase;
+
+import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
+import kr.co.belrolor.elibrary.ui.SettingFragment;
+import kr.co.belrolor.host.Host;
+import kr.co.belrolor.library.common.R;
+
+import libraryinfo.Library;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import tracking.Tracker;
+
+/** The settings screen, opened from the shelf's menu: version, e-ink mode, and logout through the account item. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Test
+    public void settingsShowVersionToggleEinkAndLogOut() throws Exception {
+        p_2.instance = null;
+        Library logon = new Library();
+        logon.libId = "L001";
+        logon.userId = "reader1";
+        logon.password = "pass1234";
+        logon.isEncrypted = true;
+        logon.seq = 1;
+        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
+        db.open();
+        db.insert(logon);
+        db.close();
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+
+        Toolbar toolbar = main.findViewById(R.id.app_bar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_setting, 0);
+        Host.idle();
+        SettingFragment settings = (SettingFragment)
+                main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(Host.texts(main).contains("v1.0"));
+        assertTrue(Host.texts(main).contains("로그아웃"));
+
+        boolean eink = Tracker.isEinkMode();
+        ((app.ui.binding.SettingBinding) settings.getBinding()).einkMode.checkSwitch.performClick();
+        assertEquals(!eink, Tracker.isEinkMode());
+
+        ((app.ui.binding.SettingBinding) settings.getBinding()).account.performClick();
+        Host.idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+
+        assertTrue(((LogonPresenter) p_2.P().u0).loadLogons(main).isEmpty());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment")
+                instanceof LibraryDialogFragment);
+    }
+}
