@@ -164,11 +164,11 @@ fun CategoryDialogFragment.openMainCategory(info: HashMap<*, *>) {
 }
 
 /**
- * The next page of the tab's list (none once all are loaded), run on the IO dispatcher. The list
- * and the count show the tab when it is still the checked one.
+ * The next page of the tab's list (none once all are loaded; the first page always), run on the
+ * IO dispatcher. The list and the count show the tab when it is still the checked one.
  */
 suspend fun StoreStatusFragment.getStatusCoroutine(statusTab: StatusTab, index: Int) {
-    val answer = if (statusTab.total < 0 || statusTab.items.size < statusTab.total) {
+    val answer = if (statusTab.page == 0 || statusTab.items.size < statusTab.total) {
         request(
             requireContext(), libUrl, "lend_status.aspx",
             "lib_id" to logon.libId, "user_id" to logon.userId,
@@ -192,7 +192,10 @@ suspend fun StoreStatusFragment.getStatusCoroutine(statusTab: StatusTab, index: 
     }
 }
 
-/** Asks the library to change the book's state (return, cancel); the checked tab then reloads. */
+/**
+ * Asks the library to change the book's state (return, cancel); the book moves to another tab, so
+ * every tab loads again when shown, the checked one at once.
+ */
 suspend fun StoreStatusFragment.requestGoodsStatusCoroutine(goodsId: String, status: String?) {
     val answer = request(
         requireContext(), libUrl, "goods_status.aspx",
@@ -202,6 +205,7 @@ suspend fun StoreStatusFragment.requestGoodsStatusCoroutine(goodsId: String, sta
         getMActivity().dismissLoadingDialog()
         if (answer == null) return@withContext
         (answer["message"] as String?)?.let { if (it.isNotEmpty()) ALToast.shortMSG(requireContext(), it) }
+        statusTabs.forEach { it.page = 0; it.items.clear() }
         loadStatus((binding as StoreStatusBinding).radioGroup.getCheckedRadioButtonIndex(), true)
     }
 }
