@@ -1,10 +1,12 @@
 package listeners;
 
+import kr.co.belrolor.elibrary.ui.ShelfBooksKt;
 import kr.co.belrolor.elibrary.ui.ShelfFragment;
 
 /**
  * Handed to the shelf's book-info loader (ShelfFragment.bookLoader), which runs it on the main
- * thread when loading ends: the loading dialog closes and the shelf list is read again.
+ * thread when loading ends: the shelf is brought up to date with the library and read again, then
+ * the loading dialog closes.
  */
 public final class ShelfLoadCallback implements Runnable {
     public final ShelfFragment fragment;
@@ -15,7 +17,6 @@ public final class ShelfLoadCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.getMainActivity().dismissLoadingDialog();
-        this.fragment.fetchShelfBooks();
+        ShelfBooksKt.launchLoadShelfBooks(this.fragment);
     }
 }

@@ -37,7 +37,7 @@ public final class LibraryList extends BaseResult {
                 String extraInfo = AppPreferences.getString("libAddInfo@" + lib_id);
                 // An empty saved string means there is no extra info, and the entry is returned
                 // unchanged.
-                if (extraInfo.length() > 0) {
+                if (extraInfo != null && extraInfo.length() > 0) {
                     TypeToken typeToken = new LibraryMapTypeToken();
                     Object parsed = new Gson().fromJson(extraInfo, typeToken.getType());
                     Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");

@@ -1,22 +1,119 @@
 package kr.co.belrolor.elibrary.ui
 
+import android.support.v4.media.session.p_2
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.core.DataHolder
+import app.entity.BookDatabaseHolder
+import app.entity.BookInfo
+import app.util.AppPreferences
+import databinding.ShelfBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+import param.ParamGenerator
+import shelf.BookItem
+import java.util.Properties
+
 /**
- * Shelf loading, run from ShelfFragment's lifecycleScope.
- *
- * Later issues fill these in: the book database (query the shelf table sorted by the stored
- * KEY_BOOKSELFSORT_2023 index, in SortOptions.labels order, and filtered by the search text, off
- * the main thread) and the server (the log-on from the start-up link in ErrorHolder). Until then
- * the shelf shows an empty list.
+ * Shelf loading, run from ShelfFragment's lifecycleScope. The shelf shows the books of the local
+ * book database (BookDatabaseHolder) as BookItem rows; a book's goods id at its library is its
+ * PurchaseRecord.itemId.
  */
 
-/** Runs when the app was started with a link carrying logon info; the loading dialog is open. */
+/**
+ * Runs with the loading dialog open (start with logon info, a pull-to-refresh, a reload): the
+ * shelf records are brought up to date with the logon's loans at its library, then shown.
+ */
 suspend fun loadShelfBooks(fragment: ShelfFragment) {
+    val context = fragment.requireContext().applicationContext
+    withContext(Dispatchers.IO) { syncWithLibrary(context) }
     syncShelfBooks(fragment)
     fragment.mainActivity.dismissLoadingDialog()
 }
 
+/** loadShelfBooks for callers outside a coroutine (ShelfLoadCallback). */
+fun launchLoadShelfBooks(fragment: ShelfFragment) {
+    fragment.lifecycleScope.launch { loadShelfBooks(fragment) }
+}
+
 /** Reads the shelf list again (after a sort change, a search, a reload) and shows it. */
 suspend fun syncShelfBooks(fragment: ShelfFragment) {
-    fragment.bookList = emptyList()
+    if (fragment.view == null) return
+    val searchView = (fragment.getBinding() as ShelfBinding).searchView
+    val keyword = if (searchView.visibility == View.VISIBLE) searchView.getText() else ""
+    val sort = AppPreferences.getInt("KEY_BOOKSELFSORT_2023")
+    val books = withContext(Dispatchers.IO) {
+        val dao = BookDatabaseHolder.bookInfoDatabase.recordDao()
+        // in SortOptions.labels order: lending date, return date, title
+        when (sort) {
+            0 -> dao.getBookInfoAllELibOrder(keyword)
+            1 -> dao.getBookInfoAllELibRentEnd(keyword)
+            else -> dao.getBookInfoAllELibTitle(keyword)
+        }.map { shelfItem(it) }
+    }
+    if (fragment.view == null) return
+    fragment.bookList = books
     fragment.refreshGridLayout()
+}
+
+/** The shelf row of a stored book. */
+private fun shelfItem(book: BookInfo): BookItem {
+    val record = book.bookInfoRecord
+    val purchase = book.purchaseRecord
+    val values = HashMap<String, String>()
+    fun put(key: String, value: String?) {
+        if (value != null) values[key] = value
+    }
+    put("_internal_id", record.uid)
+    put("_uuid", record.uid)
+    put("_doc_type", record.contentsType)
+    put("_download_date", record.downloadDate)
+    put("_file_path", record.savePath)
+    put("_title", purchase.title)
+    put("_author", purchase.author)
+    put("_publisher", purchase.publisher)
+    put("_cover", purchase.cover)
+    put("_rent_end", purchase.rentEndDate)
+    put("_read_percent", book.bookSyncRecord?.lastReadPercent)
+    return BookItem(values)
+}
+
+/**
+ * Asks the logon's library (shelf_sync.aspx) for the loans of the shelf's books and writes them
+ * back: a book still lent gets its lending and return dates, a returned one leaves the shelf.
+ * Books the library doesn't know are left as they are. Nothing changes without an answer.
+ */
+private fun syncWithLibrary(context: android.content.Context) {
+    val logon = p_2.P().y(context) ?: return
+    val url = p_2.P().w(context).findLibrary(logon.libId)?.get("lib_url") as String? ?: return
+    val dao = BookDatabaseHolder.bookInfoDatabase.recordDao()
+    val books = dao.getBookInfoAll().filter { it.purchaseRecord != null && it.purchaseRecord.isUserBook == 0 }
+    if (books.isEmpty()) return
+    val properties = Properties()
+    properties.setProperty("lib_id", logon.libId)
+    properties.setProperty("user_id", logon.userId)
+    properties.setProperty("goods_ids", books.joinToString(",") { it.purchaseRecord.itemId })
+    val answer = DataHolder.post("$url/shelf_sync.aspx", ParamGenerator.build(context, properties)) ?: return
+    val loans = try {
+        JSONObject(answer).getJSONArray("book_list")
+    } catch (e: JSONException) {
+        return
+    }
+    for (i in 0 until loans.length()) {
+        val loan = loans.getJSONObject(i)
+        for (book in books.filter { it.purchaseRecord.itemId == loan.optString("goods_id") }) {
+            if (loan.optString("status") == "lend") {
+                val purchase = book.purchaseRecord
+                purchase.payDate = loan.optString("date")
+                purchase.rentStartDate = loan.optString("date")
+                purchase.rentEndDate = loan.optString("end_date")
+                dao.updatePurchase(purchase)
+            } else {
+                dao.deleteBookInfo(book, null)
+            }
+        }
+    }
 }

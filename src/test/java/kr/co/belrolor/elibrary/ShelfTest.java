@@ -1,0 +1,198 @@
+package kr.co.belrolor.elibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.support.v4.media.session.p_2;
+import android.widget.GridView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.entity.BookDatabaseHolder;
+import app.entity.BookInfo;
+import app.entity.BookInfoRecord;
+import app.entity.PurchaseRecord;
+import app.entity.RecordDao;
+import app.util.AppPreferences;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import databinding.ShelfBinding;
+import dispatch.LibraryDatabase;
+import elibserver.ElibServer;
+import kr.co.belrolor.elibrary.ui.ShelfFragment;
+import kr.co.belrolor.host.Host;
+import kr.co.belrolor.library.common.R;
+import libraryinfo.Library;
+import shelf.BookItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The shelf: books of the local database, sort, search, view mode, refresh against the library, opening a book. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+    private ElibServer server;
+
+    @Before
+    public void saveLogon() {
+        p_2.instance = null;
+        Library logon = new Library();
+        logon.libId = "L001";
+        logon.userId = "reader1";
+        logon.password = "pass1234";
+        logon.seq = 1;
+        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
+        db.open();
+        db.insert(logon);
+        db.close();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+        System.clearProperty("elib.server.url");
+    }
+
+    /** A downloaded lent book: goods id, title, lending date and return date. */
+    private void store(String goodsId, String title, String payDate, String rentEnd) throws Exception {
+        File file = folder.newFile(goodsId + ".epub");
+        dao.insertBookinfo(new BookInfo(new BookInfoRecord("uid-" + goodsId, goodsId, "e-" + goodsId, "epub", null, 0,
+                null, file.getPath(), "shelf", "2026-12-01", null, null, null, 0),
+                new PurchaseRecord("uid-" + goodsId, goodsId, null, "e-" + goodsId, title, "저자", "출판사", 0, 0, "1", "1",
+                        "2", "epub", null, null, null, null, 0, payDate, null, 0, null, 0, payDate, rentEnd, null,
+                        null, 0, 0, null, null, null, 0, 0, 0, 0), null, 0));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static ShelfFragment shelf(MainActivity main) {
+        return (ShelfFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static List<String> titles(ShelfFragment shelf) {
+        List<String> titles = new ArrayList<>();
+        for (Object book : shelf.getBookList()) titles.add(((BookItem) book).getValue("_title"));
+        return titles;
+    }
+
+    @Test
+    public void storedBooksShowOnTheShelfAndOpeningReportsTheIntegrityError() throws Exception {
+        store("G0001", "바람의 길", "2026-12-01", "2026-12-29");
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        waitFor(() -> Host.texts(main).contains("바람의 길"));
+        assertTrue(Host.texts(main).contains("바람의 길"));
+
+        // MainActivity's own check at start has reported and shown its error by now.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        List<Throwable> reports = FirebaseCrashlytics.getInstance().recordedExceptions;
+        int reported = reports.size();
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        GridView grid = ((ShelfBinding) shelf(main).getBinding()).gridList;
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(reported + 1, reports.size());
+        assertTrue(reports.get(reported).getMessage().startsWith("LinkNative.check Main"));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(main.getString(R.string.message_app_integrity_error), shadowOf((AlertDialog) ShadowDialog.getLatestDialog())
+                .getMessage().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void sortChoiceAndSearchTextOrderAndFilterTheShelf() throws Exception {
+        store("A", "가을", "2026-12-01", "2026-12-30");
+        store("B", "나무", "2026-12-05", "2026-12-10");
+        store("C", "다리", "2026-11-01", "2026-12-20");
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        ShelfFragment shelf = shelf(main);
+        waitFor(() -> shelf.getBookList().size() == 3);
+        assertEquals(List.of("나무", "가을", "다리"), titles(shelf));
+
+        ShelfBinding binding = (ShelfBinding) shelf.getBinding();
+        String[] expected = {"[나무, 다리, 가을]", "[가을, 나무, 다리]"};
+        for (int choice = 1; choice <= 2; choice++) {
+            binding.sortSelect.performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getListView().performItemClick(null, choice, choice);
+            String order = expected[choice - 1];
+            waitFor(() -> titles(shelf).toString().equals(order));
+            assertEquals(order, titles(shelf).toString());
+            assertEquals(choice, AppPreferences.getInt("KEY_BOOKSELFSORT_2023"));
+        }
+
+        binding.searchButton.performClick();
+        binding.searchView.setText("나무");
+        binding.searchView.searchButton.performClick();
+        waitFor(() -> shelf.getBookList().size() == 1);
+        assertEquals(List.of("나무"), titles(shelf));
+    }
+
+    @Test
+    public void viewModeButtonSwitchesBetweenCoverGridAndDetailRows() throws Exception {
+        store("A", "가을", "2026-12-01", "2026-12-30");
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        ShelfFragment shelf = shelf(main);
+        GridView grid = ((ShelfBinding) shelf.getBinding()).gridList;
+        waitFor(() -> grid.getChildCount() == 1);
+        assertFalse(AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE"));
+        assertTrue(grid.getChildAt(0).findViewById(R.id.listItem_author) != null);
+
+        ((ShelfBinding) shelf.getBinding()).viewModeButton.performClick();
+        waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.listItem_author) == null);
+
+        assertTrue(AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE"));
+        assertNull(grid.getChildAt(0).findViewById(R.id.listItem_author));
+    }
+
+    @Test
+    public void pullToRefreshTakesRentEndFromTheLibraryAndDropsReturnedBooks() throws Exception {
+        server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
+        server.start();
+        System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
+        store("G0001", "바람의 길", "2026-11-20", "2026-12-04");
+        store("G0007", "돌아간 책", "2026-11-01", "2026-11-15");
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        ShelfFragment shelf = shelf(main);
+        waitFor(() -> shelf.getBookList().size() == 2);
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout swipe = ((ShelfBinding) shelf.getBinding()).swipeRefresh;
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitFor(() -> shelf.getBookList().size() == 1);
+
+        assertEquals(List.of("바람의 길"), titles(shelf));
+        assertEquals("2026-12-29", dao.getBookInfo("uid-G0001").purchaseRecord.rentEndDate);
+        assertNull(dao.getBookInfo("uid-G0007"));
+    }
+}
