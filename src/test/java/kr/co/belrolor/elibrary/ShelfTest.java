@@ -175,6 +175,23 @@ public class ShelfTest {
     }
 
     @Test
+    public void longPressDeletesTheBookAfterConfirmation() throws Exception {
+        store("A", "가을", "2026-12-01", "2026-12-30");
+        MainActivity main = (MainActivity) Host.launch(MainActivity.class);
+        ShelfFragment shelf = shelf(main);
+        GridView grid = ((ShelfBinding) shelf.getBinding()).gridList;
+        waitFor(() -> grid.getChildCount() == 1);
+
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shelf.getBookList().isEmpty());
+
+        assertTrue(shelf.getBookList().isEmpty());
+        assertNull(dao.getBookInfo("uid-A"));
+        assertFalse(new File(folder.getRoot(), "A.epub").exists());
+    }
+
+    @Test
     public void pullToRefreshTakesRentEndFromTheLibraryAndDropsReturnedBooks() throws Exception {
         server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
         server.start();
