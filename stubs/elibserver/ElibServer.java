@@ -75,6 +75,7 @@ public final class ElibServer {
         server.createContext("/lib/", this::lendingService);
         libraryEndpoint("login.aspx", this::login);
         StoreService.register(this);
+        ShelfService.register(this);
     }
 
     private JsonElement loadData(String name) throws IOException {
