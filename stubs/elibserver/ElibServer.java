@@ -74,6 +74,7 @@ public final class ElibServer {
         server.createContext("/library_list.aspx", this::libraryList);
         server.createContext("/lib/", this::lendingService);
         libraryEndpoint("login.aspx", this::login);
+        DrmService.register(this);
     }
 
     private JsonElement loadData(String name) throws IOException {

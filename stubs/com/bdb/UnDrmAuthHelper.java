@@ -2,11 +2,18 @@ package com.bdb;
 
 import android.content.Context;
 
+import java.io.File;
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
 /**
  * Stand-in for the DRM SDK's download-authorization helper (com.bdb), which is not available. It
- * authorizes and decrypts nothing. The grant handed to setBaseInfo can't be read without the SDK,
- * so what the SDK would take from it (auth and download URLs, file type, content id) stays null
- * and a download stops before it starts. The other calls hand their data back unchanged.
+ * decrypts nothing. The SDK's grant format is not known: the stand-in reads a plain JSON grant
+ * (auth_url, down_url, file_type, content_id, order), as the server stand-in gives it; any other
+ * grant leaves those null and the download stops before it starts. The auth step posts the order
+ * and device id; a file is passed through as it was downloaded when the auth answer's result is
+ * "0", as the SDK does for a granted file that needs no decryption.
  */
 public class UnDrmAuthHelper {
     public static final Companion Companion = new Companion();
@@ -21,8 +28,15 @@ public class UnDrmAuthHelper {
     public UnDrmAuthHelper(Context context) {
     }
 
+    private JSONObject grant = new JSONObject();
+
     public void setBaseInfo(String baseInfo) {
         this.baseInfo = baseInfo;
+        try {
+            grant = new JSONObject(baseInfo);
+        } catch (Exception e) {
+            grant = new JSONObject();
+        }
     }
 
     public void setDownloadPath(String downloadPath) {
@@ -56,27 +70,45 @@ public class UnDrmAuthHelper {
     }
 
     public String getAuthUrl() {
-        return null;
+        return grant.optString("auth_url", null);
     }
 
     public String getDownURL() {
-        return null;
+        return grant.optString("down_url", null);
     }
 
     public String getFileType() {
-        return null;
+        return grant.optString("file_type", null);
     }
 
     public String getUUID() {
-        return null;
+        return grant.optString("content_id", null);
     }
 
+    /** The auth request's data: the grant's order and this device. */
     public CommonResponse synchronizedPrepareAuthDataResponse() {
-        return new CommonResponse(0L, null);
+        String order = grant.optString("order", null);
+        if (order == null) {
+            return new CommonResponse(1L, null);
+        }
+        return new CommonResponse(0L, "order=" + URLEncoder.encode(order) + "&device="
+                + URLEncoder.encode(deviceId == null ? "" : deviceId));
     }
 
-    /** The SDK checks the auth answer and decrypts the book; here the file stays as it is. */
+    /**
+     * The SDK checks the auth answer and decrypts the book; here a granted answer (result "0")
+     * passes the downloaded file through as it is. 1 = not granted or no file.
+     */
     public CommonResponse startAuthDRMProcessResponse(String bookPath, String authResult, CommonResponse prepared) {
+        boolean granted;
+        try {
+            granted = "0".equals(new JSONObject(authResult).optString("result"));
+        } catch (Exception e) {
+            granted = false;
+        }
+        if (!granted || !new File(bookPath).isFile()) {
+            return new CommonResponse(1L, null);
+        }
         downloadBookPath = bookPath;
         return new CommonResponse(0L, null);
     }

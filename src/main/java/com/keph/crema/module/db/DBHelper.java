@@ -91,10 +91,16 @@ public class DBHelper extends SQLiteOpenHelper {
                 new String[]{ebookId, annotationId});
     }
 
-    /** The book's annotations of one type; rows marked deleted only when withDeleted is set. */
+    /**
+     * The book's annotations of one type (all types when syncTypeCd is null); rows marked deleted
+     * only when withDeleted is set.
+     */
     public ArrayList<BookAnnotation> selectBookAnnotationList(String ebookId, String syncTypeCd, boolean withDeleted) {
-        return selectAnnotations("ebookId = ? and syncTypeCd = ?" + (withDeleted ? "" : NOT_DELETED),
-                new String[]{ebookId, syncTypeCd}, null);
+        String deleted = withDeleted ? "" : NOT_DELETED;
+        if (syncTypeCd == null) {
+            return selectAnnotations("ebookId = ?" + deleted, new String[]{ebookId}, null);
+        }
+        return selectAnnotations("ebookId = ? and syncTypeCd = ?" + deleted, new String[]{ebookId, syncTypeCd}, null);
     }
 
     /** The book's annotations of one type that the server has not got yet (status other than "S"). */
@@ -224,6 +230,21 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor c = getReadableDatabase().query("BookDrawing", null,
                 "ebookId = ? and page = ?" + NOT_DELETED,
                 new String[]{ebookId, page}, null, null, null);
+        try {
+            while (c.moveToNext()) {
+                list.add(readDrawing(c));
+            }
+        } finally {
+            c.close();
+        }
+        return list;
+    }
+
+    /** The book's drawings that the server has not got yet (status other than "S"). */
+    public ArrayList<BookDrawing> selectUpSyncDrawings(String ebookId) {
+        ArrayList<BookDrawing> list = new ArrayList<>();
+        Cursor c = getReadableDatabase().query("BookDrawing", null, "ebookId = ? and ifnull(statusCd, '') <> 'S'",
+                new String[]{ebookId}, null, null, null);
         try {
             while (c.moveToNext()) {
                 list.add(readDrawing(c));
