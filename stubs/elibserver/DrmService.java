@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,7 +79,7 @@ final class DrmService {
         grant.addProperty("content_id", goodsId);
         grant.addProperty("file_type", granted.get("format").getAsString());
         grant.addProperty("auth_url", base() + "/drm_auth.aspx");
-        grant.addProperty("down_url", "identifier_down.aspx?order=" + orderId);
+        grant.addProperty("down_url", "identifier_down.aspx?order=" + URLEncoder.encode(orderId, StandardCharsets.UTF_8));
         return result("0", grant.toString());
     }
 
@@ -123,7 +124,7 @@ final class DrmService {
             throw new ElibServer.Refused(403, "wrong code");
         }
         JsonObject answer = new JsonObject();
-        answer.addProperty("downloadUrl", base() + "/book_file.aspx?order=" + query.get("order"));
+        answer.addProperty("downloadUrl", base() + "/book_file.aspx?order=" + URLEncoder.encode(query.get("order"), StandardCharsets.UTF_8));
         return answer.toString();
     }
 
