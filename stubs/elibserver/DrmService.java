@@ -59,7 +59,10 @@ final class DrmService {
         if (account == null || !account.get("user_pw").getAsString().equals(form.get("user_pw"))) {
             return result("-107", "로그인 정보가 올바르지 않습니다.");
         }
-        JsonObject order = JsonParser.parseString(String.valueOf(form.get("order"))).getAsJsonObject();
+        if (ElibServer.isBlank(form.get("order"))) {
+            throw new ElibServer.Refused(400, "order is required");
+        }
+        JsonObject order = JsonParser.parseString(form.get("order")).getAsJsonObject();
         String libId = library.get("lib_id").getAsString();
         String goodsId = text(order, "UUID");
         if (!isLent(libId, form.get("user_id"), goodsId)) {

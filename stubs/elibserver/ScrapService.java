@@ -38,7 +38,10 @@ final class ScrapService {
 
     private synchronized String sync(JsonObject library, Map<String, String> form) throws IOException {
         server.account(library, form);
-        JsonObject request = JsonParser.parseString(String.valueOf(form.get("request"))).getAsJsonObject();
+        if (ElibServer.isBlank(form.get("request"))) {
+            throw new ElibServer.Refused(400, "request is required");
+        }
+        JsonObject request = JsonParser.parseString(form.get("request")).getAsJsonObject();
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
         JsonArray answered = new JsonArray();
         for (JsonElement element : request.getAsJsonArray("scrapEbookList")) {

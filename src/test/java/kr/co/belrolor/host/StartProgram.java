@@ -31,6 +31,7 @@ public class StartProgram {
         ElibServer server = new ElibServer(0, java.nio.file.Paths.get("../stubs/elibserver/data"), java.nio.file.Paths.get("target/server-logs"));
         server.start();
         System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
+        System.setProperty("elib.service.url", "http://127.0.0.1:" + server.getPort());
         Activity main = Host.launch(MainActivity.class);
         System.out.println("Showing: " + main.getClass().getName());
         for (String text : Host.texts(main)) System.out.println("  " + text);
