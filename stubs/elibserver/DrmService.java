@@ -88,7 +88,7 @@ final class DrmService {
 
     private static String result(String code, String message) {
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<RESULT><ERROR_CODE>" + code + "</ERROR_CODE><ERROR_MESSAGE>"
-                + message.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</ERROR_MESSAGE></RESULT>\n";
+                + escape(message) + "</ERROR_MESSAGE></RESULT>\n";
     }
 
     private boolean isLent(String libId, String userId, String goodsId) throws IOException {
