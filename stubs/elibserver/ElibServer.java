@@ -76,6 +76,7 @@ public final class ElibServer {
         libraryEndpoint("login.aspx", this::login);
         StoreService.register(this);
         ShelfService.register(this);
+        DrmService.register(this);
     }
 
     private JsonElement loadData(String name) throws IOException {
