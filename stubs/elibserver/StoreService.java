@@ -266,6 +266,8 @@ final class StoreService {
             book.addProperty("status_info", state.equals("reserve")
                     ? "예약 " + text(loan, "date")
                     : text(loan, "date") + " ~ " + text(loan, "end_date"));
+            book.addProperty("lend_date", text(loan, "date"));
+            book.addProperty("end_date", text(loan, "end_date"));
             books.add(book);
         }
         return page(books, form);

@@ -71,8 +71,8 @@ public final class DownloadProgressListener implements SwipeRefreshLayout.OnRefr
         return false;
     }
 
+    /** Kind 18: a lent book's download from the lending status list, which keeps its loading dialog up meanwhile. */
     public final void onProgress(int current, int total) {
-        // TODO: download progress on the shelf item comes with the book download.
     }
 
     /** Kind 21: shows the chosen touch-area layout's label in the environment settings. */

@@ -11,13 +11,14 @@ import java.util.HashMap;
 
 import app.ui.binding.ListItemBinding;
 import kr.co.belrolor.elibrary.MainActivity;
+import kr.co.belrolor.elibrary.ui.StoreLoadersKt;
 import kr.co.belrolor.elibrary.ui.StoreStatusFragment;
 import kr.co.belrolor.lib.ui.Alert;
 import kr.co.belrolor.library.common.R;
 
 /**
- * The books of the shown status tab. A lent book can be returned and a reservation cancelled,
- * after a confirmation; returned books have no action.
+ * The books of the shown status tab. A lent book can be downloaded onto the shelf or returned and a
+ * reservation cancelled, after a confirmation; returned books have no action.
  */
 public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdapter.Holder> {
     public static final class Holder extends RecyclerView.ViewHolder {
@@ -65,6 +66,11 @@ public final class StatusListAdapter extends RecyclerView.Adapter<StatusListAdap
         // the lending period or the reservation order
         binding.limited.setText(text(item, "status_info"));
         binding.bottomRightButton2.setVisibility(View.GONE);
+        if (tab != null && tab.code.equals("lent")) {
+            binding.bottomRightButton2.setVisibility(View.VISIBLE);
+            binding.bottomRightButton2.setText("다운로드");
+            binding.bottomRightButton2.setOnClickListener(v -> StoreLoadersKt.downloadLentBook(fragment, item));
+        }
         Object cover = item.get("cover_url");
         if (cover != null) {
             ((MainActivity) fragment.requireActivity()).loadImage((String) cover, binding.coverImage);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.entity.BookDatabaseHolder;
-import app.entity.BookInfo;
 import callbacks.DownloadProgressListener;
 import dispatch.DownloadResult;
 import dispatch.LibraryDatabase;
@@ -21,14 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
-import java.util.List;
-import java.util.zip.ZipFile;
 
-/** Downloading a lent title from the server stand-in onto the shelf, and the download's refusals. */
+/** The refusals of a lent title's download from the server stand-in (the download itself: StoreTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DrmBookDownloaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -77,22 +73,6 @@ public class DrmBookDownloaderTest {
         thread.start();
         thread.join(20000);
         return result[0];
-    }
-
-    @Test
-    public void lentTitleEndsOnTheShelf() throws Exception {
-        saveLogon("pass1234");
-        DownloadResult result = download("G0001", "epub");
-
-        assertEquals(result.message, "Y", result.code);
-        File book = new File((String) result.extras.get("Keph:Key:Name"));
-        try (ZipFile epub = new ZipFile(book)) {
-            assertEquals("application/epub+zip", new String(epub.getInputStream(epub.getEntry("mimetype")).readAllBytes()));
-        }
-        List<BookInfo> shelf = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getBookInfoAllELibTitle("");
-        assertEquals(1, shelf.size());
-        assertEquals(book.getPath(), shelf.get(0).bookInfoRecord.savePath);
-        assertEquals("바람의 길", shelf.get(0).purchaseRecord.title);
     }
 
     @Test

@@ -63,6 +63,7 @@ public class StoreTest {
         server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
         server.start();
         System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
+        System.setProperty("elib.service.url", "http://127.0.0.1:" + server.getPort());
         p_2.instance = null;
         saveLogon("L002", "reader1", "busan123");
         saveLogon("L001", "reader1", "pass1234");
@@ -74,6 +75,7 @@ public class StoreTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("elib.server.url");
+        System.clearProperty("elib.service.url");
     }
 
     private void saveLogon(String libId, String userId, String password) {
@@ -260,5 +262,27 @@ public class StoreTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> status.getStatusTabs().get(1).total == 0);
         assertTrue(status.getListAdapter().items.isEmpty());
+    }
+
+    @Test
+    public void lentTitleDownloadsOntoTheShelf() throws Exception {
+        StoreFragment store = openStore(0);
+        ((StoreBinding) store.getBinding()).toolbar.getMenu().performIdentifierAction(R.id.action_storestatus, 0);
+        Host.idle();
+        StoreStatusFragment status = (StoreStatusFragment) shown();
+        StoreStatusBinding binding = (StoreStatusBinding) status.getBinding();
+        waitFor(() -> status.getStatusTabs().get(0).total == 2);
+        binding.list.measure(0, 0);
+        binding.list.layout(0, 0, 480, 2000);
+        binding.list.getChildAt(1).findViewById(R.id.listItem_button_bottomRight2).performClick();
+        app.entity.RecordDao dao = app.entity.BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+        waitFor(() -> !dao.getBookInfoAll().isEmpty());
+        assertEquals("G0001", dao.getBookInfoAll().get(0).purchaseRecord.itemId);
+        assertTrue(new java.io.File(dao.getBookInfoAll().get(0).bookInfoRecord.savePath).length() > 0);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> shown() instanceof ShelfFragment && !((ShelfFragment) shown()).getBookList().isEmpty());
+        assertTrue(Host.texts(main).contains("바람의 길"));
     }
 }

@@ -8,6 +8,7 @@ import app.entity.BookDatabaseHolder
 import app.entity.BookInfo
 import app.util.AppPreferences
 import databinding.ShelfBinding
+import kr.co.belrolor.ebook.manager.ScrapSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,11 +85,20 @@ private fun shelfItem(book: BookInfo): BookItem {
 /**
  * Asks the logon's library (shelf_sync.aspx) for the loans of the shelf's books and writes them
  * back: a book still lent gets its lending and return dates, a returned one leaves the shelf.
- * Books the library doesn't know are left as they are. Nothing changes without an answer.
+ * Books the library doesn't know are left as they are. Nothing changes without an answer. The
+ * annotations of each downloaded book left on the shelf are then synced (ScrapSync).
  */
 private fun syncWithLibrary(context: android.content.Context) {
     val logon = p_2.P().y(context) ?: return
-    val url = p_2.P().w(context).findLibrary(logon.libId)?.get("lib_url") as String? ?: return
+    val library = p_2.P().w(context).findLibrary(logon.libId) ?: return
+    syncLoans(context, logon, library["lib_url"] as String? ?: return)
+    for (book in BookDatabaseHolder.bookInfoDatabase.recordDao().getBookInfoAll()) {
+        val record = book.bookInfoRecord
+        if (!record.savePath.isNullOrEmpty()) ScrapSync.sync(context, library, logon.userId, record.ebookId, record.contentsType)
+    }
+}
+
+private fun syncLoans(context: android.content.Context, logon: libraryinfo.Library, url: String) {
     val dao = BookDatabaseHolder.bookInfoDatabase.recordDao()
     val books = dao.getBookInfoAll().filter { it.purchaseRecord != null && it.purchaseRecord.isUserBook == 0 }
     if (books.isEmpty()) return

@@ -6,10 +6,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.category.CategoryResult
 import app.core.DataHolder
+import app.drm.download.LentBookDownload
 import app.ui.binding.BookDetailBinding
 import app.ui.binding.CategoryBinding
 import app.util.AppPreferences
 import databinding.StoreBinding
+import callbacks.DownloadProgressListener
 import databinding.StoreStatusBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import param.ParamGenerator
+import shelf.BookItem
 import storestatus.StatusTab
 import java.util.Properties
 
@@ -207,5 +210,31 @@ suspend fun StoreStatusFragment.requestGoodsStatusCoroutine(goodsId: String, sta
         (answer["message"] as String?)?.let { if (it.isNotEmpty()) ALToast.shortMSG(requireContext(), it) }
         statusTabs.forEach { it.page = 0; it.items.clear() }
         loadStatus((binding as StoreStatusBinding).radioGroup.getCheckedRadioButtonIndex(), true)
+    }
+}
+
+/**
+ * Downloads a title of the lent tab onto the shelf (LentBookDownload) behind the loading dialog;
+ * a toast tells how it ended.
+ */
+fun StoreStatusFragment.downloadLentBook(item: HashMap<*, *>) {
+    val context = requireContext().applicationContext
+    val goodsId = item["goods_id"] as String
+    val values = HashMap<String, String>()
+    values["_internal_id"] = logon.libId + "_" + goodsId
+    values["_uuid"] = goodsId
+    values["_userid"] = logon.userId
+    for ((key, field) in listOf("_doc_type" to "file_type", "_title" to "title", "_author" to "author",
+        "_publisher" to "publisher", "_cover" to "cover_url", "_lend_date" to "lend_date", "_end_date" to "end_date")) {
+        (item[field] as String?)?.let { values[key] = it }
+    }
+    val library = p_2.P().w(context).findLibrary(logon.libId) ?: return
+    showLoadingDialog()
+    lifecycleScope.launch(Dispatchers.IO) {
+        val result = LentBookDownload.run(context, BookItem(values), library, DownloadProgressListener(18, this@downloadLentBook, null))
+        withContext(Dispatchers.Main) {
+            getMActivity().dismissLoadingDialog()
+            ALToast.shortMSG(context, if (result.code == "Y") "다운로드가 완료되었습니다. 내 서재에서 볼 수 있습니다." else result.message)
+        }
     }
 }
