@@ -109,6 +109,16 @@ public class StoreTest {
         return store;
     }
 
+    /** The store's lending-status item, once its lent tab has loaded. */
+    StoreStatusFragment openStatus() throws Exception {
+        StoreFragment store = openStore(0);
+        ((StoreBinding) store.getBinding()).toolbar.getMenu().performIdentifierAction(R.id.action_storestatus, 0);
+        Host.idle();
+        StoreStatusFragment status = (StoreStatusFragment) shown();
+        waitFor(() -> status.getStatusTabs().get(0).total == 2);
+        return status;
+    }
+
     static List<String> titles(List<Object> books) {
         List<String> titles = new ArrayList<>();
         for (Object book : books) titles.add((String) ((HashMap) book).get("title"));
@@ -236,12 +246,8 @@ public class StoreTest {
 
     @Test
     public void returnAndCancelMoveTitlesBetweenStatusTabs() throws Exception {
-        StoreFragment store = openStore(0);
-        ((StoreBinding) store.getBinding()).toolbar.getMenu().performIdentifierAction(R.id.action_storestatus, 0);
-        Host.idle();
-        StoreStatusFragment status = (StoreStatusFragment) shown();
+        StoreStatusFragment status = openStatus();
         StoreStatusBinding binding = (StoreStatusBinding) status.getBinding();
-        waitFor(() -> status.getStatusTabs().get(0).total == 2);
         assertEquals(List.of("작은 등불", "바람의 길"), titles(status.getListAdapter().items));
 
         binding.list.measure(0, 0);
@@ -266,12 +272,8 @@ public class StoreTest {
 
     @Test
     public void lentTitleDownloadsOntoTheShelf() throws Exception {
-        StoreFragment store = openStore(0);
-        ((StoreBinding) store.getBinding()).toolbar.getMenu().performIdentifierAction(R.id.action_storestatus, 0);
-        Host.idle();
-        StoreStatusFragment status = (StoreStatusFragment) shown();
+        StoreStatusFragment status = openStatus();
         StoreStatusBinding binding = (StoreStatusBinding) status.getBinding();
-        waitFor(() -> status.getStatusTabs().get(0).total == 2);
         binding.list.measure(0, 0);
         binding.list.layout(0, 0, 480, 2000);
         binding.list.getChildAt(1).findViewById(R.id.listItem_button_bottomRight2).performClick();

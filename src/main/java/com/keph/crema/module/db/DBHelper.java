@@ -226,25 +226,17 @@ public class DBHelper extends SQLiteOpenHelper {
 
     /** The drawings of one page of a book, less those marked deleted. */
     public ArrayList<BookDrawing> selectBookDrawingList(String ebookId, String page) {
-        ArrayList<BookDrawing> list = new ArrayList<>();
-        Cursor c = getReadableDatabase().query("BookDrawing", null,
-                "ebookId = ? and page = ?" + NOT_DELETED,
-                new String[]{ebookId, page}, null, null, null);
-        try {
-            while (c.moveToNext()) {
-                list.add(readDrawing(c));
-            }
-        } finally {
-            c.close();
-        }
-        return list;
+        return selectDrawings("ebookId = ? and page = ?" + NOT_DELETED, new String[]{ebookId, page});
     }
 
     /** The book's drawings that the server has not got yet (status other than "S"). */
     public ArrayList<BookDrawing> selectUpSyncDrawings(String ebookId) {
+        return selectDrawings("ebookId = ? and ifnull(statusCd, '') <> 'S'", new String[]{ebookId});
+    }
+
+    private ArrayList<BookDrawing> selectDrawings(String where, String[] args) {
         ArrayList<BookDrawing> list = new ArrayList<>();
-        Cursor c = getReadableDatabase().query("BookDrawing", null, "ebookId = ? and ifnull(statusCd, '') <> 'S'",
-                new String[]{ebookId}, null, null, null);
+        Cursor c = getReadableDatabase().query("BookDrawing", null, where, args, null, null, null);
         try {
             while (c.moveToNext()) {
                 list.add(readDrawing(c));
