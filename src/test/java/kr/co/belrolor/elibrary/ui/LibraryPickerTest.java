@@ -1,6 +1,7 @@
 package kr.co.belrolor.elibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.media.session.p_2;
 
@@ -8,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kr.co.belrolor.elibrary.MainActivity;
 import kr.co.belrolor.host.Host;
+import kr.co.belrolor.library.common.R;
 
 import libraryinfo.Library;
 
@@ -67,10 +69,9 @@ public class LibraryPickerTest {
 
     @Test
     public void favouritesSortKeepsOnlyStarredLibraries() {
-        Library starred = new Library();
-        starred.libId = "3";
-        starred.favorite = true;
-        picker.libraryInfoMap.put("3", starred);
+        android.widget.GridView grid = ((app.ui.binding.LibraryListBinding) picker.getBinding()).grid;
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.libraryItem_bookmark).performClick();
+        assertTrue(((libraryinfo.Library) picker.libraryInfoMap.get("3")).favorite);
 
         picker.applySort(1);
         assertEquals(List.of("서울도서관"), shown());
