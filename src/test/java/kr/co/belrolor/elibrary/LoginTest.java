@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The library picker lists the server's libraries; a library is logged in to through the login dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +46,6 @@ public class LoginTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("elib.server.url");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle();
-        }
     }
 
     /** Opens the picker's login dialog for the library named name and submits id and password. */
@@ -85,7 +77,7 @@ public class LoginTest {
         assertTrue(Host.texts(main).contains("강남구립도서관"));
         login(main, "강남구립도서관", "reader1", "pass1234");
         LogonPresenter logons = (LogonPresenter) p_2.P().u0;
-        waitFor(() -> !logons.loadLogons(main).isEmpty());
+        Host.waitFor(() -> !logons.loadLogons(main).isEmpty());
         List<Library> saved = logons.loadLogons(main);
         assertEquals(1, saved.size());
         assertEquals("L001", saved.get(0).libId);
@@ -97,7 +89,7 @@ public class LoginTest {
         FragmentActivity main = (FragmentActivity) Host.launch(MainActivity.class);
         login(main, "강남구립도서관", "reader1", "wrong");
         String message = "아이디 또는 비밀번호가 일치하지 않습니다.";
-        waitFor(() -> Host.texts(main).contains(message));
+        Host.waitFor(() -> Host.texts(main).contains(message));
         assertTrue(Host.texts(main).contains(message));
         assertTrue(((LogonPresenter) p_2.P().u0).loadLogons(main).isEmpty());
     }

@@ -45,7 +45,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The shelf: books of the local database, sort, search, view mode, refresh against the library, opening a book. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +85,6 @@ public class ShelfTest {
                         null, 0, 0, null, null, null, 0, 0, 0, 0), null, 0));
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     private static ShelfFragment shelf(MainActivity main) {
         return (ShelfFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -107,7 +99,7 @@ public class ShelfTest {
     public void storedBooksShowOnTheShelfAndOpeningReportsTheIntegrityError() throws Exception {
         store("G0001", "바람의 길", "2026-12-01", "2026-12-29");
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
-        waitFor(() -> Host.texts(main).contains("바람의 길"));
+        Host.waitFor(() -> Host.texts(main).contains("바람의 길"));
         assertTrue(Host.texts(main).contains("바람의 길"));
 
         // MainActivity's own check at start has reported and shown its error by now.
@@ -135,7 +127,7 @@ public class ShelfTest {
         store("C", "다리", "2026-11-01", "2026-12-20");
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
         ShelfFragment shelf = shelf(main);
-        waitFor(() -> shelf.getBookList().size() == 3);
+        Host.waitFor(() -> shelf.getBookList().size() == 3);
         assertEquals(List.of("나무", "가을", "다리"), titles(shelf));
 
         ShelfBinding binding = (ShelfBinding) shelf.getBinding();
@@ -145,7 +137,7 @@ public class ShelfTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             dialog.getListView().performItemClick(null, choice, choice);
             String order = expected[choice - 1];
-            waitFor(() -> titles(shelf).toString().equals(order));
+            Host.waitFor(() -> titles(shelf).toString().equals(order));
             assertEquals(order, titles(shelf).toString());
             assertEquals(choice, AppPreferences.getInt("KEY_BOOKSELFSORT_2023"));
         }
@@ -153,7 +145,7 @@ public class ShelfTest {
         binding.searchButton.performClick();
         binding.searchView.setText("나무");
         binding.searchView.searchButton.performClick();
-        waitFor(() -> shelf.getBookList().size() == 1);
+        Host.waitFor(() -> shelf.getBookList().size() == 1);
         assertEquals(List.of("나무"), titles(shelf));
     }
 
@@ -163,12 +155,12 @@ public class ShelfTest {
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
         ShelfFragment shelf = shelf(main);
         GridView grid = ((ShelfBinding) shelf.getBinding()).gridList;
-        waitFor(() -> grid.getChildCount() == 1);
+        Host.waitFor(() -> grid.getChildCount() == 1);
         assertFalse(AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE"));
         assertTrue(grid.getChildAt(0).findViewById(R.id.listItem_author) != null);
 
         ((ShelfBinding) shelf.getBinding()).viewModeButton.performClick();
-        waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.listItem_author) == null);
+        Host.waitFor(() -> grid.getChildCount() == 1 && grid.getChildAt(0).findViewById(R.id.listItem_author) == null);
 
         assertTrue(AppPreferences.getBoolean("KEY_BOOKSELFLISTTYPE"));
         assertNull(grid.getChildAt(0).findViewById(R.id.listItem_author));
@@ -180,11 +172,11 @@ public class ShelfTest {
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
         ShelfFragment shelf = shelf(main);
         GridView grid = ((ShelfBinding) shelf.getBinding()).gridList;
-        waitFor(() -> grid.getChildCount() == 1);
+        Host.waitFor(() -> grid.getChildCount() == 1);
 
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shelf.getBookList().isEmpty());
+        Host.waitFor(() -> shelf.getBookList().isEmpty());
 
         assertTrue(shelf.getBookList().isEmpty());
         assertNull(dao.getBookInfo("uid-A"));
@@ -200,13 +192,13 @@ public class ShelfTest {
         store("G0007", "돌아간 책", "2026-11-01", "2026-11-15");
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
         ShelfFragment shelf = shelf(main);
-        waitFor(() -> shelf.getBookList().size() == 2);
+        Host.waitFor(() -> shelf.getBookList().size() == 2);
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         SwipeRefreshLayout swipe = ((ShelfBinding) shelf.getBinding()).swipeRefresh;
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitFor(() -> shelf.getBookList().size() == 1);
+        Host.waitFor(() -> shelf.getBookList().size() == 1);
 
         assertEquals(List.of("바람의 길"), titles(shelf));
         assertEquals("2026-12-29", dao.getBookInfo("uid-G0001").purchaseRecord.rentEndDate);

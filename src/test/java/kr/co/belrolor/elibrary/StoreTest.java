@@ -47,7 +47,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The store of a saved logon's library (listing, detail, category picker, lending status), against
@@ -68,7 +67,7 @@ public class StoreTest {
         saveLogon("L002", "reader1", "busan123");
         saveLogon("L001", "reader1", "pass1234");
         main = (MainActivity) Host.launch(MainActivity.class);
-        waitFor(() -> p_2.P().w(main).findLibrary("L001") != null);
+        Host.waitFor(() -> p_2.P().w(main).findLibrary("L001") != null);
     }
 
     @After
@@ -86,13 +85,6 @@ public class StoreTest {
         ((LogonPresenter) p_2.P().u0).saveLogon(org.robolectric.RuntimeEnvironment.getApplication(), logon);
     }
 
-    static void waitFor(BooleanSupplier shown) throws Exception {
-        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle();
-        }
-    }
-
     Fragment shown() {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -105,7 +97,7 @@ public class StoreTest {
         shadowOf(picker).clickOnItem(position);
         Host.idle();
         StoreFragment store = (StoreFragment) shown();
-        waitFor(() -> !store.getBookList().isEmpty());
+        Host.waitFor(() -> !store.getBookList().isEmpty());
         return store;
     }
 
@@ -115,7 +107,7 @@ public class StoreTest {
         ((StoreBinding) store.getBinding()).toolbar.getMenu().performIdentifierAction(R.id.action_storestatus, 0);
         Host.idle();
         StoreStatusFragment status = (StoreStatusFragment) shown();
-        waitFor(() -> status.getStatusTabs().get(0).total == 2);
+        Host.waitFor(() -> status.getStatusTabs().get(0).total == 2);
         return status;
     }
 
@@ -151,7 +143,7 @@ public class StoreTest {
         assertNull(((StoreBinding) store.getBinding()).toolbar.getMenu().findItem(R.id.action_subscribe));
 
         scrollToEnd(store);
-        waitFor(() -> store.getBookList().size() == 20);
+        Host.waitFor(() -> store.getBookList().size() == 20);
         assertEquals(20, store.getBookList().size());
         scrollToEnd(store);
         Thread.sleep(200);
@@ -172,14 +164,14 @@ public class StoreTest {
         StoreFragment store = openStore(0);
         StoreBinding binding = (StoreBinding) store.getBinding();
         choose(binding.selectDropdown, 1);
-        waitFor(() -> store.getSortIndex() == 7);
+        Host.waitFor(() -> store.getSortIndex() == 7);
         assertEquals(7, store.getBookList().size());
         choose(binding.sortDropdown, 3);
-        waitFor(() -> titles(store.getBookList()).contains("고양이 탐정") && store.getBookList().size() == 7);
+        Host.waitFor(() -> titles(store.getBookList()).contains("고양이 탐정") && store.getBookList().size() == 7);
         assertEquals("고양이 탐정", titles(store.getBookList()).get(0));
         assertEquals(7, store.getBookList().size());
         choose(binding.sortDropdown, 1);
-        waitFor(() -> store.getSortIndex() == 6);
+        Host.waitFor(() -> store.getSortIndex() == 6);
         // lendable ones only, newest first: 바람의 길's one copy is lent
         assertEquals(List.of("별을 보는 아이", "한밤의 도서관", "기억의 집", "은행나무 아래", "푸른 시간", "고양이 탐정"),
                 titles(store.getBookList()));
@@ -194,19 +186,19 @@ public class StoreTest {
         CategoryDialogFragment picker = (CategoryDialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CategoryDialogFragment).findFirst().get();
         GridView grid = ((CategoryBinding) picker.getBinding()).grid;
-        waitFor(() -> grid.getAdapter() != null);
+        Host.waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
         grid.getAdapter().getView(0, null, grid).performClick();
-        waitFor(() -> picker.getCategoryResult().categories != null);
+        Host.waitFor(() -> picker.getCategoryResult().categories != null);
         View sub = grid.getAdapter().getView(0, null, grid);
         assertEquals("한국소설", ((TextView) sub.findViewById(R.id.categoryItem_title)).getText().toString());
         sub.performClick();
-        waitFor(() -> store.getSortIndex() == 4);
+        Host.waitFor(() -> store.getSortIndex() == 4);
         assertEquals(List.of("한밤의 도서관", "기억의 집", "고양이 탐정", "바람의 길"), titles(store.getBookList()));
         assertEquals("소설", binding.categoryText.getText().toString());
 
         binding.categoryCancelButton.performClick();
-        waitFor(() -> store.getSortIndex() == 20);
+        Host.waitFor(() -> store.getSortIndex() == 20);
         assertEquals(20, store.getSortIndex());
     }
 
@@ -217,11 +209,11 @@ public class StoreTest {
         binding.searchButton.performClick();
         binding.searchView.setText("저자7");
         binding.searchView.searchButton.performClick();
-        waitFor(() -> store.getSortIndex() == 2);
+        Host.waitFor(() -> store.getSortIndex() == 2);
         assertEquals(List.of("기억의 집", "마법의 연필"), titles(store.getBookList()));
         binding.searchView.setText("없는 책");
         binding.searchView.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> store.getSortIndex() == 0);
+        Host.waitFor(() -> store.getSortIndex() == 0);
         assertTrue(store.getBookList().isEmpty());
     }
 
@@ -234,7 +226,7 @@ public class StoreTest {
         BookDetailDialogFragment detail = (BookDetailDialogFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BookDetailDialogFragment).findFirst().get();
         BookDetailBinding binding = (BookDetailBinding) detail.getBinding();
-        waitFor(() -> detail.getBookData() != null);
+        Host.waitFor(() -> detail.getBookData() != null);
         assertEquals("역사 산책", binding.title.getText().toString());
         assertEquals("강남구립도서관", binding.libName.getText().toString());
         assertEquals("역사 산책의 책 소개입니다.", binding.selectContent.getText().toString().trim());
@@ -254,19 +246,19 @@ public class StoreTest {
         binding.list.layout(0, 0, 480, 2000);
         binding.list.getChildAt(1).findViewById(R.id.listItem_button_bottomRight).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> status.getStatusTabs().get(0).total == 1);
+        Host.waitFor(() -> status.getStatusTabs().get(0).total == 1);
         assertEquals(List.of("작은 등불"), titles(status.getListAdapter().items));
 
         ((RadioButton) binding.radioGroup.getChildAt(2)).setChecked(true);
-        waitFor(() -> status.getStatusTabs().get(2).total == 2);
+        Host.waitFor(() -> status.getStatusTabs().get(2).total == 2);
         assertEquals(List.of("바람의 길", "기억의 집"), titles(status.getListAdapter().items));
 
         ((RadioButton) binding.radioGroup.getChildAt(1)).setChecked(true);
-        waitFor(() -> status.getStatusTabs().get(1).total == 1);
+        Host.waitFor(() -> status.getStatusTabs().get(1).total == 1);
         binding.list.layout(0, 0, 480, 2000);
         binding.list.getChildAt(0).findViewById(R.id.listItem_button_bottomRight).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> status.getStatusTabs().get(1).total == 0);
+        Host.waitFor(() -> status.getStatusTabs().get(1).total == 0);
         assertTrue(status.getListAdapter().items.isEmpty());
     }
 
@@ -278,13 +270,13 @@ public class StoreTest {
         binding.list.layout(0, 0, 480, 2000);
         binding.list.getChildAt(1).findViewById(R.id.listItem_button_bottomRight2).performClick();
         app.entity.RecordDao dao = app.entity.BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
-        waitFor(() -> !dao.getBookInfoAll().isEmpty());
+        Host.waitFor(() -> !dao.getBookInfoAll().isEmpty());
         assertEquals("G0001", dao.getBookInfoAll().get(0).purchaseRecord.itemId);
         assertTrue(new java.io.File(dao.getBookInfoAll().get(0).bookInfoRecord.savePath).length() > 0);
 
         main.getOnBackPressedDispatcher().onBackPressed();
         main.getOnBackPressedDispatcher().onBackPressed();
-        waitFor(() -> shown() instanceof ShelfFragment && !((ShelfFragment) shown()).getBookList().isEmpty());
+        Host.waitFor(() -> shown() instanceof ShelfFragment && !((ShelfFragment) shown()).getBookList().isEmpty());
         assertTrue(Host.texts(main).contains("바람의 길"));
     }
 }

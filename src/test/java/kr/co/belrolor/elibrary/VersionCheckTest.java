@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 /** MainActivity's version check and app log against the web server stand-in (the app is at version 1.0). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +44,11 @@ public class VersionCheckTest {
         return (FragmentActivity) Host.launch(MainActivity.class);
     }
 
-    private static void waitFor(BooleanSupplier shown) throws Exception {
-        for (int i = 0; i < 250 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Host.idle();
-        }
-    }
-
     @Test
     public void newerLatestVersionShowsUpdateDialog() throws Exception {
         FragmentActivity main = launchAgainst("{\"LatestVersion\":\"1.2\",\"UsableVersion\":\"1.0\",\"PopupType\":2}");
         String message = main.getString(R.string.message_update_available);
-        waitFor(() -> Host.texts(main).contains(message));
+        Host.waitFor(() -> Host.texts(main).contains(message));
         assertTrue(Host.texts(main).contains(message));
     }
 
@@ -65,7 +57,7 @@ public class VersionCheckTest {
         FragmentActivity main = launchAgainst("{\"LatestVersion\":\"1.2\",\"UsableVersion\":\"1.0\",\"PopupType\":2,"
                 + "\"maintenance\":{\"message\":\"점검 중\",\"details\":\"서버 점검\","
                 + "\"maintenance_start\":\"2026-01-01 00:00\",\"maintenance_end\":\"2026-01-01 06:00\"}}");
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
+        Host.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(!Host.texts(main).contains(main.getString(R.string.message_update_available)));
     }
@@ -74,7 +66,7 @@ public class VersionCheckTest {
     public void appLogReachesTheServer() throws Exception {
         MainActivity main = (MainActivity) launchAgainst("{\"LatestVersion\":\"1.0\",\"UsableVersion\":\"1.0\",\"PopupType\":2}");
         main.sendAppLog("shelf opened");
-        waitFor(() -> !server.getLogs().isEmpty());
+        Host.waitFor(() -> !server.getLogs().isEmpty());
         assertEquals("android", server.getLogs().get(0).get("os_type"));
         assertEquals("elibrary", server.getLogs().get(0).get("app_Type"));
     }

@@ -47,6 +47,14 @@ public final class Host {
         return current;
     }
 
+    /** Runs the main looper until done holds (server answers come back on other threads), 30 s at most. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     /** Runs what the main looper has due, as Android would between two events. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
