@@ -2,6 +2,7 @@ package kr.co.belrolor.elibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import app.logon.LogonPresenter;
 
 import dispatch.LibraryDatabase;
+
+import elibserver.ElibServer;
 
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.elibrary.ui.SettingFragment;
@@ -28,11 +31,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import tracking.Tracker;
 
-/** The settings screen, opened from the shelf's menu: version, e-ink mode, and logout through the account item. */
+import java.nio.file.Paths;
+
+/** The settings screen, opened from the shelf's menu: version, e-ink mode, and logout of a server library through the account item. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Test
     public void settingsShowVersionToggleEinkAndLogOut() throws Exception {
+        ElibServer server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
+        server.start();
+        System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
         p_2.instance = null;
         Library logon = new Library();
         logon.libId = "L001";
@@ -61,11 +69,14 @@ public class SettingsTest {
         ((app.ui.binding.SettingBinding) settings.getBinding()).account.performClick();
         Host.idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.message_logout, "강남구립도서관"), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
 
         assertTrue(((LogonPresenter) p_2.P().u0).loadLogons(main).isEmpty());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment")
                 instanceof LibraryDialogFragment);
+        server.stop();
+        System.clearProperty("elib.server.url");
     }
 }
