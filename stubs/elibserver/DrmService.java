@@ -9,10 +9,13 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import static elibserver.ElibServer.escape;
+import static elibserver.ElibServer.query;
+import static elibserver.ElibServer.text;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -106,13 +109,9 @@ final class DrmService {
     }
 
     private JsonObject title(String libId, String goodsId) throws IOException {
-        JsonArray titles = server.table("titles");
-        synchronized (titles) {
-            for (JsonElement row : titles) {
-                JsonObject title = row.getAsJsonObject();
-                if (text(title, "lib_id").equals(libId) && text(title, "goods_id").equals(goodsId)) {
-                    return title;
-                }
+        for (JsonObject title : server.libraryRows("titles", libId)) {
+            if (text(title, "goods_id").equals(goodsId)) {
+                return title;
             }
         }
         return null;
@@ -231,26 +230,4 @@ final class DrmService {
         return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row == null ? null : row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** The URL's query fields. */
-    static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> fields = new ConcurrentHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return fields;
-    }
 }

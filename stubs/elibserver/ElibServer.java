@@ -177,7 +177,32 @@ public final class ElibServer {
     }
 
     private static String element(String name, String text) {
-        return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</" + name + ">";
+        return "<" + name + ">" + escape(text) + "</" + name + ">";
+    }
+
+    /** The text with XML's special characters escaped. */
+    public static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The row's field as text, "" when the row or the field is missing or null. */
+    public static String text(JsonObject row, String key) {
+        JsonElement value = row == null ? null : row.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** Copies of the rows of data/<name>.json that belong to the library libId. */
+    public List<JsonObject> libraryRows(String name, String libId) throws IOException {
+        List<JsonObject> rows = new ArrayList<>();
+        JsonArray table = table(name);
+        synchronized (table) {
+            for (JsonElement row : table) {
+                if (text(row.getAsJsonObject(), "lib_id").equals(libId)) {
+                    rows.add(row.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        return rows;
     }
 
     /** /lib/<lib_id>/<endpoint>: the endpoint of that library's lending service. */
@@ -271,10 +296,19 @@ public final class ElibServer {
     }
 
     public static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        String body;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return fields(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The URL's query fields. */
+    public static Map<String, String> query(HttpExchange exchange) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        return fields(raw == null ? "" : raw);
+    }
+
+    /** The fields of a form-encoded text (key=value&...). */
+    private static Map<String, String> fields(String body) {
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {

@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import static elibserver.ElibServer.text;
+
 /**
  * The annotation (scrap) sync, <lib_url>/scrap.aspx: user_id and request (the app's sync request
  * as JSON). The server keeps each user's bookmarks, highlights, memos and PDF drawings per book in
@@ -102,10 +104,5 @@ final class ScrapService {
         }
         known.addProperty("statusCd", deleted ? "D" : "S");
         known.addProperty("lastSyncDate", now);
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -11,6 +11,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static elibserver.ElibServer.text;
+
 /**
  * Stand-in for a library's store and lending status service (part of the lending server that
  * can't be had): the store list, book details and categories from data/titles.json and
@@ -36,27 +38,13 @@ final class StoreService {
         server.libraryEndpoint("goods_status.aspx", service::goodsStatus);
     }
 
-    private static String text(JsonObject row, String key) {
-        JsonElement value = row.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     private static String libId(JsonObject library) {
         return text(library, "lib_id");
     }
 
     /** The library's titles, copied out of the table. */
     private List<JsonObject> titles(JsonObject library) throws IOException {
-        List<JsonObject> rows = new ArrayList<>();
-        JsonArray titles = server.table("titles");
-        synchronized (titles) {
-            for (JsonElement row : titles) {
-                if (text(row.getAsJsonObject(), "lib_id").equals(libId(library))) {
-                    rows.add(row.getAsJsonObject().deepCopy());
-                }
-            }
-        }
-        return rows;
+        return server.libraryRows("titles", libId(library));
     }
 
     /** The library's loans of the title in this state (any user); state null: all of them. */
@@ -182,20 +170,6 @@ final class StoreService {
         return count;
     }
 
-    /** The library's categories, each with its main_cate_code and subs. */
-    private List<JsonObject> categories(JsonObject library) throws IOException {
-        List<JsonObject> rows = new ArrayList<>();
-        JsonArray categories = server.table("categories");
-        synchronized (categories) {
-            for (JsonElement row : categories) {
-                if (text(row.getAsJsonObject(), "lib_id").equals(libId(library))) {
-                    rows.add(row.getAsJsonObject().deepCopy());
-                }
-            }
-        }
-        return rows;
-    }
-
     private static String categoryAnswer(JsonArray list) {
         JsonObject answer = new JsonObject();
         answer.add("category_list", list);
@@ -205,7 +179,7 @@ final class StoreService {
     /** Main categories: main_cate_code, main_cate_name, cate_count (titles in it). */
     private String categoryList(JsonObject library, Map<String, String> form) throws IOException {
         JsonArray list = new JsonArray();
-        for (JsonObject category : categories(library)) {
+        for (JsonObject category : server.libraryRows("categories", libId(library))) {
             category.remove("subs");
             category.remove("lib_id");
             category.addProperty("cate_count", count(library, "main_cate_code", text(category, "main_cate_code")));
@@ -216,7 +190,7 @@ final class StoreService {
 
     /** Sub categories of main_cate_code: sub_cate_code, sub_cate_name, cate_count. */
     private String categoryDetail(JsonObject library, Map<String, String> form) throws IOException {
-        for (JsonObject category : categories(library)) {
+        for (JsonObject category : server.libraryRows("categories", libId(library))) {
             if (text(category, "main_cate_code").equals(form.get("main_cate_code"))) {
                 JsonArray list = new JsonArray();
                 for (JsonElement sub : category.getAsJsonArray("subs")) {

@@ -3,7 +3,6 @@ package kr.co.belrolor.elibrary.ui
 import android.support.v4.media.session.p_2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.core.DataHolder
 import app.entity.BookDatabaseHolder
 import app.entity.BookInfo
 import app.util.AppPreferences
@@ -12,11 +11,7 @@ import kr.co.belrolor.ebook.manager.ScrapSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONException
-import org.json.JSONObject
-import param.ParamGenerator
 import shelf.BookItem
-import java.util.Properties
 
 /**
  * Shelf loading, run from ShelfFragment's lifecycleScope. The shelf shows the books of the local
@@ -88,7 +83,7 @@ private fun shelfItem(book: BookInfo): BookItem {
  * Books the library doesn't know are left as they are. Nothing changes without an answer. The
  * annotations of each downloaded book left on the shelf are then synced (ScrapSync).
  */
-private fun syncWithLibrary(context: android.content.Context) {
+private suspend fun syncWithLibrary(context: android.content.Context) {
     val logon = p_2.P().y(context) ?: return
     val library = p_2.P().w(context).findLibrary(logon.libId) ?: return
     syncLoans(context, logon, library["lib_url"] as String? ?: return)
@@ -98,28 +93,22 @@ private fun syncWithLibrary(context: android.content.Context) {
     }
 }
 
-private fun syncLoans(context: android.content.Context, logon: libraryinfo.Library, url: String) {
+private suspend fun syncLoans(context: android.content.Context, logon: libraryinfo.Library, url: String) {
     val dao = BookDatabaseHolder.bookInfoDatabase.recordDao()
     val books = dao.getBookInfoAll().filter { it.purchaseRecord != null && it.purchaseRecord.isUserBook == 0 }
     if (books.isEmpty()) return
-    val properties = Properties()
-    properties.setProperty("lib_id", logon.libId)
-    properties.setProperty("user_id", logon.userId)
-    properties.setProperty("goods_ids", books.joinToString(",") { it.purchaseRecord.itemId })
-    val answer = DataHolder.post("$url/shelf_sync.aspx", ParamGenerator.build(context, properties)) ?: return
-    val loans = try {
-        JSONObject(answer).getJSONArray("book_list")
-    } catch (e: JSONException) {
-        return
-    }
-    for (i in 0 until loans.length()) {
-        val loan = loans.getJSONObject(i)
-        for (book in books.filter { it.purchaseRecord.itemId == loan.optString("goods_id") }) {
-            if (loan.optString("status") == "lend") {
+    val answer = request(
+        context, url, "shelf_sync.aspx",
+        "lib_id" to logon.libId, "user_id" to logon.userId,
+        "goods_ids" to books.joinToString(",") { it.purchaseRecord.itemId },
+    ) ?: return
+    for (loan in answer.list("book_list").map { it as HashMap<*, *> }) {
+        for (book in books.filter { it.purchaseRecord.itemId == loan["goods_id"] }) {
+            if (loan["status"] == "lend") {
                 val purchase = book.purchaseRecord
-                purchase.payDate = loan.optString("date")
-                purchase.rentStartDate = loan.optString("date")
-                purchase.rentEndDate = loan.optString("end_date")
+                purchase.payDate = loan["date"]?.toString() ?: ""
+                purchase.rentStartDate = purchase.payDate
+                purchase.rentEndDate = loan["end_date"]?.toString() ?: ""
                 dao.updatePurchase(purchase)
             } else {
                 dao.deleteBookInfo(book, null)

@@ -36,8 +36,8 @@ import java.util.Properties
 private fun libraryUrl(context: Context, libId: String?): String? =
     libId?.let { p_2.P().w(context).findLibrary(it)?.get("lib_url") as String? }
 
-/** Posts the params (null values left out) to url/endpoint off the main thread. */
-private suspend fun request(
+/** Posts the params (null values left out) to url/endpoint off the main thread; the JSON answer as a map, or null. */
+internal suspend fun request(
     context: Context,
     url: String?,
     endpoint: String,
@@ -74,7 +74,7 @@ private fun toMap(json: JSONObject): HashMap<String, Any> {
     return map
 }
 
-private fun HashMap<String, Any>.list(key: String): ArrayList<Any> =
+internal fun HashMap<String, Any>.list(key: String): ArrayList<Any> =
     ArrayList((this[key] as? ArrayList<*>)?.filterNotNull() ?: emptyList())
 
 private fun HashMap<String, Any>.count(key: String): Int = (this[key] as? Number)?.toInt() ?: 0
