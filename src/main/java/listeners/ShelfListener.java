@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentResultListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.logon.LogonPresenter;
 import app.viewer.callbacks.DialogClickHandler;
@@ -48,11 +47,7 @@ public final class ShelfListener implements FragmentResultListener, Toolbar.OnMe
         }
         if (item.getItemId() == R.id.action_store) {
             ArrayList<Library> logons = ((LogonPresenter) p_2.P().u0).loadLogons(fragment.requireContext());
-            String[] names = new String[logons.size()];
-            for (int i = 0; i < names.length; i++) {
-                HashMap library = p_2.P().w(fragment.requireContext()).findLibrary(logons.get(i).libId);
-                names[i] = library != null ? (String) library.get("lib_name") : logons.get(i).libId;
-            }
+            String[] names = p_2.P().w(fragment.requireContext()).namesOf(logons);
             new AlertDialog.Builder(fragment.requireContext())
                     .setItems(names, new DialogClickHandler(9, logons, fragment)).show();
             return true;

@@ -10,6 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import libraryinfo.Library;
 
 import app.util.AppPreferences;
 
@@ -19,6 +22,17 @@ import com.google.gson.reflect.TypeToken;
 
 public final class LibraryList extends BaseResult {
     public ArrayList libraries = new ArrayList();
+
+    /** The lib_name of each logon's library, or its lib_id when the list has no name for it. */
+    public final String[] namesOf(List<Library> logons) {
+        String[] names = new String[logons.size()];
+        for (int i = 0; i < names.length; i++) {
+            HashMap library = findLibrary(logons.get(i).libId);
+            Object name = library == null ? null : library.get("lib_name");
+            names[i] = name == null ? logons.get(i).libId : (String) name;
+        }
+        return names;
+    }
 
     /**
      * Returns the last entry whose lib_id matches, or null if none matches or the list is null.

@@ -5,7 +5,6 @@ import android.support.v4.media.session.p_2;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import app.viewer.callbacks.DialogClickHandler;
@@ -37,12 +36,7 @@ public final class LogonClickListener implements View.OnClickListener {
             fragment.confirmLogout(logons.get(0));
             return;
         }
-        String[] names = new String[logons.size()];
-        for (int i = 0; i < names.length; i++) {
-            HashMap library = p_2.P().w(fragment.requireContext()).findLibrary(logons.get(i).libId);
-            Object name = library == null ? null : library.get("lib_name");
-            names[i] = name == null ? logons.get(i).libId : (String) name;
-        }
+        String[] names = p_2.P().w(fragment.requireContext()).namesOf(logons);
         new AlertDialog.Builder(fragment.requireContext())
                 .setItems(names, new DialogClickHandler(7, fragment, logons))
                 .show();
