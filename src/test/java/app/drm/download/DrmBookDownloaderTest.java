@@ -8,9 +8,8 @@ import android.content.Context;
 import app.entity.BookDatabaseHolder;
 import callbacks.DownloadProgressListener;
 import dispatch.DownloadResult;
-import dispatch.LibraryDatabase;
 import elibserver.ElibServer;
-import libraryinfo.Library;
+import kr.co.belrolor.host.Host;
 import shelf.BookItem;
 
 import org.junit.After;
@@ -47,18 +46,6 @@ public class DrmBookDownloaderTest {
         System.clearProperty("elib.service.url");
     }
 
-    private void saveLogon(String password) {
-        Library logon = new Library();
-        logon.libId = "L001";
-        logon.userId = "reader1";
-        logon.password = password;
-        logon.seq = 1;
-        LibraryDatabase db = new LibraryDatabase(24, context);
-        db.open();
-        db.insert(logon);
-        db.close();
-    }
-
     private DownloadResult download(String goodsId, String docType) throws Exception {
         HashMap<String, String> values = new HashMap<>();
         values.put("_internal_id", "L001_" + goodsId);
@@ -77,12 +64,12 @@ public class DrmBookDownloaderTest {
 
     @Test
     public void refusedDownloadsGiveTheClientsCodes() throws Exception {
-        saveLogon("pass1234");
+        Host.saveLogon("L001", "reader1", "pass1234", 1);
         DownloadResult notLent = download("G0002", "epub");
         assertEquals("1", notLent.code);
         assertTrue(notLent.message, notLent.message.endsWith("(11)"));
 
-        saveLogon("wrong");
+        Host.saveLogon("L001", "reader1", "wrong", 1);
         DownloadResult badLogon = download("G0001", "epub");
         assertEquals("-107", badLogon.code);
         assertEquals("L001", badLogon.message);

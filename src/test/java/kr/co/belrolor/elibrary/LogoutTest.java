@@ -8,7 +8,6 @@ import android.support.v4.media.session.p_2;
 
 import app.logon.LogonPresenter;
 
-import dispatch.LibraryDatabase;
 
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.elibrary.ui.ShelfFragment;
@@ -20,31 +19,17 @@ import libraryinfo.Library;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Logout clears one library's logon, returns to the shelf, and shows the picker once no logon is left. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
-    private static void saveLogon(String libId, int seq) {
-        Library logon = new Library();
-        logon.libId = libId;
-        logon.userId = "user-" + libId;
-        logon.password = "pw";
-        logon.isEncrypted = true;
-        logon.seq = seq;
-        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
-        db.open();
-        db.insert(logon);
-        db.close();
-    }
-
     @Test
     public void logoutClearsOneLibraryThenShowsThePicker() throws Exception {
         p_2.instance = null;
-        saveLogon("A", 1);
-        saveLogon("B", 2);
+        Host.saveLogon("A", "user-A", "pw", 1);
+        Host.saveLogon("B", "user-B", "pw", 2);
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment"));
 

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.logon.LogonPresenter;
 
-import dispatch.LibraryDatabase;
 
 import elibserver.ElibServer;
 
@@ -21,12 +20,10 @@ import kr.co.belrolor.elibrary.ui.SettingFragment;
 import kr.co.belrolor.host.Host;
 import kr.co.belrolor.library.common.R;
 
-import libraryinfo.Library;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import tracking.Tracker;
@@ -42,16 +39,7 @@ public class SettingsTest {
         server.start();
         System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
         p_2.instance = null;
-        Library logon = new Library();
-        logon.libId = "L001";
-        logon.userId = "reader1";
-        logon.password = "pass1234";
-        logon.isEncrypted = true;
-        logon.seq = 1;
-        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
-        db.open();
-        db.insert(logon);
-        db.close();
+        Host.saveLogon("L001", "reader1", "pass1234", 1);
         MainActivity main = (MainActivity) Host.launch(MainActivity.class);
 
         Toolbar toolbar = main.findViewById(R.id.app_bar);

@@ -21,12 +21,10 @@ import app.entity.RecordDao;
 import app.util.AppPreferences;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import databinding.ShelfBinding;
-import dispatch.LibraryDatabase;
 import elibserver.ElibServer;
 import kr.co.belrolor.elibrary.ui.ShelfFragment;
 import kr.co.belrolor.host.Host;
 import kr.co.belrolor.library.common.R;
-import libraryinfo.Library;
 import shelf.BookItem;
 
 import org.junit.After;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -58,15 +55,7 @@ public class ShelfTest {
     @Before
     public void saveLogon() {
         p_2.instance = null;
-        Library logon = new Library();
-        logon.libId = "L001";
-        logon.userId = "reader1";
-        logon.password = "pass1234";
-        logon.seq = 1;
-        LibraryDatabase db = new LibraryDatabase(24, RuntimeEnvironment.getApplication());
-        db.open();
-        db.insert(logon);
-        db.close();
+        Host.saveLogon("L001", "reader1", "pass1234", 1);
     }
 
     @After

@@ -47,6 +47,20 @@ public final class Host {
         return current;
     }
 
+    /** Stores a logon row as the app's logon database keeps it (password already converted). */
+    public static void saveLogon(String libId, String userId, String password, int seq) {
+        libraryinfo.Library logon = new libraryinfo.Library();
+        logon.libId = libId;
+        logon.userId = userId;
+        logon.password = password;
+        logon.isEncrypted = true;
+        logon.seq = seq;
+        dispatch.LibraryDatabase db = new dispatch.LibraryDatabase(24, RuntimeEnvironment.getApplication());
+        db.open();
+        db.insert(logon);
+        db.close();
+    }
+
     /** Runs the main looper until done holds (server answers come back on other threads), 30 s at most. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
