@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -153,10 +152,7 @@ final class DrmService {
             if (file == null) {
                 throw new ElibServer.Refused(404, "no file of this format");
             }
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
+            ElibServer.send(exchange, 200, file, "application/octet-stream");
         } catch (ElibServer.Refused e) {
             ElibServer.send(exchange, e.status, ElibServer.error(e.getMessage()));
         }

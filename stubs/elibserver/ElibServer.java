@@ -79,15 +79,27 @@ public final class ElibServer {
         DrmService.register(this);
     }
 
-    private JsonElement loadData(String name) throws IOException {
+    /** A data file, from dataDir or else the classpath (elibserver/data). */
+    private InputStream openData(String name) throws IOException {
         InputStream in = dataDir != null
                 ? Files.newInputStream(dataDir.resolve(name))
                 : ElibServer.class.getResourceAsStream("data/" + name);
         if (in == null) {
             throw new IOException("no " + name);
         }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        return in;
+    }
+
+    private JsonElement loadData(String name) throws IOException {
+        try (Reader reader = new InputStreamReader(openData(name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader);
+        }
+    }
+
+    /** The bytes of a data file (a title's cover). */
+    public byte[] dataBytes(String name) throws IOException {
+        try (InputStream in = openData(name)) {
+            return in.readAllBytes();
         }
     }
 
@@ -109,6 +121,11 @@ public final class ElibServer {
     /** Serves a path of the server itself (ServerType.SERVICE, e.g. "/audio_meta.aspx"). */
     public void endpoint(String path, com.sun.net.httpserver.HttpHandler handler) {
         server.createContext(path, handler);
+    }
+
+    /** The address of a title's cover (served by StoreService). */
+    public String coverUrl(String goodsId) {
+        return "http://127.0.0.1:" + getPort() + "/covers/" + goodsId;
     }
 
     /** The address the app reaches a library's lending service at. */
@@ -337,9 +354,12 @@ public final class ElibServer {
     }
 
     public static void send(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", text.startsWith("{") ? "application/json; charset=utf-8"
+        send(exchange, status, text.getBytes(StandardCharsets.UTF_8), text.startsWith("{") ? "application/json; charset=utf-8"
                 : text.startsWith("<") ? "text/xml; charset=utf-8" : "text/plain; charset=utf-8");
+    }
+
+    public static void send(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -3,6 +3,7 @@ package elibserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -36,6 +37,18 @@ final class StoreService {
         server.libraryEndpoint("category_detail.aspx", service::categoryDetail);
         server.libraryEndpoint("lend_status.aspx", service::lendStatus);
         server.libraryEndpoint("goods_status.aspx", service::goodsStatus);
+        server.endpoint("/covers/", service::cover);
+    }
+
+    /** /covers/<goods_id>: the image file that the title's "cover" names. */
+    private void cover(HttpExchange exchange) throws IOException {
+        String goodsId = exchange.getRequestURI().getPath().substring("/covers/".length());
+        JsonObject title = ElibServer.find(server.table("titles"), "goods_id", goodsId);
+        if (title == null || text(title, "cover").isEmpty()) {
+            ElibServer.send(exchange, 404, ElibServer.error("no cover"));
+            return;
+        }
+        ElibServer.send(exchange, 200, server.dataBytes(text(title, "cover")), "image/png");
     }
 
     private static String libId(JsonObject library) {
@@ -74,6 +87,9 @@ final class StoreService {
             book.addProperty(key, text(title, key));
         }
         book.addProperty("file_type", text(title, "format"));
+        if (!text(title, "cover").isEmpty()) {
+            book.addProperty("cover_url", server.coverUrl(text(title, "goods_id")));
+        }
         book.addProperty("lend_info", "대출 " + available(library, title) + "/" + title.get("copies").getAsInt());
         return book;
     }

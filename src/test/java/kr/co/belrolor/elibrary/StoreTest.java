@@ -268,6 +268,7 @@ public class StoreTest {
         StoreStatusBinding binding = (StoreStatusBinding) status.getBinding();
         binding.list.measure(0, 0);
         binding.list.layout(0, 0, 480, 2000);
+        assertCoverShows(binding.list.getChildAt(1));
         binding.list.getChildAt(1).findViewById(R.id.listItem_button_bottomRight2).performClick();
         app.entity.RecordDao dao = app.entity.BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
         Host.waitFor(() -> !dao.getBookInfoAll().isEmpty());
@@ -278,5 +279,14 @@ public class StoreTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         Host.waitFor(() -> shown() instanceof ShelfFragment && !((ShelfFragment) shown()).getBookList().isEmpty());
         assertTrue(Host.texts(main).contains("바람의 길"));
+        assertEquals(server.coverUrl("G0001"), dao.getBookInfoAll().get(0).purchaseRecord.cover);
+        assertCoverShows(((ShelfFragment) shown()).getView());
+    }
+
+    /** The item's cover (the server's placeholder image) is loaded into its view. */
+    static void assertCoverShows(View item) throws Exception {
+        android.widget.ImageView cover = item.findViewById(R.id.listItem_image_bookCover);
+        Host.waitFor(() -> cover.getDrawable() != null);
+        assertNotNull(cover.getDrawable());
     }
 }

@@ -56,9 +56,10 @@ public class VersionCheckTest {
     public void maintenanceShowsSystemPopup() throws Exception {
         FragmentActivity main = launchAgainst("{\"LatestVersion\":\"1.2\",\"UsableVersion\":\"1.0\",\"PopupType\":2,"
                 + "\"maintenance\":{\"message\":\"점검 중\",\"details\":\"서버 점검\","
-                + "\"maintenance_start\":\"2026-01-01 00:00\",\"maintenance_end\":\"2026-01-01 06:00\"}}");
+                + "\"maintenance_start\":\"2026-01-01T00:00:00\",\"maintenance_end\":\"2026-01-01T06:00:00\"}}");
         Host.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
+        assertTrue(Host.texts(main).contains("2026.01.01 00:00 ~\n2026.01.01 06:00"));
         assertTrue(!Host.texts(main).contains(main.getString(R.string.message_update_available)));
     }
 
