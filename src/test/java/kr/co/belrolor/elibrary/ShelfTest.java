@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.media.session.p_2;
 import android.widget.GridView;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -192,5 +196,26 @@ public class ShelfTest {
         assertEquals(List.of("바람의 길"), titles(shelf));
         assertEquals("2026-12-29", dao.getBookInfo("uid-G0001").purchaseRecord.rentEndDate);
         assertNull(dao.getBookInfo("uid-G0007"));
+    }
+
+    @Test
+    public void appLinkResolvesToTheIntroAndSyncsTheShelfAtStart() throws Exception {
+        server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
+        server.start();
+        System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
+        store("G0001", "바람의 길", "2026-11-20", "2026-12-04");
+        store("G0007", "돌아간 책", "2026-11-01", "2026-11-15");
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("samplebooks://view?site_code=L001&user_id=reader1&user_pw=pass1234&goods_id=G0001"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(KephActivity.class.getName(), resolved.activityInfo.name);
+
+        link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        MainActivity main = (MainActivity) Host.launch(link, MainActivity.class);
+        ShelfFragment shelf = shelf(main);
+        Host.waitFor(() -> dao.getBookInfo("uid-G0007") == null && shelf.getBookList().size() == 1);
+        assertEquals(List.of("바람의 길"), titles(shelf));
+        assertEquals("2026-12-29", dao.getBookInfo("uid-G0001").purchaseRecord.rentEndDate);
     }
 }

@@ -28,7 +28,11 @@ public final class Host {
     /** Starts the manifest's MAIN/LAUNCHER activity and follows the activities it starts until one of type target shows. */
     public static Activity launch(Class<? extends Activity> target) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), target);
+    }
+
+    /** Starts intent's activity and follows the activities it starts until one of type target shows. */
+    public static Activity launch(Intent intent, Class<? extends Activity> target) throws Exception {
         Activity current = start(intent);
         long deadline = SystemClock.uptimeMillis() + 20_000;
         while (!target.isInstance(current)) {
