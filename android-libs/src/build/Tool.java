@@ -13,7 +13,7 @@ import org.w3c.dom.*;
 /**
  * Build tool of the android-libs module. Unzips each AAR's classes.jar and libs/*.jar into the module's classes,
  * rewrites each AAR's res/ so that Debian's aapt (v1) accepts it, compiles the app's and the libraries' resources
- * into one table (resources.ap_ for Robolectric) and writes the R classes: the app's packages get the full table,
+ * into one table (resources.ap_ for Robolectric, with the app's assets) and writes the R classes: the app's packages get the full table,
  * each library package only the fields of its own R.txt.
  * Arguments: aarDir classesDir workDir manifest appRes genDir apkOut appPackage...
  */
@@ -91,6 +91,12 @@ public class Tool {
                 "-M", manifest.toString(), "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-I", stubApk.toString(), "-J", aaptJava.toString(), "--output-text-symbols", symbols.toString(),
                 "-F", apk.toString(), "-S", appRes.toString()));
+        // The app's assets (next to its res/) go into the same package, where Robolectric's AssetManager reads them.
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A");
+            cmd.add(assets.toString());
+        }
         for (Path r : resDirs) {
             cmd.add("-S");
             cmd.add(r.toString());

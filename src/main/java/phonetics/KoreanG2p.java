@@ -236,7 +236,7 @@ public abstract class KoreanG2p {
                                             if (StringsKt.contains("AEIOUY", StringsKt.first(next2), false)) {
                                                 sb.append(JamoUtils.toOnset(cur));
                                             }
-                                        } else if (StringsKt.contains("AEIOUY", cur, false)) {
+                                        } else if (StringsKt.contains("AEIOUY", StringsKt.first(cur), false)) {
                                             sb.append(JamoUtils.toVowel(cur));
                                         } else {
                                             sb.append(JamoUtils.toOnset(cur));

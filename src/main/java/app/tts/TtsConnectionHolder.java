@@ -1,6 +1,8 @@
 package app.tts;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import kr.co.belrolor.ebook.tts.TTSService;
@@ -19,9 +21,27 @@ public final class TtsConnectionHolder {
     public TTSService ttsService;
     public PendingTtsData pendingData;
     public TtsListener listener;
+    /** The binding that keeps the service running while a book is read aloud. */
+    public ServiceConnection connection;
 
     private TtsConnectionHolder(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Reads item aloud with the AI voice: binds TTSService (creating it), which then plays item for
+     * listener and takes data's sentences (see TtsServiceConnection). An earlier binding is let go
+     * once the new one holds the service.
+     */
+    public void bind(TtsItem item, TtsListener listener, PendingTtsData data) {
+        this.listener = listener;
+        this.pendingData = data;
+        ServiceConnection previous = this.connection;
+        this.connection = new TtsServiceConnection(this, listener, item);
+        context.bindService(new Intent(context, TTSService.class), this.connection, Context.BIND_AUTO_CREATE);
+        if (previous != null) {
+            context.unbindService(previous);
+        }
     }
 
     public boolean isConnected() {
@@ -50,11 +70,19 @@ public final class TtsConnectionHolder {
         }
     }
 
-    /** Ends the bound service's reading: its audio track is released and its text dropped. */
+    /**
+     * Ends the bound service's reading: its audio track is released and its text dropped, and the
+     * binding let go, which ends the service.
+     */
     public void release() {
         if (ttsService != null) {
             ttsService.releaseAudioTrack();
             ttsService.setPlayer(null);
+        }
+        if (connection != null) {
+            context.unbindService(connection);
+            connection = null;
+            ttsService = null;
         }
     }
 

@@ -2,6 +2,7 @@ package kr.co.belrolor.ebook.tts
 
 import androidx.core.app.NotificationCompat
 
+import app.tts.ErrorReporter
 import app.tts.MediaSessionCallback
 import app.tts.NoteActionListener
 import app.tts.TtsItem
@@ -467,8 +468,14 @@ class TTSService : Service() {
 
         if (text != null && isPlaying) {
             serviceScope.launch(Dispatchers.IO) {
-                // 합성에 쓸 세션을 준비한다
-                loadSession()
+                try {
+                    // 문장을 발음 기호로 바꾼다 (PronunciationCache에 남는다)
+                    TextPreprocessor.toPhonemes(this@TTSService, text)
+                    // 합성에 쓸 세션을 준비한다
+                    loadSession()
+                } catch (e: Exception) {
+                    serviceScope.launch(Dispatchers.Main, block = ErrorReporter(this@TTSService, e, null) as suspend CoroutineScope.() -> Unit)
+                }
             }
         } else if (isPlaying && player?.advance() == true) {
             // Skips items that have no text. Each empty item adds one stack frame until text is

@@ -11,14 +11,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.util.AppPreferences;
+
 /**
  * A settings row: a title (android:text) and an on/off switch. A click on the row toggles the
- * switch.
+ * switch. A row tagged with a preference key (android:tag) stores the switch under that key.
  */
 public class SettingItemK extends LinearLayout {
     public final TextView titleView;
     public final SwitchCompat switchView;
     private CompoundButton.OnCheckedChangeListener checkListener;
+    private final CompoundButton.OnCheckedChangeListener storeListener = (button, checked) -> {
+        if (getTag() != null) {
+            AppPreferences.putBoolean(getTag().toString(), checked);
+        }
+        if (this.checkListener != null) {
+            this.checkListener.onCheckedChanged(button, checked);
+        }
+    };
 
     public SettingItemK(Context context) {
         this(context, null);
@@ -35,6 +45,7 @@ public class SettingItemK extends LinearLayout {
         a.recycle();
         addView(this.titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(this.switchView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        this.switchView.setOnCheckedChangeListener(this.storeListener);
         setOnClickListener(SettingItemK::onItemClick);
     }
 
@@ -46,7 +57,7 @@ public class SettingItemK extends LinearLayout {
         }
         this.switchView.setOnCheckedChangeListener(null);
         this.switchView.setChecked(checked);
-        this.switchView.setOnCheckedChangeListener(this.checkListener);
+        this.switchView.setOnCheckedChangeListener(this.storeListener);
     }
 
     public final boolean isChecked() {
@@ -59,7 +70,6 @@ public class SettingItemK extends LinearLayout {
 
     public final void setCheckListener(CompoundButton.OnCheckedChangeListener listener) {
         this.checkListener = listener;
-        this.switchView.setOnCheckedChangeListener(listener);
     }
 
     /** A disabled row greys out and ignores clicks. */

@@ -1,6 +1,7 @@
 package kr.co.belrolor.ebook.ui.custom;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageButton;
@@ -13,7 +14,7 @@ import kr.co.belrolor.epubreader.R;
 
 /**
  * One narrator row of the read-aloud settings: a radio button with the narrator's name, a sample
- * play button and a model download button. The row's tag is the voice id.
+ * play button and a model download button. The row's tag is the voice id, its android:text the name.
  */
 public class TTSNarratorRadioBtn extends LinearLayout {
     public static final class Binding {
@@ -35,6 +36,9 @@ public class TTSNarratorRadioBtn extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         RadioButton radio = new RadioButton(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        radio.setText(a.getText(0));
+        a.recycle();
         AppCompatImageButton sample = new AppCompatImageButton(context);
         sample.setImageResource(R.drawable.vic_play_tts_sample);
         sample.setBackground(null);
