@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import app.dictionary.ChnKoDictLoader;
 import app.dictionary.CmudictLoader;
@@ -92,6 +93,7 @@ public final class TextPreprocessor {
             }
             AssetLoader assets = new AssetLoader(context);
             DictCache.cachedMap.putAll((Map) run(new CmudictLoader(assets, null)));
+            // English and other-script words are both read through unicodeMap (RuleReplacer 20 and 2)
             DictCache.unicodeMap.putAll((Map) run(new EngKoDictLoader(assets, null)));
             DictCache.otherLangMap.putAll((Map) run(new OtherLangDictLoader(assets, null)));
             DictCache.unicodeMap.putAll(DictCache.otherLangMap);
@@ -119,6 +121,7 @@ public final class TextPreprocessor {
             DictCache.pendingList = (List) run(new IdiomsLoader(assets, null));
             DictCache.cachedText = (String) run(new RuleLoader(assets, null));
             DictCache.cachedList = (List) run(new TableCsvLoader(assets, null));
+            // the jamo tables: nothing reads them before the voice model
             DictCache.phoneticMap.putAll((Map) run(new Unicode11Loader(assets, null)));
             DictCache.entries.putAll((Map) run(new Unicode31Loader(assets, null)));
             DictCache cache = new DictCache();
@@ -142,7 +145,13 @@ public final class TextPreprocessor {
         for (Map dictionary : new Map[]{DictCache.wordMap, DictCache.preModelMap, DictCache.dictMap, DictCache.oovMap}) {
             for (Object entry : dictionary.entrySet()) {
                 Map.Entry<String, String> pair = (Map.Entry<String, String>) entry;
-                text = text.replace(pair.getKey(), pair.getValue());
+                // a Latin key only as a whole word ("cm" not in "acme"); patterns kept in KoreanG2p.replacementCache
+                Regex key = (Regex) KoreanG2p.replacementCache.get(pair.getKey());
+                if (key == null) {
+                    key = new Regex("(?<![A-Za-z])" + Pattern.quote(pair.getKey()) + "(?![A-Za-z])");
+                    KoreanG2p.replacementCache.put(pair.getKey(), key);
+                }
+                text = key.replace(text, Regex.Companion.escapeReplacement(pair.getValue()));
             }
         }
         for (Object[] rule : READINGS) {

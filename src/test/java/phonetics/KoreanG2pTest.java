@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import hangul.JamoUtils;
 import preprocess.TextPreprocessor;
@@ -38,9 +36,10 @@ public class KoreanG2pTest {
         return out.toString();
     }
 
-    private static void assertAll(Map<String, String> expected) {
-        for (Map.Entry<String, String> e : expected.entrySet()) {
-            assertEquals(e.getKey(), e.getValue(), say(e.getKey()));
+    /** Sentence, what the voice says, sentence, what it says, ... */
+    private static void assertSays(String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertEquals(pairs[i], pairs[i + 1], say(pairs[i]));
         }
     }
 
@@ -57,52 +56,49 @@ public class KoreanG2pTest {
     /** Numbers are read in Sino-Korean, with native numerals before counters and hours, then pronounced. */
     @Test
     public void numbers() {
-        Map<String, String> expected = new LinkedHashMap<>();
-        expected.put("2024년 3월", "이처니십싸년 사뭘");
-        expected.put("사과 3개와 1,000원", "사과 세개와 처눤");
-        expected.put("3:30에", "세시 삼십뿌네");
-        expected.put("3.14", "삼쩌밀사");
-        expected.put("$12.50", "시비달러 오십쎈트");
-        expected.put("5 > 3", "오는삼보다 크다");
-        expected.put("5kg", "오킬로그램");
-        expected.put("3D", "쓰리디");
-        assertAll(expected);
+        assertSays(
+                "2024년 3월", "이처니십싸년 사뭘",
+                "사과 3개와 1,000원", "사과 세개와 처눤",
+                "3:30에", "세시 삼십뿌네",
+                "3.14", "삼쩌밀사",
+                "$12.50", "시비달러 오십쎈트",
+                "5 > 3", "오는삼보다 크다",
+                "5kg", "오킬로그램",
+                "3D", "쓰리디");
     }
 
     /** English words: the English dictionary, letters of abbreviations, else the phones of cmudict in Hangul. */
     @Test
     public void englishWords() {
-        Map<String, String> expected = new LinkedHashMap<>();
-        expected.put("game을", "게이믈");
-        expected.put("bus", "버스");
-        expected.put("data", "데이터");
-        expected.put("news", "누즈");
-        expected.put("ebook이", "이부기");
-        expected.put("TV", "티브이");
-        assertAll(expected);
+        assertSays(
+                "game을", "게이믈",
+                "bus", "버스",
+                "data", "데이터",
+                "news", "누즈",
+                "ebook이", "이부기",
+                "TV", "티브이");
     }
 
     /** The standard pronunciation rules transcribe names, the rules of table.csv and the linking of finals. */
     @Test
     public void standardPronunciationRules() {
-        Map<String, String> expected = new LinkedHashMap<>();
-        expected.put("가져", "가저");    // 5.1
-        expected.put("시계", "시게");    // 5.2
-        expected.put("희망", "히망");    // 5.3
-        expected.put("주의", "주이");    // 5.4.1
-        expected.put("밟다", "밥따");    // 10.1, 23
-        expected.put("디귿이", "디그시");  // 16
-        expected.put("같이", "가치");    // 17
-        expected.put("굳이", "구지");    // 17
-        expected.put("국물", "궁물");    // 18
-        expected.put("신라", "실라");    // 20
-        expected.put("학교", "학꾜");    // 23
-        expected.put("좋고", "조코");    // 12
-        expected.put("옷", "옫");       // 9
-        expected.put("닭이", "달기");    // linking
-        expected.put("좋아", "조아");
-        expected.put("맛있다", "마싣따"); // idioms.txt
-        assertAll(expected);
+        assertSays(
+                "가져", "가저",    // 5.1
+                "시계", "시게",    // 5.2
+                "희망", "히망",    // 5.3
+                "주의", "주이",    // 5.4.1
+                "밟다", "밥따",    // 10.1, 23
+                "디귿이", "디그시",  // 16
+                "같이", "가치",    // 17
+                "굳이", "구지",    // 17
+                "국물", "궁물",    // 18
+                "신라", "실라",    // 20
+                "학교", "학꾜",    // 23
+                "좋고", "조코",    // 12
+                "옷", "옫",       // 9
+                "닭이", "달기",    // linking
+                "좋아", "조아",
+                "맛있다", "마싣따"); // idioms.txt
     }
 
     /** Symbols that aren't read are dropped; Hanja, other scripts, lone letters and misspellings are read out. */
@@ -111,5 +107,7 @@ public class KoreanG2pTest {
         assertEquals("제목 내용 … 끝", TextPreprocessor.normalize("■ 제목 ★ 내용… 끝 ※"));
         assertEquals("일 더하기 일은 이", TextPreprocessor.normalize("1+1=2"));
         assertEquals("대한민국은 알파 기역 며칠 주식회사", TextPreprocessor.normalize("大韓民國은 α ㄱ 몇일 (주)"));
+        // a dictionary's Latin word only as a whole word
+        assertEquals("acme 오센티미터", TextPreprocessor.normalize("acme 5cm"));
     }
 }
