@@ -1,19 +1,34 @@
 package com.bdb;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
 /**
  * Stand-in for the DRM SDK's decrypting content stream (com.bdb), which is not available. It
- * decrypts nothing, so it holds no content: empty, end of stream on every read.
+ * decrypts nothing: it reads the book file as it is, from the start or, in position mode, from
+ * the position set.
  */
-public class UnDrmInputStream {
+public class UnDrmInputStream extends InputStream {
+    private final RandomAccessFile file;
     private boolean positionMode;
-    private int position;
 
-    public int getLength() {
-        return 0;
+    public UnDrmInputStream(RandomAccessFile file) {
+        this.file = file;
     }
 
-    public int read(byte[] buffer) {
-        return -1;
+    public int getLength() throws IOException {
+        return (int) file.length();
+    }
+
+    @Override
+    public int read() throws IOException {
+        return file.read();
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        return file.read(buffer, offset, length);
     }
 
     public void setPositionMode(boolean positionMode) {
@@ -21,10 +36,23 @@ public class UnDrmInputStream {
     }
 
     public void setPosition(int position) {
-        this.position = position;
+        try {
+            file.seek(position);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public int getPosition() {
-        return position;
+        try {
+            return (int) file.getFilePointer();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        file.close();
     }
 }

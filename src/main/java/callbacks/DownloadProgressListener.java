@@ -29,6 +29,7 @@ import kr.co.belrolor.library.common.R;
  * 17 store toolbar menu (library HashMap, StoreFragment),
  * 21 reader touch-area choice (EnvSettingDialog, CharSequence[] labels),
  * 22 reader colour picker (EnvSettingDialog, View),
+ * 23 fling on a comic pager page (ComicImageView, ComicPagerAdapter; see ReaderGestureListener kind 1),
  * and the download progress DrmBookDownloader reports.
  */
 public final class DownloadProgressListener implements SwipeRefreshLayout.OnRefreshListener,

@@ -1,6 +1,8 @@
 package databinding;
 
+import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +19,13 @@ public final class ComicItemBinding implements ViewBinding {
     public ComicItemBinding(FrameLayout root, ComicImageView image) {
         this.root = root;
         this.image = image;
+    }
+
+    public static ComicItemBinding create(Context context) {
+        FrameLayout root = new FrameLayout(context);
+        ComicImageView image = new ComicImageView(context);
+        root.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return new ComicItemBinding(root, image);
     }
 
     @Override

@@ -9,16 +9,16 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.TreeMap;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 import app.audio2.ViewerSettings;
 import app.util.AppPreferences;
@@ -30,16 +30,15 @@ import spread.SpreadPages;
 import tracking.Tracker;
 
 /**
- * Pages of an open comic book (a zip of page images, read in file-name order): the current page,
+ * Pages of an open comic book (a zip of page images, read in entry-name order): the current page,
  * the view mode and reading direction, and the decoded page bitmaps.
  *
  * Pager positions run left to right on screen, so with RIGHT_TO_LEFT reading position 0 is the
  * last page.
  */
 public final class BitmapProcessor {
-    public final ZipFile zipFile;
-    /** Zip entry names of the pages in reading order. */
-    public final ArrayList<String> pages = new ArrayList<>();
+    /** The unzipped pages in reading order. */
+    public final ArrayList<File> pages = new ArrayList<>();
     public final int pageCount;
     public int currentPage;
     public ViewMode viewMode = ViewMode.ONE_PAGE;
@@ -52,20 +51,41 @@ public final class BitmapProcessor {
     /** Pages being decoded right now. */
     public final HashSet<Integer> pending = new HashSet<>();
 
-    public BitmapProcessor(File file) throws IOException {
-        this.zipFile = new ZipFile(file);
-        Enumeration<? extends ZipEntry> entries = zipFile.entries();
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = entries.nextElement();
+    /**
+     * Unzips the page images of the book's (un-DRMed) content into pagesDir, which holds the
+     * pages of one open book at a time.
+     */
+    public BitmapProcessor(InputStream content, File pagesDir) throws IOException {
+        deleteFiles(pagesDir);
+        pagesDir.mkdirs();
+        TreeMap<String, File> byName = new TreeMap<>();
+        ZipInputStream zip = new ZipInputStream(content);
+        for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
             String name = entry.getName().toLowerCase(Locale.ROOT);
             if (!entry.isDirectory() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
                     || name.endsWith(".gif") || name.endsWith(".webp") || name.endsWith(".bmp"))) {
-                pages.add(entry.getName());
+                File page = new File(pagesDir, String.valueOf(byName.size()));
+                try (FileOutputStream out = new FileOutputStream(page)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n = zip.read(buffer); n > 0; n = zip.read(buffer)) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+                byName.put(entry.getName(), page);
             }
         }
-        Collections.sort(pages);
+        pages.addAll(byName.values());
         this.pageCount = pages.size();
         buildSpreads();
+    }
+
+    private static void deleteFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
     }
 
     /** Pages a move steps over: two in two-page mode. */
@@ -174,13 +194,9 @@ public final class BitmapProcessor {
                 pending.add(page);
             }
         }
-        Bitmap bitmap = null;
-        try (InputStream in = zipFile.getInputStream(zipFile.getEntry(pages.get(page)))) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = scaleDown ? 2 : 1;
-            bitmap = BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = scaleDown ? 2 : 1;
+        Bitmap bitmap = BitmapFactory.decodeFile(pages.get(page).getPath(), options);
         if (!scaleDown) {
             synchronized (cache) {
                 pending.remove(page);

@@ -1,11 +1,17 @@
 package app.reader.adapter;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.comiccontrol.BitmapProcessor;
+import app.viewer.callbacks.ViewTouchListener;
+import callbacks.DownloadProgressListener;
+import databinding.ComicItemBinding;
+import kr.co.belrolor.ebook.cpviewer.CpubPagesKt;
 import contrast.ImageContrastHelper;
 import androidx.viewpager.widget.ViewPager;
 import helpers.ViewPool;
@@ -137,6 +143,34 @@ public final class ComicPagerAdapter extends BasePagerAdapter {
         }
         Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
+    }
+
+    /**
+     * Makes the page of a position: its image turns pages by tap thirds (and by fling, through its
+     * touch view) and is shown once decoded.
+     */
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        ComicItemBinding binding = ComicItemBinding.create(container.getContext());
+        PageItem pageItem = new PageItem(this, binding);
+        pageItem.image.setOnTouchListener(new ViewTouchListener(pageItem.image, this));
+        pageItem.image.attacher.gestureCallback = new DownloadProgressListener(23, pageItem.image, this);
+        this.pageItems.put(position, pageItem);
+        container.addView(pageItem.view);
+        CpubPagesKt.showPagerPage(this, pageItem.image, position);
+        return pageItem.view;
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+        this.pageItems.remove(position);
+    }
+
+    /** Pages are made again on a change, as the view mode may pair them differently. */
+    @Override
+    public final int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,77 +1,82 @@
 package kr.co.belrolor.ebook.cpviewer
 
 import android.graphics.Bitmap
-import android.view.View
 import app.comiccontrol.BitmapProcessor
+import app.reader.adapter.ComicPagerAdapter
+import app.reader.adapter.PageLoadCoroutine
+import app.viewer.callbacks.BitmapResultHandler
+import app.viewer.callbacks.LoadResultCoroutine
 import app.viewer.callbacks.LoadScope
+import app.viewer.callbacks.ShowLoadingCoroutine
+import com.bdb.UnDrmHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pager.ViewMode
+import kr.co.belrolor.lib.viewer.comicview.ComicImageView
 import java.io.File
+import java.io.IOException
 
 /** The loading mark appears only when a page takes longer than this. */
 private const val LOADING_DELAY_MS = 500L
 
-/** Opens the fragment's book, then reports the result to the scope's result listener. */
+/** One of the viewer's compiled coroutine bodies (a SuspendLambda run with its scope) as a block. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> body(lambda: Any): suspend CoroutineScope.() -> T = lambda as suspend CoroutineScope.() -> T
+
+/**
+ * Opens the fragment's book: its file through the DRM helper, unzipped into the page list, at the
+ * page it was left at. LoadResultCoroutine then sets the viewer up, or tells that the book can't
+ * be opened.
+ */
 suspend fun LoadScope.loadDocument() {
     val fragment = host.fragment
-    val success = withContext(Dispatchers.IO) {
+    val pagesDir = File(fragment.requireAppContext().cacheDir, "cpub")
+    val success = withContext(ioScheduler) {
         try {
             val bookInfo = fragment.viewModelState.requireBookInfo()
-            val processor = BitmapProcessor(File(bookInfo.bookInfoRecord.savePath))
-            processor.moveTo(savedPage(fragment))
+            val helper = UnDrmHelper()
+            fragment.drmHelper = helper
+            val processor = helper.openStream(bookInfo.bookInfoRecord.savePath).use { BitmapProcessor(it, pagesDir) }
+            processor.moveTo(bookInfo.bookSyncRecord.chapterNo)
             fragment.viewerState = processor
             fragment.lastPage = processor.currentPage
             processor.pageCount > 0
-        } catch (e: Exception) {
+        } catch (e: IOException) {
             false
         }
     }
-    resultListener.onLoadFinished(success)
+    withContext(coroutineContext, body<Any?>(LoadResultCoroutine(this, success, null)))
 }
-
-/** The page the book was left at, 0 when none is stored. */
-private fun savedPage(fragment: CremaCPUBMainFragment): Int =
-    fragment.viewModelState.requireBookInfo().bookSyncRecord?.chapterNo ?: 0
 
 /** Shows the loading mark unless the page arrives first (the page display cancels this job). */
 suspend fun runLoadJob(fragment: CremaCPUBMainFragment) {
     delay(LOADING_DELAY_MS)
-    withContext(Dispatchers.Main) {
-        val binding = fragment._binding
-        if (fragment.isAdded && binding != null) {
-            binding.layoutLoading.visibility = View.VISIBLE
-        }
-    }
+    withContext(Dispatchers.Main, body<Any?>(ShowLoadingCoroutine(fragment, null)))
 }
 
 /** The bitmap of a pager position: the page, or the spread in two-page mode. */
-private fun loadPosition(processor: BitmapProcessor, position: Int): Bitmap? =
-    if (processor.viewMode == ViewMode.TWO_PAGE) processor.loadSpread(position) else processor.loadSinglePage(position, false)
+private suspend fun CoroutineScope.loadPosition(adapter: ComicPagerAdapter, position: Int): Bitmap? =
+    withContext(coroutineContext, body<Bitmap?>(PageLoadCoroutine(position, adapter, null)))
 
 /** Shows the page of a pager position in the single page view. */
-suspend fun showSinglePage(fragment: CremaCPUBMainFragment, processor: BitmapProcessor, position: Int) {
+suspend fun CoroutineScope.showSinglePage(fragment: CremaCPUBMainFragment, processor: BitmapProcessor, position: Int) {
     fragment.restartLoadJob()
-    val bitmap = loadPosition(processor, position)
-    fragment.loadJob.cancel()
-    withContext(Dispatchers.Main) {
-        val binding = fragment._binding ?: return@withContext
-        binding.layoutLoading.visibility = View.GONE
-        binding.singleView.setImageBitmap(bitmap)
-    }
+    BitmapResultHandler(processor, fragment, this, 0).emit(loadPosition(fragment.pagerAdapter, position))
 }
 
-/** Like showSinglePage, with the new page fading in. */
-suspend fun animateToPage(fragment: CremaCPUBMainFragment, processor: BitmapProcessor, position: Int) {
+/** Like showSinglePage, for a page turned to. */
+suspend fun CoroutineScope.animateToPage(fragment: CremaCPUBMainFragment, processor: BitmapProcessor, position: Int) {
     fragment.restartLoadJob()
-    val bitmap = loadPosition(processor, position)
-    fragment.loadJob.cancel()
-    withContext(Dispatchers.Main) {
-        val binding = fragment._binding ?: return@withContext
-        binding.layoutLoading.visibility = View.GONE
-        binding.singleView.alpha = 0f
-        binding.singleView.setImageBitmap(bitmap)
-        binding.singleView.animate().alpha(1f).setDuration(150L).start()
+    BitmapResultHandler(processor, fragment, this, 1).emit(loadPosition(fragment.pagerAdapter, position))
+}
+
+/** Decodes a pager page off the main thread, then shows it with the viewer's contrast and brightness. */
+fun showPagerPage(adapter: ComicPagerAdapter, image: ComicImageView, position: Int) {
+    CoroutineScope(Dispatchers.Main).launch {
+        val bitmap = withContext(Dispatchers.IO) { loadPosition(adapter, position) }
+        image.setImageBitmap(bitmap)
+        adapter.applyEnhancement(position)
     }
 }
