@@ -1,6 +1,11 @@
 package app.comic;
 
 import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.reader.adapter.ComicPagerAdapter;
+import app.viewer.callbacks.ViewTouchListener;
 
 import app.gesture.GestureCallback;
 import app.viewer.callbacks.ReaderGestureListener;
@@ -13,7 +18,11 @@ import kr.co.belrolor.lib.viewer.comicview.ComicImageView;
 public final class ComicTouchView {
     public final ComicImageView imageView;
     public final GestureDetector gestureDetector;
+    /** Tells double taps (ViewTouchListener kind 2). */
+    public final View.OnTouchListener tapListener = new ViewTouchListener(2, this);
     public GestureCallback gestureCallback;
+    /** The pager the page is shown in: it keeps the zoom of the page shown (for keep-zoom). */
+    public ComicPagerAdapter pager;
     public long lastTapTime;
     public boolean doubleTap;
     public float scale = 1.0f;
@@ -25,9 +34,22 @@ public final class ComicTouchView {
         this.gestureDetector = new GestureDetector(imageView.getContext(), new ReaderGestureListener(1, this));
     }
 
+    /** Passes a touch to the gesture listener and the double-tap check; true when it zoomed. */
+    public final boolean onTouch(MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+        float before = scale;
+        tapListener.onTouch(imageView, event);
+        return scale != before;
+    }
+
     /** Zooms the image around (focusX, focusY), kept within the view's scale limits. */
     public final void setScale(float scale, float focusX, float focusY) {
         this.scale = Math.max(imageView.minimumScale, Math.min(imageView.maximumScale, scale));
+        if (pager != null) {
+            pager.currentScale = this.scale;
+            pager.focusX = focusX;
+            pager.focusY = focusY;
+        }
         imageView.setPivotX(focusX);
         imageView.setPivotY(focusY);
         imageView.animate().scaleX(this.scale).scaleY(this.scale).setDuration(imageView.zoomDuration).start();

@@ -155,6 +155,7 @@ public final class ComicPagerAdapter extends BasePagerAdapter {
         PageItem pageItem = new PageItem(this, binding);
         pageItem.image.setOnTouchListener(new ViewTouchListener(pageItem.image, this));
         pageItem.image.attacher.gestureCallback = new DownloadProgressListener(23, pageItem.image, this);
+        pageItem.image.attacher.pager = this;
         this.pageItems.put(position, pageItem);
         container.addView(pageItem.view);
         CpubPagesKt.showPagerPage(this, pageItem.image, position);

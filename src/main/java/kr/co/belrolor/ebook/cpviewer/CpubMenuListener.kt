@@ -2,7 +2,9 @@ package kr.co.belrolor.ebook.cpviewer
 
 import android.graphics.Bitmap
 import app.comiccontrol.BitmapProcessor
+import androidx.appcompat.app.AlertDialog
 import app.reader.ui.MenuEventListener
+import app.viewer.callbacks.PageChoiceDialogListener
 import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment
 
 /** What the viewer menu asks of the open CPUB book. */
@@ -35,6 +37,15 @@ class CpubMenuListener(
         when (buttonId) {
             R.id.viewer_pre_btn -> fragment.requireViewerActivity().finish()
             R.id.viewer_bookmark_btn -> fragment.toggleBookmark()
+            // The page chosen on the seek bar is moved to once the reader agrees.
+            R.id.viewer_seekbar_page -> {
+                val page = menu.seekPage()
+                AlertDialog.Builder(fragment.requireContext())
+                    .setMessage(fragment.getString(R.string.viewer_move_page, page + 1))
+                    .setPositiveButton(R.string.viewer_move, PageChoiceDialogListener(fragment, page, 2))
+                    .setNegativeButton(R.string.close) { _, _ -> menu.refreshProgress() }
+                    .show()
+            }
         }
     }
 

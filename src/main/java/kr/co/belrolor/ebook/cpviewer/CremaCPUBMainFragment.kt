@@ -756,6 +756,8 @@ class CremaCPUBMainFragment : BaseFragment() {
                 bookSyncRecord.lastReadPercent = java.lang.String.valueOf(progress)
                 bookSyncRecord.chapterNo = linePos
                 bookSyncRecord.startPath = java.lang.String.valueOf(linePos)
+                // Each page shown is kept in the local database; a book read to the end stays so.
+                viewModelState.saveReadingProgress(linePos, totalPage, 0, bookSyncRecord.isCompleteReading == "1")
             }
         }
 

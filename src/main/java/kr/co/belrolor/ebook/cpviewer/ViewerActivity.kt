@@ -3,13 +3,16 @@ package kr.co.belrolor.ebook.cpviewer
 import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.text.InputType
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.util.AppPreferences
 import app.viewer.callbacks.ContentTypeHandler
+import app.viewer.callbacks.DialogClickListener
 import app.viewer.callbacks.ReaderViewModel
 import kotlinx.coroutines.launch
 import kr.co.belrolor.ebook.ui.module.ALBaseActivity
@@ -58,10 +61,27 @@ class ViewerActivity : ALBaseActivity() {
 
     /**
      * Back pressed at page (1-based) of pageCount: the place is saved, and the book counts as read
-     * at its last page. False leaves the back press to the fragment's usual handling.
+     * at its last page, at once once the reader chose so, else when the reader agrees in the
+     * finished-reading dialog (true: the dialog takes the back press). False leaves the back press
+     * to the fragment's usual handling.
      */
     fun onBackAtPage(pageCount: Int, page: Int): Boolean {
-        viewerViewModel.saveReadingProgress(page - 1, pageCount, 0, page >= pageCount)
+        val atEnd = page >= pageCount
+        val bookInfo = viewerViewModel.bookInfoState.value
+        if (atEnd && bookInfo != null && bookInfo.bookSyncRecord.isCompleteReading != "1"
+            && !AppPreferences.getBoolean("KEY_AUTO_READCOMPLETE")) {
+            viewerViewModel.saveReadingProgress(page - 1, pageCount, 0, false)
+            val check = CheckBox(this)
+            check.setText(R.string.viewer_finished_auto)
+            alertDialog = AlertDialog.Builder(this)
+                .setMessage(R.string.viewer_finished_message)
+                .setView(check)
+                .setPositiveButton(R.string.viewer_finished_ok, DialogClickListener(check, this, bookInfo, 0))
+                .setNegativeButton(R.string.close) { _, _ -> closeViewer() }
+                .show()
+            return true
+        }
+        viewerViewModel.saveReadingProgress(page - 1, pageCount, 0, atEnd)
         return false
     }
 

@@ -70,6 +70,14 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
             refreshUndoRedoState()
         }
         view.child<SeekBar>(R.id.viewer_seekbar_page).max = maxOf(pageTotal - 1, 0)
+        // The page let go on goes to the host as a click of the seek bar.
+        view.child<SeekBar>(R.id.viewer_seekbar_page).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                menuEventListener?.onMenuButtonClick(R.id.viewer_seekbar_page)
+            }
+        })
         refreshProgress()
         refreshBookmark()
         refreshUndoRedoState()
@@ -88,6 +96,9 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
         view.child<SeekBar>(R.id.viewer_seekbar_page).progress = page - 1
         refreshUndoRedoState()
     }
+
+    /** The page (0-based) the page seek bar is at. */
+    fun seekPage(): Int = view?.findViewById<SeekBar>(R.id.viewer_seekbar_page)?.progress ?: 0
 
     fun refreshPage() {
         refreshProgress()

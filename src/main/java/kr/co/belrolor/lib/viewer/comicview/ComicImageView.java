@@ -36,9 +36,15 @@ public class ComicImageView extends AppCompatImageView {
         zoomDuration = duration;
     }
 
+    /**
+     * The attacher sees every touch first (flings, double taps), also those the page's touch
+     * listener takes; the second tap of a double tap only zooms.
+     */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        attacher.gestureDetector.onTouchEvent(event);
-        return super.onTouchEvent(event);
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (attacher.onTouch(event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 }
