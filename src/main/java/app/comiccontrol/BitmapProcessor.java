@@ -136,13 +136,14 @@ public final class BitmapProcessor {
     }
 
     /**
-     * Pairs the pages in pager order. In EMPTY mode a blank leads when the reading direction being
-     * right-to-left matches an even page count; a last single page gets a blank partner.
+     * Pairs the pages in pager order. In EMPTY mode the first page stands alone, so a blank leads
+     * when reading left to right, or right to left with an even page count; a last single page
+     * gets a blank partner.
      */
     private void buildSpreads() {
         pageLists.clear();
         ArrayList<Integer> order = new ArrayList<>();
-        if (emptyPageMode == EmptyPageMode.EMPTY && (direction == ReadingDirection.RIGHT_TO_LEFT) == (pageCount % 2 == 0)) {
+        if (emptyPageMode == EmptyPageMode.EMPTY && (direction != ReadingDirection.RIGHT_TO_LEFT || pageCount % 2 == 0)) {
             order.add(-1);
         }
         for (int position = 0; position < pageCount; position++) {
@@ -227,8 +228,8 @@ public final class BitmapProcessor {
         int halfWidth = sample.getWidth();
         int height = Math.max(left != null ? left.getHeight() : 0, right != null ? right.getHeight() : 0);
         Bitmap spread = Bitmap.createBitmap(halfWidth * 2, height, Bitmap.Config.ARGB_8888);
+        spread.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(spread);
-        canvas.drawColor(Color.WHITE);
         if (left != null) {
             canvas.drawBitmap(left, halfWidth - left.getWidth(), 0, null);
         }

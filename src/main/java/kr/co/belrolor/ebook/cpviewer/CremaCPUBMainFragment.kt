@@ -178,9 +178,10 @@ class CremaCPUBMainFragment : BaseFragment() {
     // Converts a page number into a spread index in two-page mode
     fun toPageIndex(i: Int): Int {
         // Converts a page position into a pager index for two-page spreads. Normally this is
-        // floor(i / 2), so with pageCount 10 position 5 maps to 2. In EMPTY mode, when rightToLeft
-        // matches an even page count, it is ceil instead, so position 5 maps to 3. Positions at or
-        // past pageCount are first clamped to pageCount - 1 for that ceil branch.
+        // floor(i / 2), so with pageCount 10 position 5 maps to 2. In EMPTY mode the first page
+        // stands alone: left to right, or right to left with an even page count, it is ceil
+        // instead, so position 5 maps to 3. Positions at or past pageCount are first clamped to
+        // pageCount - 1 for that ceil branch.
         var i2: Int = i
         val half: Int = kotlin.math.floor(i / 2f).toInt()
         val bitmapProcessor: BitmapProcessor? = viewerState
@@ -189,7 +190,7 @@ class CremaCPUBMainFragment : BaseFragment() {
             if (i2 >= iH) {
                 i2 = iH - 1
             }
-            if (bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY && rightToLeft == (iH % 2 == 0)) {
+            if (bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY && (!rightToLeft || iH % 2 == 0)) {
                 return kotlin.math.ceil(i2 / 2f).toInt()
             }
         }

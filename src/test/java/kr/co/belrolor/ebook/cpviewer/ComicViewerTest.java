@@ -73,14 +73,19 @@ public class ComicViewerTest {
     private final RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
     private ActivityController<ViewerActivity> controller;
 
-    /** A downloaded comic, stored as the download flow stores it. */
     @Before
-    public void storeBook() throws Exception {
+    public void singlePageViewByDefault() {
         ViewerSettings.cachedPageEffect = 0;
         ViewerSettings.cachedCpubViewMode = 0;
+        // the annotation helper is one per process: drop what an earlier test stored
+        DBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("BookAnnotation", null, null);
+    }
+
+    /** A downloaded comic of the first pages of COLOURS, stored as the download flow stores it. */
+    private void storeBook(int pages, int readDirection) throws Exception {
         File file = folder.newFile("C0001.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            for (int i = 0; i < COLOURS.length; i++) {
+            for (int i = 0; i < pages; i++) {
                 Bitmap page = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
                 page.eraseColor(COLOURS[i]);
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -99,6 +104,14 @@ public class ComicViewerTest {
         Thread thread = new Thread(() -> BookRepository.save(new BookItem(values)));
         thread.start();
         thread.join();
+        PurchaseRecord purchase = dao.getBookInfo(UID).purchaseRecord;
+        purchase.readDirection = readDirection;
+        dao.updatePurchase(purchase);
+    }
+
+    private CremaCPUBMainFragment open(int pages, int readDirection) throws Exception {
+        storeBook(pages, readDirection);
+        return open();
     }
 
     private CremaCPUBMainFragment open() throws Exception {
@@ -119,6 +132,22 @@ public class ComicViewerTest {
     private static void assertShown(CremaCPUBMainFragment fragment, int colour) throws Exception {
         Host.waitFor(() -> colourAt(fragment.getBinding().singleView.getDrawable(), 5) == colour);
         assertEquals(Integer.toHexString(colour), Integer.toHexString(colourAt(fragment.getBinding().singleView.getDrawable(), 5)));
+    }
+
+    /** Waits until the single page view shows the spread of the two colours (white: blank half). */
+    private static void assertSpread(CremaCPUBMainFragment fragment, int left, int right) throws Exception {
+        Host.waitFor(() -> colourAt(fragment.getBinding().singleView.getDrawable(), 5) == left
+                && colourAt(fragment.getBinding().singleView.getDrawable(), 35) == right);
+        Drawable shown = fragment.getBinding().singleView.getDrawable();
+        assertEquals(Integer.toHexString(left) + " " + Integer.toHexString(right),
+                Integer.toHexString(colourAt(shown, 5)) + " " + Integer.toHexString(colourAt(shown, 35)));
+    }
+
+    /** Turns the two-page spreads on (as the menu's page mode does), with or without the empty first page. */
+    private static void showSpreads(CremaCPUBMainFragment fragment, boolean emptyFirstPage) {
+        fragment.requireContext().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", emptyFirstPage).commit();
+        fragment.getSettingsState().spread = true;
+        fragment.updateLayout();
     }
 
     private static void touch(View view, long downTime, int action, float x) {
@@ -155,7 +184,7 @@ public class ComicViewerTest {
 
     @Test
     public void singlePageViewTurnsByTapThirdsAndFlingAndReopensAtTheSavedPage() throws Exception {
-        CremaCPUBMainFragment fragment = open();
+        CremaCPUBMainFragment fragment = open(5, 0);
         View page = fragment.getBinding().singleView;
         assertShown(fragment, Color.RED);
 
@@ -175,7 +204,7 @@ public class ComicViewerTest {
     @Test
     public void pagerShowsThePagesAndFollowsTapsAndSwipes() throws Exception {
         ViewerSettings.cachedPageEffect = 1;
-        CremaCPUBMainFragment fragment = open();
+        CremaCPUBMainFragment fragment = open(5, 0);
         LoadingLayoutBinding binding = fragment.getBinding();
         assertEquals(View.VISIBLE, binding.pagerView.getVisibility());
         ComicPagerAdapter adapter = fragment.pagerAdapter;
@@ -198,7 +227,7 @@ public class ComicViewerTest {
     @Test
     public void scrollListShowsThePagesAndTurnsByTapAndScroll() throws Exception {
         ViewerSettings.cachedCpubViewMode = 1;
-        CremaCPUBMainFragment fragment = open();
+        CremaCPUBMainFragment fragment = open(5, 0);
         LoadingLayoutBinding binding = fragment.getBinding();
         assertEquals(View.VISIBLE, binding.listView.getVisibility());
         assertEquals(5, binding.listView.getAdapter().getItemCount());
@@ -207,14 +236,16 @@ public class ComicViewerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, fragment.getViewerState().currentPage);
 
-        binding.listView.smoothScrollToPosition(3);
+        ((androidx.recyclerview.widget.LinearLayoutManager) binding.listView.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        Host.idle();
+        binding.listView.smoothScrollBy(0, 1);
         Host.waitFor(() -> fragment.getViewerState().currentPage == 3);
         assertEquals(3, fragment.getViewerState().currentPage);
     }
 
     @Test
     public void menuShowsTitlePagesAndBookmarkAndItsSeekBarMovesAfterThePageChoice() throws Exception {
-        CremaCPUBMainFragment fragment = open();
+        CremaCPUBMainFragment fragment = open(5, 0);
         assertShown(fragment, Color.RED);
         tap(fragment.getBinding().singleView, 0.5f);
         Host.idle();
@@ -241,7 +272,7 @@ public class ComicViewerTest {
 
     @Test
     public void backAtTheLastPageAsksToMarkTheBookRead() throws Exception {
-        CremaCPUBMainFragment fragment = open();
+        CremaCPUBMainFragment fragment = open(5, 0);
         fragment.showPage(4);
         assertShown(fragment, Color.CYAN);
         tap(fragment.getBinding().singleView, 0.9f);
@@ -271,5 +302,147 @@ public class ComicViewerTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void pagerDoubleTapZoomsAndKeepZoomCarriesTheZoomToTheNextPage() throws Exception {
+        ViewerSettings.cachedPageEffect = 1;
+        CremaCPUBMainFragment fragment = open(5, 0);
+        ComicPagerAdapter adapter = fragment.pagerAdapter;
+        Host.waitFor(() -> adapter.pageItems.get(1) != null);
+        View first = ((PageItem) adapter.pageItems.get(0)).image;
+        tap(first, 0.1f);
+        tap(first, 0.1f);
+        assertEquals(3.0f, ((PageItem) adapter.pageItems.get(0)).image.attacher.scale, 0f);
+        assertEquals(0, fragment.getViewerState().currentPage);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        fragment.getSettingsState().keepZoom = true;
+        tap(first, 0.9f);
+        Host.idle();
+        assertEquals(1, fragment.getViewerState().currentPage);
+        assertEquals(3.0f, ((PageItem) adapter.pageItems.get(1)).image.attacher.scale, 0f);
+
+        fragment.getSettingsState().keepZoom = false;
+        tap(((PageItem) adapter.pageItems.get(1)).image, 0.9f);
+        Host.idle();
+        assertEquals(2, fragment.getViewerState().currentPage);
+        assertEquals(1.0f, ((PageItem) adapter.pageItems.get(2)).image.attacher.scale, 0f);
+    }
+
+    @Test
+    public void spreadsPairThePagesWithAndWithoutTheEmptyFirstPage() throws Exception {
+        CremaCPUBMainFragment fragment = open(4, 0);
+        View page = fragment.getBinding().singleView;
+        showSpreads(fragment, false);
+        assertSpread(fragment, Color.RED, Color.GREEN);
+        tap(page, 0.9f);
+        assertSpread(fragment, Color.BLUE, Color.YELLOW);
+        assertEquals("75", stored().lastReadPercent);
+
+        fragment.showPage(0);
+        showSpreads(fragment, true);
+        assertSpread(fragment, Color.WHITE, Color.RED);
+        assertEquals("25", stored().lastReadPercent);
+        tap(page, 0.9f);
+        assertSpread(fragment, Color.GREEN, Color.BLUE);
+        tap(page, 0.9f);
+        assertSpread(fragment, Color.YELLOW, Color.WHITE);
+        assertEquals("100", stored().lastReadPercent);
+    }
+
+    @Test
+    public void rightToLeftBooksTurnForwardByLeftTapsAndRightwardFlings() throws Exception {
+        CremaCPUBMainFragment fragment = open(5, 1);
+        View page = fragment.getBinding().singleView;
+        assertShown(fragment, Color.RED);
+        tap(page, 0.1f);
+        assertShown(fragment, Color.GREEN);
+        fling(page, 0.2f, 0.8f);
+        assertShown(fragment, Color.BLUE);
+        tap(page, 0.9f);
+        assertShown(fragment, Color.GREEN);
+
+        controller.pause().stop().destroy();
+        ViewerSettings.cachedPageEffect = 1;
+        CremaCPUBMainFragment paged = open();
+        assertEquals(3, paged.getBinding().pagerView.getCurrentItem());
+        ComicPagerAdapter adapter = paged.pagerAdapter;
+        Host.waitFor(() -> adapter.pageItems.get(3) != null);
+        tap(((PageItem) adapter.pageItems.get(3)).image, 0.1f);
+        Host.idle();
+        assertEquals(2, paged.getBinding().pagerView.getCurrentItem());
+        assertEquals(2, paged.getViewerState().currentPage);
+    }
+
+    @Test
+    public void aBookmarkCoversTheWholeSpread() throws Exception {
+        CremaCPUBMainFragment fragment = open(5, 0);
+        View page = fragment.getBinding().singleView;
+        DBHelper db = DBHelper.getInstance(fragment.requireContext());
+        tap(page, 0.9f);
+        fragment.getBinding().bookmarkHiddenButton.performClick();
+        assertEquals("1", db.al_selectBookAnnotationList_forCP("C0001").get(0).chapterNo);
+
+        showSpreads(fragment, false);
+        assertEquals(View.VISIBLE, fragment.getBinding().bookmarkButton.getVisibility());
+        tap(page, 0.9f);
+        assertEquals(View.GONE, fragment.getBinding().bookmarkButton.getVisibility());
+        fragment.getBinding().bookmarkHiddenButton.performClick();
+        assertEquals(1, db.al_selectBookAnnotationList_forCP("C0001").stream().filter(a -> a.chapterNo.equals("3")).count());
+        tap(page, 0.1f);
+        fragment.showPage(0);
+        assertEquals(View.VISIBLE, fragment.getBinding().bookmarkButton.getVisibility());
+        fragment.getBinding().bookmarkButton.performClick();
+        assertEquals(View.GONE, fragment.getBinding().bookmarkButton.getVisibility());
+        assertEquals(1, db.al_selectBookAnnotationList_forCP("C0001").size());
+    }
+
+    @Test
+    public void theLastPageStopsTurnsReportsTheEndAndIsMarkedReadAtOnceOnceChosen() throws Exception {
+        ViewerSettings.cachedPageEffect = 1;
+        AppPreferences.putBoolean("KEY_AUTO_READCOMPLETE", true);
+        CremaCPUBMainFragment fragment = open(5, 0);
+        fragment.showPage(4);
+        Host.idle();
+        ComicPagerAdapter adapter = fragment.pagerAdapter;
+        Host.waitFor(() -> adapter.pageItems.get(4) != null);
+        tap(((PageItem) adapter.pageItems.get(4)).image, 0.9f);
+        Host.idle();
+        assertEquals(4, fragment.getViewerState().currentPage);
+
+        java.lang.reflect.Field listeners = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mOnPageChangeListeners");
+        listeners.setAccessible(true);
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener pageListener =
+                ((java.util.List<androidx.viewpager.widget.ViewPager.OnPageChangeListener>) listeners.get(fragment.getBinding().pagerView)).get(0);
+        pageListener.onPageScrollStateChanged(0);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        pageListener.onPageScrollStateChanged(0);
+        assertEquals("마지막 페이지입니다.", ShadowToast.getTextOfLatestToast());
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(controller.get().isFinishing());
+        assertEquals("1", stored().isCompleteReading);
+    }
+
+    @Test
+    public void aMissingOrUnreadableBookFileClosesTheViewer() throws Exception {
+        storeBook(5, 0);
+        File file = new File(dao.getBookInfo(UID).bookInfoRecord.savePath);
+        file.delete();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewerActivity.class).putExtra("content_uuid", UID);
+        ViewerActivity missing = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        Host.waitFor(missing::isFinishing);
+        assertEquals("내부 오류로 책장으로 돌아갑니다. 도서 파일 오류", ShadowToast.getTextOfLatestToast());
+
+        java.nio.file.Files.write(file.toPath(), "no pages".getBytes());
+        ViewerActivity unreadable = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
+        Host.waitFor(() -> Host.texts(unreadable).contains(unreadable.getString(R.string.cannot_open_document)));
+        assertTrue(Host.texts(unreadable).contains(unreadable.getString(R.string.cannot_open_document)));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertTrue(unreadable.isFinishing());
     }
 }
