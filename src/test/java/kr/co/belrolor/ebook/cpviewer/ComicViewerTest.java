@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,16 +16,23 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -43,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.audio2.ViewerSettings;
-import app.comiccontrol.BitmapProcessor;
 import app.entity.BookDatabaseHolder;
 import app.entity.BookSyncRecord;
 import app.entity.PurchaseRecord;
@@ -174,6 +179,21 @@ public class ComicViewerTest {
         touch(view, down, MotionEvent.ACTION_UP, view.getWidth() * to);
     }
 
+    /**
+     * From the first page: a tap on the forward side (a fraction of the width), a fling from there
+     * to the other side, a tap on the other side; pages 1, 2, 1 show.
+     */
+    private static void turnForwardTwiceAndBack(CremaCPUBMainFragment fragment, float forward) throws Exception {
+        View page = fragment.getBinding().singleView;
+        assertShown(fragment, Color.RED);
+        tap(page, forward);
+        assertShown(fragment, Color.GREEN);
+        fling(page, forward, 1 - forward);
+        assertShown(fragment, Color.BLUE);
+        tap(page, 1 - forward);
+        assertShown(fragment, Color.GREEN);
+    }
+
     private BookSyncRecord stored() {
         return dao.getBookInfo(UID).bookSyncRecord;
     }
@@ -185,16 +205,8 @@ public class ComicViewerTest {
     @Test
     public void singlePageViewTurnsByTapThirdsAndFlingAndReopensAtTheSavedPage() throws Exception {
         CremaCPUBMainFragment fragment = open(5, 0);
-        View page = fragment.getBinding().singleView;
-        assertShown(fragment, Color.RED);
-
-        tap(page, 0.9f);
-        assertShown(fragment, Color.GREEN);
+        turnForwardTwiceAndBack(fragment, 0.9f);
         assertEquals("40", stored().lastReadPercent);
-        fling(page, 0.8f, 0.2f);
-        assertShown(fragment, Color.BLUE);
-        tap(page, 0.1f);
-        assertShown(fragment, Color.GREEN);
         assertEquals(1, stored().chapterNo);
 
         controller.pause().stop().destroy();
@@ -236,7 +248,7 @@ public class ComicViewerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, fragment.getViewerState().currentPage);
 
-        ((androidx.recyclerview.widget.LinearLayoutManager) binding.listView.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        ((LinearLayoutManager) binding.listView.getLayoutManager()).scrollToPositionWithOffset(3, 0);
         Host.idle();
         binding.listView.smoothScrollBy(0, 1);
         Host.waitFor(() -> fragment.getViewerState().currentPage == 3);
@@ -261,12 +273,13 @@ public class ComicViewerTest {
         assertEquals(1, DBHelper.getInstance(fragment.requireContext()).al_selectBookAnnotationList_forCP("C0001").size());
 
         SeekBar seekBar = menu.requireView().findViewById(R.id.viewer_seekbar_page);
-        seekBar.setProgress(3);
-        menu.getMenuEventListener().onMenuButtonClick(R.id.viewer_seekbar_page);
-        assertTrue(((android.widget.TextView) latestAlert().findViewById(android.R.id.message)).getText().toString().startsWith("4"));
+        long down = SystemClock.uptimeMillis();
+        touch(seekBar, down, MotionEvent.ACTION_DOWN, 10_000);
+        touch(seekBar, down, MotionEvent.ACTION_UP, 10_000);
+        assertTrue(((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString().startsWith("5"));
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertShown(fragment, Color.YELLOW);
-        assertTrue(Host.texts(fragment.requireActivity()).contains("4 / 5"));
+        assertShown(fragment, Color.CYAN);
+        assertTrue(Host.texts(fragment.requireActivity()).contains("5 / 5"));
         assertFalse(bookmark.isSelected());
     }
 
@@ -294,8 +307,8 @@ public class ComicViewerTest {
 
     private static CheckBox checkBox(View view) {
         if (view instanceof CheckBox) return (CheckBox) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 CheckBox found = checkBox(group.getChildAt(i));
                 if (found != null) return found;
@@ -353,15 +366,7 @@ public class ComicViewerTest {
 
     @Test
     public void rightToLeftBooksTurnForwardByLeftTapsAndRightwardFlings() throws Exception {
-        CremaCPUBMainFragment fragment = open(5, 1);
-        View page = fragment.getBinding().singleView;
-        assertShown(fragment, Color.RED);
-        tap(page, 0.1f);
-        assertShown(fragment, Color.GREEN);
-        fling(page, 0.2f, 0.8f);
-        assertShown(fragment, Color.BLUE);
-        tap(page, 0.9f);
-        assertShown(fragment, Color.GREEN);
+        turnForwardTwiceAndBack(open(5, 1), 0.1f);
 
         controller.pause().stop().destroy();
         ViewerSettings.cachedPageEffect = 1;
@@ -411,10 +416,11 @@ public class ComicViewerTest {
         Host.idle();
         assertEquals(4, fragment.getViewerState().currentPage);
 
-        java.lang.reflect.Field listeners = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mOnPageChangeListeners");
+        Field listeners = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
         listeners.setAccessible(true);
-        androidx.viewpager.widget.ViewPager.OnPageChangeListener pageListener =
-                ((java.util.List<androidx.viewpager.widget.ViewPager.OnPageChangeListener>) listeners.get(fragment.getBinding().pagerView)).get(0);
+        @SuppressWarnings("unchecked")
+        ViewPager.OnPageChangeListener pageListener =
+                ((List<ViewPager.OnPageChangeListener>) listeners.get(fragment.getBinding().pagerView)).get(0);
         pageListener.onPageScrollStateChanged(0);
         assertNull(ShadowToast.getTextOfLatestToast());
         pageListener.onPageScrollStateChanged(0);
@@ -437,7 +443,7 @@ public class ComicViewerTest {
         Host.waitFor(missing::isFinishing);
         assertEquals("내부 오류로 책장으로 돌아갑니다. 도서 파일 오류", ShadowToast.getTextOfLatestToast());
 
-        java.nio.file.Files.write(file.toPath(), "no pages".getBytes());
+        Files.write(file.toPath(), "no pages".getBytes());
         ViewerActivity unreadable = Robolectric.buildActivity(ViewerActivity.class, intent).setup().get();
         Host.waitFor(() -> Host.texts(unreadable).contains(unreadable.getString(R.string.cannot_open_document)));
         assertTrue(Host.texts(unreadable).contains(unreadable.getString(R.string.cannot_open_document)));
