@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.belrolor.lib.viewer.comicview.ComicImageView
 import java.io.File
-import java.io.IOException
 
 /** The loading mark appears only when a page takes longer than this. */
 private const val LOADING_DELAY_MS = 500L
@@ -43,7 +42,7 @@ suspend fun LoadScope.loadDocument() {
             fragment.viewerState = processor
             fragment.lastPage = processor.currentPage
             processor.pageCount > 0
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             false
         }
     }

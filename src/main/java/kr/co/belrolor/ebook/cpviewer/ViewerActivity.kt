@@ -61,9 +61,9 @@ class ViewerActivity : ALBaseActivity() {
 
     /**
      * Back pressed at page (1-based) of pageCount: the place is saved, and the book counts as read
-     * at its last page, at once once the reader chose so, else when the reader agrees in the
-     * finished-reading dialog (true: the dialog takes the back press). False leaves the back press
-     * to the fragment's usual handling.
+     * at its last page: at once when the reader chose that before, else when the reader agrees in
+     * the finished-reading dialog (true: the dialog takes the back press). False leaves the back
+     * press to the fragment's usual handling.
      */
     fun onBackAtPage(pageCount: Int, page: Int): Boolean {
         val atEnd = page >= pageCount
