@@ -6,7 +6,8 @@ import android.media.PlaybackParams;
 import java.io.IOException;
 
 /**
- * Plays one audio file at a time with a MediaPlayer: load, play, pause, seek, position and speed.
+ * Plays one audio file at a time with a MediaPlayer: load, play, pause, seek, position, duration,
+ * speed and volume.
  */
 public final class PlaybackController {
     private final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -34,12 +35,21 @@ public final class PlaybackController {
         }
     }
 
+    /** Moves to position (ms), kept between the track's start and its end. */
     public void seekTo(long position) {
-        mediaPlayer.seekTo((int) position);
+        mediaPlayer.seekTo((int) Math.max(0, Math.min(position, mediaPlayer.getDuration())));
     }
 
     public long getPosition() {
         return mediaPlayer.getCurrentPosition();
+    }
+
+    public int getDuration() {
+        return mediaPlayer.getDuration();
+    }
+
+    public void setVolume(float volume) {
+        mediaPlayer.setVolume(volume, volume);
     }
 
     public boolean isPlaying() {

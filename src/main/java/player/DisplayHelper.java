@@ -2,13 +2,17 @@ package player;
 
 import android.content.Context;
 
+import kr.co.belrolor.ebook.audiobook.AudioBookService;
+
 /**
- * The app's one audio book player, shared by MainActivity's footer and the audio service.
+ * The app's one audio book player, shared by MainActivity's footer, the shelf and the player
+ * service's media session: the service with a book loaded.
  */
 public final class DisplayHelper {
     private static DisplayHelper instance;
 
-    private boolean active;
+    /** The service playing a book; null while none is loaded. */
+    public AudioBookService service;
 
     private DisplayHelper() {
     }
@@ -22,11 +26,13 @@ public final class DisplayHelper {
 
     /** Whether a book is loaded in the player. */
     public boolean isActive() {
-        return active;
+        return service != null;
     }
 
+    /** Stops the book: playback ends and nothing stays loaded. */
     public void stop() {
-        active = false;
-        // TODO: stop the playback itself: audio player issue.
+        if (service != null) {
+            service.stop();
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,6 +62,14 @@ public final class Host {
         db.open();
         db.insert(logon);
         db.close();
+    }
+
+    /** Creates a service of the app as Android would on its first start or bind, and lets in-process clients bind to it. */
+    public static <T extends Service> ServiceController<T> service(Class<T> type) {
+        ServiceController<T> controller = Robolectric.buildService(type).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), controller.get().onBind(null));
+        return controller;
     }
 
     /** Runs the main looper until done holds (server answers come back on other threads), 30 s at most. */

@@ -17,17 +17,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.entity.BookInfo;
+import audio.AudioFooterHolder;
 import audiobinding.AudioPlayerLayoutTabBinding;
 
 import java.util.ArrayList;
 
 import kr.co.belrolor.ebook.ui.module.XBaseFragment;
+import kr.co.belrolor.elibrary.MainActivity;
 import kr.co.belrolor.epubreader.R;
 
 /**
@@ -101,11 +105,17 @@ public final class AudioPlayerLayoutTabFragment extends XBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        String saveFileRootPath = ImageUrlResolver.getAudioSpinefile(null);
+        // The book is the one of MainActivity's player footer, which shows this tab.
+        AudioFooterHolder footer = ((MainActivity) requireActivity()).dialogFragment;
+        BookInfo bookInfo = footer.currentBookInfo;
+        String saveFileRootPath = ImageUrlResolver.getAudioSpinefile(bookInfo);
         Intrinsics.checkNotNullExpressionValue(saveFileRootPath, "getAudioSpinefile(...)");
-        Intrinsics.checkNotNullParameter(null, "bookInfo");
+        Intrinsics.checkNotNullParameter(bookInfo, "bookInfo");
         PlaylistHelper playlistHelper = new PlaylistHelper();
-        new ArrayList<>();
-        throw null;
+        playlistHelper.footer = footer;
+        playlistHelper.tracks = new ArrayList<>(PlaylistHelper.tracksOf(saveFileRootPath));
+        RecyclerView playlist = view.findViewById(R.id.audio_player_rv);
+        playlist.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        playlist.setAdapter(playlistHelper);
     }
 }
