@@ -150,6 +150,7 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
         if (!popupWindow.isShowing()) {
             popupWindow.setHeight(isOpen() ? AppPreferences.getHeight() : anchorY);
             popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+            watch();
         }
         layOut();
     }
@@ -234,7 +235,7 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
             playbackSpeed = player.playbackSpeed;
             position = player.currentTrack;
             state = 1;
-            handler.sendEmptyMessage(MessageDispatcher.PROGRESS);
+            watch();
             return;
         }
         player.playbackSpeed = playbackSpeed;
@@ -469,6 +470,11 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
             handler.removeCallbacks(runnable);
             handler.post(runnable);
         }
+        watch();
+    }
+
+    /** (Re)starts the footer's following of the player's state. */
+    private void watch() {
         handler.removeMessages(MessageDispatcher.PROGRESS);
         handler.sendEmptyMessage(MessageDispatcher.PROGRESS);
     }

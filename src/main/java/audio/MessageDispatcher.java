@@ -5,7 +5,7 @@ import android.os.Message;
 
 /**
  * Messages of the audio player footer's handler: the sleep timer's tick (1205, the time left in
- * arg1) and the player's progress (1206, sent again every half second while it plays). It also
+ * arg1) and the player's state and progress (1206, sent again every half second while the footer shows). It also
  * stands for the footer where a saved place is offered to play on from (NoteDeleteClickListener).
  */
 public final class MessageDispatcher implements Handler.Callback {
@@ -26,7 +26,7 @@ public final class MessageDispatcher implements Handler.Callback {
         }
         if (msg.what == PROGRESS) {
             footer.updateViews();
-            if (footer.player != null && footer.player.isPlaying()) {
+            if (footer.player != null && footer.footerPopup != null && footer.footerPopup.isShowing()) {
                 footer.handler.sendEmptyMessageDelayed(PROGRESS, 500);
             }
             return true;

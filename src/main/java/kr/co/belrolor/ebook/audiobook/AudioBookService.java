@@ -128,6 +128,9 @@ public class AudioBookService extends Service implements Handler.Callback, Playe
 
     /** Takes book as the one to play: its tracks, its cover; nothing plays yet. */
     public void loadBook(BookInfo book) {
+        if (playbackController != null) {
+            playbackController.pause();
+        }
         bookInfo = book;
         tracks.clear();
         tracks.addAll(PlaylistHelper.tracksOf(ImageUrlResolver.getAudioSpinefile(book)));
