@@ -22,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
@@ -186,8 +187,8 @@ public class AudioBookPlayerTest {
         click(R.id.audio_ib_footer_drive);
         assertEquals(View.GONE, footer.footer.getVisibility());
         assertTrue(service.isPlaying());
-        main.getHandler().post(new dialogs.ErrorDialogRunnable(main, 1));
-        Host.idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        play(Duration.ofMillis(500));
         assertEquals(View.VISIBLE, footer.footer.getVisibility());
     }
 
