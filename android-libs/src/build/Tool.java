@@ -91,6 +91,12 @@ public class Tool {
                 "-M", manifest.toString(), "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-I", stubApk.toString(), "-J", aaptJava.toString(), "--output-text-symbols", symbols.toString(),
                 "-F", apk.toString(), "-S", appRes.toString()));
+        // The app's assets (next to res/) go into the table's apk, where Robolectric's AssetManager reads them.
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A");
+            cmd.add(assets.toString());
+        }
         for (Path r : resDirs) {
             cmd.add("-S");
             cmd.add(r.toString());

@@ -79,8 +79,9 @@ public final class EngineHolder {
         }
     }
 
+    /** Pages of the book once every chapter is counted, else 0. */
     public final int getPageCount() {
-        return this.reader.pageMap.getPageCount();
+        return this.reader.pageMap.totalPageCount;
     }
 
     /** Sums the page counts of the chapters again. */
@@ -95,11 +96,12 @@ public final class EngineHolder {
         }
     }
 
-    /** Forgets the laid-out chapters, so each is laid out again when shown. */
+    /** Forgets the laid-out chapters, so each is laid out again when shown, and counts the pages again once counted. */
     public final void clearCache() {
-        this.reader.cache.entries.clear();
-        if (this.reader.chapterPool != null) {
-            this.reader.chapterPool.clear();
+        this.reader.relayout();
+        kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter counter = this.reader.pageRenderer.getPageCounter();
+        if (counter.listener != null) {
+            counter.startCounting(true, this.reader.callbacks, null);
         }
     }
 }

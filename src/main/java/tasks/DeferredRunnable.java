@@ -1,8 +1,18 @@
 package tasks;
 
+import java.io.File;
+
+import app.entity.BookInfoRecord;
+import app.epub.pagemap.BookChapters;
+import app.epub.pagemap.ReaderEngine;
+import kr.co.belrolor.epubreader.R;
+import kr.co.belrolor.epubreader.definition.BookDefinition;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+
 /**
  * Runnable for a reader setup step, kind selects which:
- * 15 (activity, context, WindowFocusHelper): the step WindowFocusHelper runs before loading the book.
+ * 15 (activity, context, WindowFocusHelper): the step WindowFocusHelper runs before loading the book:
+ * the book is opened in its engine.
  */
 public final class DeferredRunnable implements Runnable {
     public final Object first;
@@ -20,9 +30,18 @@ public final class DeferredRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            // TODO kind 15: open the book's EPUB in a ReaderEngine and hand it to
-            // ReadONBookRenderActivity.attachEngine, so bookController is set before the load task
-            // runs (EPUB engine job).
+            case 15: {
+                // Opens the book's EPUB (unpacked under the app's files) in a ReaderEngine, so
+                // bookController is set before the load task runs. A book that can't be read has
+                // no chapters, and its open fails with a notice.
+                ReadONBookRenderActivity activity = (ReadONBookRenderActivity) this.first;
+                BookInfoRecord record = activity.bookInfo.bookInfoRecord;
+                BookChapters chapters = new BookChapters();
+                BookDefinition book = BookDefinition.open(new File(String.valueOf(record.savePath)),
+                        new File(activity.getFilesDir(), "epub/" + record.ebookId), chapters);
+                activity.attachEngine(new ReaderEngine(), activity.findViewById(R.id.reader_page_container), book, chapters);
+                return;
+            }
             default:
                 return;
         }

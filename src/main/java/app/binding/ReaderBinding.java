@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import kr.co.belrolor.epubreader.R;
+
 /**
  * Views of the reader screen the reader code reaches directly: the menu bar, the read-aloud panel,
  * the read-aloud button, the bottom bar and the loading indicator.
@@ -24,6 +26,17 @@ public final class ReaderBinding implements androidx.viewbinding.ViewBinding {
         this.ttsButton = ttsButton;
         this.bottomLayout = bottomLayout;
         this.progress = progress;
+    }
+
+    /** The views of the reader layout (epub_reader_activity) under root. */
+    public static ReaderBinding bind(View root) {
+        return new ReaderBinding(root,
+                new PanelBinding(root.findViewById(R.id.reader_menu_bar), root.findViewById(R.id.reader_menu_close)),
+                new PanelBinding(root.findViewById(R.id.reader_tts_panel), root.findViewById(R.id.reader_tts_close),
+                        root.findViewById(R.id.reader_tts_play), root.findViewById(R.id.reader_tts_pause)),
+                root.findViewById(R.id.reader_tts_button),
+                new BottomBinding(root.findViewById(R.id.reader_bottom_bar), root.findViewById(R.id.reader_clock)),
+                root.findViewById(R.id.reader_progress));
     }
 
     @Override

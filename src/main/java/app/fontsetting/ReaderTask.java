@@ -9,7 +9,7 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
  * Runnable for reader-activity jobs, kind selects which:
  * 6 the read-aloud sleep timer ran out (BookRenderTask),
  * 15 read-aloud shutdown when the TTS widget closes (argument: the TtsState),
- * 16 work started on its own thread once the book is set (BookLoadRunnable),
+ * 16 the page count, started on its own thread once the book is set (BookLoadRunnable),
  * 17 closing the reader after the book failed to open,
  * 24 reading on after an utterance ended (TtsProgressListener),
  * 25 reading on after read-aloud moved back a page (PageTurnTask),
@@ -64,8 +64,10 @@ public final class ReaderTask implements Runnable {
                 activity.pendingTask = null;
                 activity.startTts(null, false);
                 return;
-            // TODO kind 16: the book-load work BookLoadRunnable starts on its own thread (EPUB
-            // engine job, with BookLoadRunnable).
+            case 16:
+                // The book is set: its pages are counted.
+                activity.bookController.countPages();
+                return;
             // TODO kind 24: speak the next part after an utterance ended (read-aloud of the page
             // text, EPUB engine job).
             // TODO kind 27: the delayed step of BookRenderTask kind 0 (telephony/read-aloud

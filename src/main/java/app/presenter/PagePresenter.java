@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import app.core.TaskBase;
+import app.epub.pagemap.ChapterInfo;
 import app.epub.pagemap.ReaderEngine;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
@@ -31,9 +32,10 @@ public final class PagePresenter {
         return Math.max(0, reader().pageMap.getPageCount());
     }
 
-    /** -1 while the chapter is not laid out. */
+    /** Screens of the chapter (two pages each in two-page mode); -1 while it is not laid out. */
     public int getPageCount(int chapter) {
-        return reader().pageMap.getPageSize(chapter);
+        ChapterInfo info = reader().pageMap.getPage(chapter);
+        return info == null || info.pageCount <= 0 ? -1 : info.pageCount;
     }
 
     public int defaultChapter() {
@@ -76,7 +78,7 @@ public final class PagePresenter {
     public int chapterOf(int pageNumber) {
         int before = 0;
         for (int i = 0; i < getChapterCount(); i++) {
-            int count = Math.max(0, getPageCount(i));
+            int count = Math.max(0, reader().pageMap.getPageSize(i));
             if (pageNumber <= before + count) {
                 return i;
             }
@@ -85,9 +87,14 @@ public final class PagePresenter {
         return -1;
     }
 
+    /** The screen of its chapter book page pageNumber is on. */
     public int pageOf(int pageNumber) {
         int chapter = chapterOf(pageNumber);
-        return chapter == -1 ? -1 : pageNumber - pageNumber(chapter, 1) + 1;
+        if (chapter == -1) {
+            return -1;
+        }
+        int inChapter = pageNumber - pageNumber(chapter, 1) + 1;
+        return reader().pageMap.doubledHeight ? (inChapter + 1) / 2 : inChapter;
     }
 
     public int getPageWidth() {

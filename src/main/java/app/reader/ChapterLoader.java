@@ -1,5 +1,6 @@
 package app.reader;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,6 +9,8 @@ import app.readerview.TextSyncController;
 import app.webview.ChapterWebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.ExecutorService;
@@ -15,6 +18,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
+import kr.co.belrolor.epubreader.definition.FontStyle;
 import request.PageRequest;
 
 /**
@@ -62,7 +66,50 @@ public final class ChapterLoader {
         generation++;
     }
 
-    /** The chapter file with the request's html and body classes and its page script added. */
+    /** The reader's page script (assets/epub/reader.js) and the layout it is told of. */
+    public String script = "";
+    public String styleSheet = "";
+    public boolean scroll;
+    public boolean twoPage;
+    /** Screen height in CSS pixels. */
+    public int pageHeight;
+
+    /** Reads the reader's page script from the app's assets. */
+    public static String readScript(Context context) throws IOException {
+        try (InputStream in = context.getAssets().open("epub/reader.js")) {
+            return new String(kotlin.io.ByteStreamsKt.readBytes(in), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Body CSS of a text style: size and line height in percent, alignment, colours, bold. */
+    public static String styleSheet(FontStyle style) {
+        StringBuilder css = new StringBuilder("body{");
+        if (style.mFontSize > 0) {
+            css.append("font-size:").append(style.mFontSize).append("%;");
+        }
+        if (style.mLineHeight > 0) {
+            css.append("line-height:").append(style.mLineHeight).append("%;");
+        }
+        if (style.mTextAlign != null && !style.mTextAlign.equals("원본")) {
+            css.append("text-align:").append(style.mTextAlign).append(';');
+        }
+        if (style.mForegroundColor != null && !style.mForegroundColor.equals("default")) {
+            css.append("color:").append(style.mForegroundColor).append(';');
+        }
+        if (style.mBackgroundColor != null && !style.mBackgroundColor.equals("default")) {
+            css.append("background-color:").append(style.mBackgroundColor).append(';');
+        }
+        if (style.mTextBold) {
+            css.append("font-weight:bold;");
+        }
+        return css.append('}').toString();
+    }
+
+    /**
+     * The chapter file with the request's html and body classes, and in its head the layout the
+     * page script reads (eywaConfig; mode 1 loads are only counted), the request's page script,
+     * the reader's script and the text style.
+     */
     public String render(int index, String path, boolean enabled, PageRequest request, String key, boolean cacheable) throws Exception {
         String markup = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
         if (request.htmlClass != null) {
@@ -71,10 +118,12 @@ public final class ChapterLoader {
         if (request.bodyClass != null) {
             markup = markup.replaceFirst("<body", "<body class=\"" + request.bodyClass + "\"");
         }
-        if (request.pageScript != null) {
-            markup = markup.replaceFirst("</head>", "<script>" + request.pageScript + "</script></head>");
-        }
-        return markup;
+        String head = "<script>var eywaConfig = {chapterIndex: " + index + ", page: " + request.position.page
+                + ", count: " + (request.mode == 1) + ", scroll: " + this.scroll + ", twoPage: " + this.twoPage
+                + ", pageHeight: " + this.pageHeight + "};" + (request.pageScript != null ? request.pageScript : "")
+                + "</script><script>" + this.script + "</script><style>" + this.styleSheet + "</style>";
+        int end = markup.indexOf("</head>");
+        return end < 0 ? head + markup : markup.substring(0, end) + head + markup.substring(end);
     }
 
     /**

@@ -1,5 +1,12 @@
 package app.readerview;
 
+import android.content.res.Configuration;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.keph.crema.module.db.DBHelper;
 import com.keph.crema.module.db.object.BookAnnotation;
 
@@ -16,7 +23,18 @@ import app.reader.ReaderActions;
 import app.reader.render.ChapterView;
 import app.reader.render.ContentSource;
 import bridge.CommandCallback;
+import app.epub.render.PageTouchController;
+import app.fontsetting.ReaderController;
+import app.presenter.PagePresenter;
+import app.reader.render.ScriptResultCallback;
+import app.viewer.callbacks.PlaybackHost;
+import app.viewer.callbacks.ReaderGestureListener;
+import app.viewer.callbacks.ReaderTouchListener;
 import engine.EngineHolder;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingLoadListener;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountWebView;
+import touch.TouchSession;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -43,7 +61,9 @@ public final class BookController {
     /** Annotation ids drawn on each page. */
     public final HashMap<Integer, ArrayList<String>> pageAnnotations = new HashMap<>();
 
+    /** The chapter shown and its page (screen) shown; currentPosition is the book page taken as the place. */
     public int chapterIndex;
+    public int chapterPage = 1;
     public int currentPosition;
     public FontStyle fontStyle;
     public EnvSetting envSetting;
@@ -90,11 +110,178 @@ public final class BookController {
         this.pager = pager;
         this.bookDefinition = bookDefinition;
         this.bookChapters = bookChapters;
-        this.chapters = new ChapterList(bookDefinition);
+        this.chapters = new ChapterList(bookDefinition, bookChapters);
         this.ebookId = ebookId;
         this.selection = new SelectionController(this);
         this.rectCalculator = new SelectionRectCalculator(activity);
+        this.host.controller = this;
         loadAnnotations();
+    }
+
+    /** What the renderers report: the page shown, its readiness and the ends of the book. */
+    public final PlaybackHost host = new PlaybackHost() {
+        @Override
+        public void onPageChanged(int pageNumber, int chapter, int page) {
+            setPosition(chapter, page);
+            pager.page = chapter;
+        }
+
+        @Override
+        public void onPageReady(int chapter, int page) {
+            ((ReaderController) readerController).finishPendingUpdates();
+        }
+
+        @Override
+        public void updatePage(int pageNumber, int chapter, int page) {
+            onPageChanged(pageNumber, chapter, page);
+        }
+
+        @Override
+        public void onStateChanged(boolean busy) {
+        }
+
+        /** Past the last page the chapter list opens; before the first a notice shows. */
+        @Override
+        public void onBoundarySwipe(boolean atEnd) {
+            readerController.showChapterMenu(atEnd);
+        }
+
+        @Override
+        public void onPageLimit(boolean atEnd) {
+            readerController.showChapterMenu(atEnd);
+        }
+    };
+
+    /** The touch state of the page view and the listener of its gestures. */
+    public TouchSession touchSession;
+    public ReaderGestureListener gestureListener;
+    /** Where the touch on the page went down. */
+    public float downX;
+    public float downY;
+
+    /**
+     * Builds the book's views in pageView (the engine's chapter views, the page counting view)
+     * and the page renderer; touchView, lying over the pages, takes the touches and hands them on.
+     */
+    public final void attach(ViewGroup pageView, View touchView) throws java.io.IOException {
+        ReaderEngine reader = this.engine.reader;
+        PageRenderer pageRenderer = new PageRenderer(this);
+        reader.attach(this.activity, pageView, this.bookChapters, pageRenderer);
+        PagecountWebView countView = new PagecountWebView(this.activity, pageRenderer);
+        countView.setVisibility(View.INVISIBLE);
+        pageView.addView(countView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        PageCounter counter = new PageCounter(countView);
+        counter.uiHandler = this.pager.handler;
+        counter.handler = this.pager.handler;
+        counter.bookChapters = this.bookChapters;
+        counter.activity = this.activity;
+        counter.webView = countView;
+        counter.pageMap = reader.pageMap;
+        counter.pageRenderer = pageRenderer;
+        counter.chapterRenderer = pageRenderer;
+        counter.jsInterface = countView.jsInterface;
+        counter.container = pageView;
+        counter.chapterLoader = reader.loader;
+        counter.pageCallback = new CountingLoadListener(counter);
+        reader.loader.webView = countView;
+        pageRenderer.pageCounter = counter;
+
+        PagePresenter presenter = new PagePresenter();
+        presenter.engine = reader;
+        BookRenderController renderController = new BookRenderController();
+        renderController.activity = this.activity;
+        renderController.container = pageView;
+        renderController.renderController = presenter;
+        renderController.gestureHelper = this.host;
+        renderController.scrollRenderer = new PageTouchController();
+        renderController.scrollRenderer.attach(this.activity, pageView, presenter, this.host);
+        this.renderer = renderController;
+
+        TouchSession session = new TouchSession(this);
+        this.gestureListener = new ReaderGestureListener(5, session);
+        session.gestureDetector = new GestureDetector(this.activity, this.gestureListener);
+        session.scaleGestureDetector = new ScaleGestureDetector(this.activity, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                session.scale *= detector.getScaleFactor();
+                return true;
+            }
+        });
+        this.touchSession = session;
+        ReaderTouchListener touches = new ReaderTouchListener(1, session);
+        // A new gesture is no longer held by the selection action of the last one.
+        touchView.setOnTouchListener((view, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                this.busy = false;
+            }
+            return touches.onTouch(view, event);
+        });
+        if (reader.bookView != null) {
+            reader.bookView.setOnTouchListener((view, event) -> {
+                onPageTouch(event);
+                return false;
+            });
+        } else {
+            pageView.setOnTouchListener((view, event) -> {
+                onPageTouch(event);
+                return true;
+            });
+        }
+    }
+
+    /** Counts the pages of every chapter (on the page counting view). */
+    public final void countPages() {
+        PageRenderer pageRenderer = this.engine.reader.pageRenderer;
+        pageRenderer.getPageCounter().startCounting(false, this.engine.reader.callbacks, null);
+    }
+
+    /**
+     * A touch on the pages: swipes turn the page; a tap turns it in the page-turn zones, else a
+     * link under it is followed, or without one the menu opens.
+     */
+    public final void onPageTouch(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.downX = event.getX();
+            this.downY = event.getY();
+        }
+        boolean tap = event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) <= 50
+                && Math.abs(event.getY() - this.downY) <= 50;
+        if (!tap) {
+            if (this.engine.reader.bookView == null) {
+                this.renderer.handleTouch(event, false);
+            }
+            return;
+        }
+        if (this.renderer.mode == 0 && this.renderer.scrollRenderer.onTapZone(event)) {
+            return;
+        }
+        ChapterView chapter = this.engine.chapterAtY((int) event.getY());
+        if (chapter != null) {
+            float scale = this.engine.reader.dpi;
+            int x = (int) event.getX();
+            SelectionActionTask action = new SelectionActionTask(this.gestureListener, -1f, event);
+            LinkClickTask task = new LinkClickTask(this.touchSession, action, x, 0);
+            chapter.player.channel.sendWithArgs("Eywa.checkLink", new ScriptResultCallback(chapter.player, task, 0),
+                    Math.round(x / scale), Math.round(event.getY() / scale));
+        }
+    }
+
+    /** Turns one page forward or back: a screen down or up in scroll mode. */
+    public final void turnPage(boolean forward) {
+        ReaderEngine reader = this.engine.reader;
+        if (reader.bookView != null) {
+            reader.bookView.smoothScrollBy((forward ? 1 : -1) * reader.contentView.getHeight(), 0);
+            return;
+        }
+        PageTouchController pages = this.renderer.scrollRenderer;
+        if (forward ? pages.pageState.hasNextPage() : pages.pageState.hasPreviousPage()) {
+            this.host.onPageLimit(forward);
+        } else if (forward) {
+            pages.nextPage();
+        } else {
+            pages.previousPage();
+        }
     }
 
     public final void loadAnnotations() {
@@ -102,8 +289,9 @@ public final class BookController {
         this.annotations.addAll(DBHelper.getInstance(this.activity).selectBookAnnotationList(this.ebookId, null, false));
     }
 
+    /** The book page shown (from 1; pages of chapters not counted yet count 0). */
     public final int currentPage() {
-        return this.pager.currentPage();
+        return this.engine.reader.pageNumber(this.chapterIndex, this.chapterPage);
     }
 
     public final int getCurrentPosition() {
@@ -125,22 +313,22 @@ public final class BookController {
 
     /** The page shown, or -1 while no chapter is on screen. */
     public final int activeIndex() {
-        return this.engine.reader.currentChapterView() == null ? -1 : this.pager.currentPage();
+        return this.engine.reader.currentChapterView() == null ? -1 : currentPage();
     }
 
     public final boolean needsPageUpdate() {
         return this.pagesChanged;
     }
 
-    public final void setPosition(int chapterIndex, int position) {
+    /** The place to show: a chapter and its page (screen, from 1; 0 its last page). */
+    public final void setPosition(int chapterIndex, int page) {
         this.chapterIndex = chapterIndex;
-        this.currentPosition = position;
+        this.chapterPage = page;
     }
 
     /** Shows the position set last. */
     public final void refresh() {
-        ReaderEngine reader = this.engine.reader;
-        reader.load(this.chapterIndex, this.currentPosition, null, null, null, reader.scroller.listener, false, false);
+        this.renderer.setPosition(this.chapterIndex, this.chapterPage);
     }
 
     /** Moves to target, an XPath (or "start@end" range) to show; without one the position set last is shown. */
@@ -153,7 +341,7 @@ public final class BookController {
     }
 
     public final void savePosition() {
-        this.currentPosition = this.pager.currentPage();
+        this.currentPosition = currentPage();
     }
 
     /** Takes the page shown as the reading place and stores it with the book (marked changed here). */
@@ -162,24 +350,24 @@ public final class BookController {
         this.activity.syncProgress("U");
     }
 
-    /** Drops the laid-out chapters, so they are laid out again with the current style. */
+    /** Drops the laid-out chapters, so they are laid out and counted again with the current style. */
     public final void clearCache() {
         this.engine.clearCache();
     }
 
-    /** Takes the reading place stored for the book: its chapter and the position in it. */
+    /** Takes the reading place stored for the book: its chapter and the page in it. */
     public final void setBook(BookInfo bookInfo) {
         BookSyncRecord sync = bookInfo.bookSyncRecord;
         if (sync == null) {
             return;
         }
-        int position = this.currentPosition;
+        int page = 1;
         try {
-            position = Integer.parseInt(sync.startOffset);
+            page = Integer.parseInt(sync.startOffset);
         } catch (NumberFormatException e) {
-            // no stored position: keep the one set last
+            // no stored page: the chapter's first
         }
-        setPosition(sync.chapterNo, position);
+        setPosition(sync.chapterNo, page);
     }
 
     /**
@@ -191,20 +379,26 @@ public final class BookController {
             return false;
         }
         if (position != null) {
-            this.currentPosition = position;
+            goToPage(position);
+        } else {
+            refresh();
         }
-        refresh();
         return true;
     }
 
-    /** A position of -1 keeps the page shown. */
+    /** Shows book page position; -1 shows the page shown again. */
     public final void reloadPage(int position, int offset) {
         if (position >= 0) {
-            this.currentPosition = position;
+            goToPage(position);
         } else {
-            this.currentPosition = this.pager.currentPage();
+            refresh();
         }
-        refresh();
+    }
+
+    /** Shows book page pageNumber (from 1) once the pages are counted. */
+    public final void goToPage(int pageNumber) {
+        this.currentPosition = pageNumber;
+        this.renderer.goToPage(pageNumber);
     }
 
     /** On while the book is being laid out again. */
@@ -221,22 +415,39 @@ public final class BookController {
         }
     }
 
-    /** Takes a new style; the chapters are laid out again when it differs or force is set. */
+    /**
+     * Takes a new style and environment (two pages a screen when the environment sets it for the
+     * screen's orientation, never in scroll mode); the chapters are laid out and counted again
+     * when either differs or force is set.
+     */
     public final void applyStyle(FontStyle fontStyle, EnvSetting envSetting, boolean force) {
-        boolean changed = force || this.fontStyle == null || this.fontStyle.isDifferent(fontStyle);
+        boolean landscape = this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean twoPage = !this.engine.reader.scrollMode
+                && (landscape ? envSetting.landscapeTwoPage : envSetting.portraitTwoPage) == 1;
+        boolean changed = force || this.fontStyle == null || this.fontStyle.isDifferent(fontStyle)
+                || twoPage != (ReadONBookRenderActivity.displayMode == 1);
+        ReadONBookRenderActivity.displayMode = twoPage ? 1 : 0;
         this.fontStyle = fontStyle;
         this.envSetting = envSetting;
         if (changed) {
+            this.renderer.vertical = twoPage;
+            this.renderer.scrollRenderer.flag = twoPage;
+            this.engine.reader.setLayout(twoPage, fontStyle);
             clearCache();
         }
+    }
+
+    /** Lays the book out again in style and shows the page shown again. */
+    public final void applyFontStyle(FontStyle style) {
+        applyStyle(style, this.envSetting, false);
+        refresh();
     }
 
     public final void navigateToPage(int chapterIndex, int page) {
         if (chapterIndex < 0) {
             return;
         }
-        this.chapterIndex = chapterIndex;
-        this.currentPosition = page;
+        setPosition(chapterIndex, page);
         refresh();
     }
 
@@ -247,9 +458,13 @@ public final class BookController {
         }
         this.chapterIndex = chapterIndex;
         String id = anchor.startsWith("#") ? anchor.substring(1) : anchor;
-        ReaderEngine reader = this.engine.reader;
-        ContentSource source = new ContentSource(this.bookChapters.getChapterPath(chapterIndex) + "#" + id);
-        reader.load(chapterIndex, -1, source, null, null, reader.scroller.listener, false, false);
+        this.renderer.dispatchMessage(chapterIndex, this.bookChapters.getChapterPath(chapterIndex) + "#" + id, null, null, false);
+    }
+
+    /** Shows the chapter at the element xpath names ("startXPath@endXPath" or one XPath). */
+    public final void navigateToXPath(int chapterIndex, String xpath) {
+        this.chapterIndex = chapterIndex;
+        this.renderer.dispatchMessage(chapterIndex, this.bookChapters.getChapterPath(chapterIndex), xpath, null, false);
     }
 
     /** Opens the chapter with path href at position: a page number, or else an anchor id. */
@@ -262,11 +477,13 @@ public final class BookController {
         }
     }
 
-    /** Opens link: an anchor ("#id") in chapter, or a chapter path with an optional "#id". */
-    public final void openLink(int chapter, String link) {
+    /** Opens link: an anchor ("#id" or a bare id) in the chapter shown, or a chapter path with an optional "#id". */
+    public final void openLink(int page, String link) {
         int hash = link.indexOf('#');
-        int target = hash == 0 ? chapter : this.chapters.indexOf(link);
-        if (hash >= 0 && hash < link.length() - 1) {
+        int target = this.chapters.indexOf(link);
+        if (target < 0) {
+            navigateToAnchor(this.chapterIndex, link);
+        } else if (hash >= 0 && hash < link.length() - 1) {
             navigateToAnchor(target, link.substring(hash + 1));
         } else {
             navigateToPage(target, 1);

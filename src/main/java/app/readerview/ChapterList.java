@@ -2,6 +2,7 @@ package app.readerview;
 
 import java.util.ArrayList;
 
+import app.epub.pagemap.BookChapters;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 
@@ -10,11 +11,14 @@ import kr.co.belrolor.epubreader.definition.ChapterDefinition;
  */
 public final class ChapterList {
     public final ArrayList<ChapterDefinition> items = new ArrayList<>();
+    /** The chapter files in reading order. */
+    public final BookChapters bookChapters;
 
-    public ChapterList(BookDefinition bookDefinition) {
+    public ChapterList(BookDefinition bookDefinition, BookChapters bookChapters) {
         for (Object item : bookDefinition.chapters) {
             this.items.add((ChapterDefinition) item);
         }
+        this.bookChapters = bookChapters;
     }
 
     public final ChapterDefinition get(int index) {
@@ -28,14 +32,10 @@ public final class ChapterList {
     public final int indexOf(String link) {
         String path = link.split("#")[0];
         String name = path.substring(path.lastIndexOf('/') + 1);
-        for (ChapterDefinition chapter : this.items) {
-            String href = chapter.href;
-            if (href == null) {
-                continue;
-            }
-            String chapterPath = href.split("#")[0];
-            if (chapterPath.equals(path) || chapterPath.substring(chapterPath.lastIndexOf('/') + 1).equals(name)) {
-                return chapter.chapterIndex;
+        for (int i = 0; i < this.bookChapters.getChapterCount(); i++) {
+            String chapterPath = this.bookChapters.getChapterPath(i);
+            if (!name.isEmpty() && (chapterPath.equals(path) || chapterPath.substring(chapterPath.lastIndexOf('/') + 1).equals(name))) {
+                return i;
             }
         }
         return -1;

@@ -1,10 +1,16 @@
 package app.readerview;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import dispatch.TaskRunnable;
 import touch.TouchSession;
 
 /**
  * Runs off the main thread when a link points into a later chapter: reads that chapter's markup
- * so the note behind the link's anchor can be shown, else the link target is opened.
+ * so the note behind the link's anchor can be shown, else the link target is opened
+ * (dispatch.TaskRunnable kind 18, on the main thread).
  */
 public final class LinkTargetLoader implements Runnable {
     public final TouchSession session;
@@ -24,12 +30,13 @@ public final class LinkTargetLoader implements Runnable {
     @Override
     public final void run() {
         BookController controller = this.session.bookController;
-        // TODO: read the chapter markup from the book container and hand it to the note lookup
-        // (dispatch.TaskRunnable kind 18); until then the link target is opened directly.
-        if (this.parts.length > 1) {
-            controller.activity.runOnUiThread(() -> controller.navigateToAnchor(this.pageId, this.parts[1]));
-        } else {
-            controller.activity.runOnUiThread(() -> controller.navigateToPage(this.pageId, 1));
+        StringBuffer html = new StringBuffer();
+        try {
+            String path = controller.bookChapters.getChapterPath(this.pageId);
+            html.append(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            // an unreadable chapter has no note: the link target is opened
         }
+        controller.activity.runOnUiThread(new TaskRunnable(18, this, html));
     }
 }

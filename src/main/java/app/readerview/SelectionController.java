@@ -12,7 +12,7 @@ import app.reader.render.ChapterView;
 import config.AppConfig;
 
 /**
- * Rects start null and are set by other code; percent starts at 100.
+ * The selection's start and end rects start empty and are set by other code; percent starts at 100.
  */
 public final class SelectionController {
     public final BookController controller;
@@ -29,8 +29,8 @@ public final class SelectionController {
     public SelectionController(BookController controller) {
         this.controller = controller;
         this.state = 0;
-        this.startRect = null;
-        this.endRect = null;
+        this.startRect = new Rect();
+        this.endRect = new Rect();
         this.extraStartRect = null;
         this.extraEndRect = null;
         this.dismissPending = false;

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.readerview.PageRenderer;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountJsInterface;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,12 +25,15 @@ public class ChapterWebView extends WebView {
     public int chapterIndex = -1;
     public int pageCount;
     public String baseUrl;
+    /** What the page's script calls (as EywaBridge): the layout reports go to its chapter listener. */
+    public final PagecountJsInterface jsInterface = new PagecountJsInterface();
 
     public ChapterWebView(Context context, PageRenderer renderer) {
         super(context);
         this.context = context;
         this.renderer = renderer;
         init(context);
+        addJavascriptInterface(this.jsInterface, "EywaBridge");
     }
 
     @SuppressLint("SetJavaScriptEnabled")

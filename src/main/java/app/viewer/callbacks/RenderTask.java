@@ -154,8 +154,11 @@ public final class RenderTask implements Runnable {
             return;
             }
             case 6: {
-            // TODO kind 6: chapter preloader - sets the layout position to index and posts a kind-16
-            // preload of the start chapter (the original engine's ChapterPreloader, not in this tree)
+            // Chapter preloader: the engine is at chapter index; the chapter before it is laid
+            // out ahead.
+            ReaderEngine engine = (ReaderEngine) payload;
+            engine.currentIndex = index;
+            engine.handler.post(new RenderTask(index, 16, engine));
             return;
             }
             case 7: {
@@ -229,11 +232,13 @@ public final class RenderTask implements Runnable {
 
             return;
             }
-            default: {
-            // TODO kind 16: chapter preloader - prepares and renders the chapter before the current
-            // one into a spare chapter view when the read manager does not hold it yet
+            case 16: {
+            // Lays the chapter before index out in a spare chapter view unless one holds it.
+            ((ReaderEngine) payload).preload(index - 1);
             return;
             }
+            default:
+            return;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -22,9 +23,12 @@ import app.binding.ReaderBinding;
 import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
 import app.entity.BookInfoRecord;
+import app.entity.BookSyncRecord;
 import app.entity.RecordDao;
 import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderEngine;
+import app.fontsetting.BookRenderHolder;
+import app.fontsetting.BookRenderTask;
 import app.fontsetting.EnvSettingDialog;
 import app.fontsetting.FontSettingDialog;
 import app.fontsetting.OverlayHelper;
@@ -48,6 +52,7 @@ import history.HistoryItem;
 import history.PageHistoryItem;
 import kr.co.belrolor.ebook.ui.module.ALBaseActivity;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import settings.EnvSetting;
@@ -154,16 +159,33 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.pageNavigator = new ReaderController(this);
         this.settingManager = new SettingManager(this);
         this.curEnvSetting = new EnvSetting(this.settingManager.setting);
+        String uid = getIntent().getStringExtra("content_uuid");
         RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
-        BookInfoRecord record = dao.getBookInfoRecord(getIntent().getStringExtra("content_uuid"));
-        this.bookInfo = dao.getBookInfo(record.ebookId);
+        BookInfoRecord record = dao.getBookInfoRecord(uid);
+        this.bookInfo = dao.getBookInfo(uid);
+        if (this.bookInfo.bookSyncRecord == null) {
+            this.bookInfo.bookSyncRecord = new BookSyncRecord(record.ebookId);
+        }
         this.curFontStyle = this.settingManager.loadFontStyle(record.ebookId);
         this.fontStyle = new FontStyle(this.curFontStyle);
         applyScreenOrientation();
         if (this.curEnvSetting.keepScreenOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        // TODO: open the book's EPUB in a ReaderEngine and hand it to attachEngine (EPUB engine job).
+        setContentView(R.layout.epub_reader_activity);
+        this.binding = ReaderBinding.bind(findViewById(android.R.id.content));
+        this.overlayHelper.overlayView = this.binding.progress;
+        // The book opens in a ReaderEngine (DeferredRunnable kind 15) and loads once the window has focus.
+        new BookRenderTask(this, 2, (byte) 0).run();
+    }
+
+    /** The reading place goes to the book's record whenever the reader leaves the screen. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (this.bookController != null && this.bookReady) {
+            this.bookController.saveReadingPosition();
+        }
     }
 
     /** Starts showing the book with the engine that laid it out. */
@@ -171,18 +193,25 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         BookController controller = new BookController(this, this.pageNavigator, new EngineHolder(engine),
                 new ReaderPager(pageView), bookDefinition, bookChapters, this.bookInfo.bookInfoRecord.ebookId);
         this.bookController = controller;
+        ReadOnSizeChangedView sizeView = findViewById(R.id.reader_size_view);
+        try {
+            controller.attach((ViewGroup) pageView, sizeView);
+        } catch (java.io.IOException e) {
+            bookChapters.paths.clear();
+        }
+        sizeView.setOnSizedListener(new BookRenderHolder(this));
         controller.applyStyle(this.curFontStyle, this.curEnvSetting, true);
         controller.setPosition(this.bookInfo.bookSyncRecord.chapterNo, 1);
-        controller.refresh();
     }
 
     /**
-     * The page view got a new size (-1: not known yet): a ready book is laid out again at the
-     * page shown; a book still opening is laid out at the new size anyway.
+     * The page view got a new size (-1: not known yet): the book is laid out and counted again,
+     * at the page shown.
      */
     public static void onPageReady(ReadONBookRenderActivity reader, boolean ready, int width, int height) {
-        if (ready && reader.bookController != null) {
-            reader.bookController.reloadPage(-1, -1);
+        if (reader.bookController != null) {
+            reader.bookController.clearCache();
+            reader.bookController.refresh();
         }
     }
 
@@ -239,13 +268,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
 
     /** Turns one page forward or back. */
     public final void turnPage(boolean forward) {
-        BookController controller = this.bookController;
-        int page = controller.currentPage() + (forward ? 1 : -1);
-        if (page < 1) {
-            this.pageNavigator.showChapterMenu(false);
-            return;
-        }
-        controller.reloadPage(page, 0);
+        this.bookController.turnPage(forward);
     }
 
     /** Goes back (or forward again) through the page history. */
@@ -325,11 +348,11 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         startActivity(Intent.createChooser(intent, null));
     }
 
-    /** Marks the reading place for the next sync (syncType "U" = changed here). */
+    /** Stores the reading place, its chapter and page in it, for the next open and sync (syncType "U" = changed here). */
     public final void syncProgress(String syncType) {
         this.bookInfo.bookSyncRecord.syncType = syncType;
         this.bookInfo.bookSyncRecord.chapterNo = this.bookController.getChapterIndex();
-        this.bookInfo.bookSyncRecord.startOffset = String.valueOf(this.bookController.getCurrentPosition());
+        this.bookInfo.bookSyncRecord.startOffset = String.valueOf(this.bookController.chapterPage);
         saveBookRecord(this, this.bookInfo);
     }
 
@@ -349,10 +372,10 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         finish();
     }
 
-    /** Moves to the place given as "startXPath@endXPath" (or one XPath). */
+    /** Moves to the place in the chapter set last given as "startXPath@endXPath" (or one XPath). */
     public final void jumpToXPath(String xpathRange) {
         this.pageRangeHelper.pushPage(this.bookController.currentPage());
-        // TODO: resolve the XPath to a page through the chapter script (EPUB engine job).
+        this.bookController.navigateToXPath(this.bookController.chapterIndex, xpathRange);
     }
 
     /** Kind 2 asks whether to delete the selected highlight. */

@@ -1,0 +1,152 @@
+package kr.co.belrolor.epubreader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountJsInterface;
+
+/**
+ * Robolectric's WebView runs no JavaScript. This shadow keeps the markup the reader loads into its
+ * pages and the scripts it asks them to run, and plays the part of the reader's page script
+ * (assets/epub/reader.js) as the page would: a loaded page finishes, and its script reports its
+ * screens to EywaBridge, counted from the length of the chapter's text (charsPerPage characters a
+ * page, two pages a screen in two-page mode); an id is on the page its text offset falls on. What
+ * lies under a tapped point (a link, an image) is the test's to say.
+ */
+@Implements(WebView.class)
+public class PageScript extends ShadowWebView {
+    private static final List<Object[]> calls = Collections.synchronizedList(new ArrayList<>());
+    public static int charsPerPage = 400;
+    /** The href of the link under a tapped point, or null for none. */
+    public static String link;
+    /** The src of the image under a pinched point, or null for none. */
+    public static String image;
+
+    @RealObject
+    private WebView view;
+
+    public static void reset() {
+        calls.clear();
+        charsPerPage = 400;
+        link = null;
+        image = null;
+    }
+
+    @Implementation
+    @Override
+    protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        calls.add(new Object[] {this.view, null, null});
+    }
+
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+        super.evaluateJavascript(script, callback);
+        calls.add(new Object[] {this.view, script, callback});
+    }
+
+    /** Runs the main looper (its clock too) and plays the pages until done holds, 30 s at most. */
+    public static void playUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            while (!calls.isEmpty()) {
+                play(calls.remove(0));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** Plays the pages for a while (about 1.5 s of the looper's clock). */
+    public static void play() throws InterruptedException {
+        int[] rounds = {0};
+        playUntil(() -> rounds[0]++ > 75);
+    }
+
+    private static void play(Object[] call) {
+        WebView view = (WebView) call[0];
+        String script = (String) call[1];
+        @SuppressWarnings("unchecked")
+        ValueCallback<String> callback = (ValueCallback<String>) call[2];
+        PageScript page = (PageScript) org.robolectric.shadow.api.Shadow.extract(view);
+        LoadDataWithBaseURL load = page.getLastLoadDataWithBaseURL();
+        if (script == null) {
+            page.getWebViewClient().onPageFinished(view, load.baseUrl);
+            return;
+        }
+        if (script.startsWith("javascript:") || load == null) {
+            return;
+        }
+        Config config = new Config(load.data);
+        PagecountJsInterface bridge = (PagecountJsInterface) page.getJavascriptInterface("EywaBridge");
+        String answer = null;
+        if (script.equals("Eywa.onChapterRendered()")) {
+            int screens = config.screen(text(load.data).length() - 1);
+            if (config.count) {
+                bridge.onCompleteChapterTotalPageFinal(screens, "", "{\"chapterIndex\":" + config.chapter + ",\"pageCount\":" + screens + "}",
+                        "", "", "", "", "", "");
+            } else {
+                bridge.onCompleteChapterLoad("{\"chapterIndex\":" + config.chapter + ",\"pagenumInChapter\":" + config.page + "}",
+                        screens, config.page, "", "", "", "", "");
+            }
+        } else if (script.startsWith("AladinUtils.findPageNumberById(")) {
+            String id = script.split("\"")[1];
+            int at = load.data.indexOf("id=\"" + id + "\"");
+            answer = at < 0 ? "null" : String.valueOf(config.screen(text(load.data.substring(0, at)).length()));
+        } else if (script.startsWith("Eywa.checkLink(")) {
+            answer = JSONObject.quote(link == null ? "0" : "100!@#" + link);
+        } else if (script.startsWith("Eywa.selection.checkTagName(")) {
+            answer = JSONObject.quote(image == null ? "" : image + "@image@/html[1]/body[1]/p[1]/img[1]");
+        }
+        if (callback != null && answer != null) {
+            callback.onReceiveValue(answer);
+        }
+    }
+
+    /** The text of a chapter page's body, without its head, scripts and tags. */
+    private static String text(String markup) {
+        return markup.replaceAll("(?s)<head>.*?</head>", "").replaceAll("(?s)<[^>]*>", "").replaceAll("\\s+", " ").trim();
+    }
+
+    /** The layout the reader told the page (eywaConfig). */
+    private static final class Config {
+        final int chapter;
+        final int page;
+        final boolean count;
+        final boolean twoPage;
+
+        Config(String markup) {
+            Matcher m = Pattern.compile("chapterIndex: (\\d+), page: (-?\\d+), count: (\\w+), scroll: \\w+, twoPage: (\\w+)")
+                    .matcher(markup);
+            m.find();
+            this.chapter = Integer.parseInt(m.group(1));
+            this.page = Integer.parseInt(m.group(2));
+            this.count = Boolean.parseBoolean(m.group(3));
+            this.twoPage = Boolean.parseBoolean(m.group(4));
+        }
+
+        /** The screen (from 1) text offset falls on. */
+        int screen(int offset) {
+            int page = Math.max(offset, 0) / charsPerPage;
+            return (this.twoPage ? page / 2 : page) + 1;
+        }
+    }
+}
