@@ -126,8 +126,10 @@ public final class BookController {
             pager.page = chapter;
         }
 
+        /** A page is shown: the pages take touches again (a followed link turned them off). */
         @Override
         public void onPageReady(int chapter, int page) {
+            pager.setScrollEnabled(true);
             ((ReaderController) readerController).finishPendingUpdates();
         }
 

@@ -17,7 +17,7 @@ import app.readerview.DelayedNotifyTask;
 import config.AppConfig;
 import paged.PagedModeRenderer;
 import app.render.page.PageRenderListener;
-import app.util.AppPreferences;
+import app.audio2.ViewerSettings;
 import settings.EnvSetting;
 import scroll.ScrollModeRenderer;
 import app.presenter.PagePresenter;
@@ -78,7 +78,7 @@ public final class PageTouchController {
         // middle 40% returns false. Mode 0: the right band turns forward and the left turns back.
         // Modes 1 to 3: either band, forward below 50%, 80% or about 20% of the height, back above
         // that. Mode 4: either band turns forward. Any other mode returns false.
-        int mode = AppPreferences.getInt("epub_env_setting");
+        int mode = ViewerSettings.getViewerTouchMode("epub_env_setting");
         EnvSetting envSetting = EnvSetting.getInstance();
 
         // In scroll mode taps never turn pages.

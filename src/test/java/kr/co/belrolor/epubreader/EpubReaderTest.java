@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -15,8 +20,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.audio2.ViewerSettings;
 import app.readerview.BookController;
 import app.reader.render.ChapterView;
+import app.reader.render.PageWebView;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
@@ -39,6 +46,31 @@ public class EpubReaderTest {
         return reader;
     }
 
+    /** A touch on the view over the pages from (x0, y0) to (x1, y1), as fractions of its size. */
+    static void touch(ReadONBookRenderActivity reader, float x0, float y0, float x1, float y1) throws Exception {
+        View view = reader.findViewById(R.id.reader_size_view);
+        float w = view.getWidth();
+        float h = view.getHeight();
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0 * w, y0 * h, 0));
+        if (x0 != x1 || y0 != y1) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x0 + x1) / 2 * w, (y0 + y1) / 2 * h, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x1 * w, y1 * h, 0));
+        PageScript.play();
+    }
+
+    static void tap(ReadONBookRenderActivity reader, float x, float y) throws Exception {
+        touch(reader, x, y, x, y);
+    }
+
+    /** Chapter, page in it and book page shown, and the page the chapter's web view was moved to. */
+    static String at(ReadONBookRenderActivity reader) {
+        BookController book = reader.bookController;
+        PageWebView view = (PageWebView) book.engine.reader.currentChapterView().webView;
+        return book.getChapterIndex() + ":" + book.chapterPage + " p" + book.currentPage() + " w" + view.currentPage;
+    }
+
     @Test
     public void bookOpensWithItsChaptersAndContentsAndIsCounted() throws Exception {
         ReadONBookRenderActivity reader = ready(TestBook.open().get());
@@ -54,5 +86,43 @@ public class EpubReaderTest {
         ChapterView shown = book.engine.reader.currentChapterView();
         String page = shadowOf(shown.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("가나다라") && page.contains("var Eywa"));
+    }
+
+    @Test
+    public void pagesTurnByTapsAtTheSidesAndBySwipesAcrossChapters() throws Exception {
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        assertEquals("0:1 p1 w1", at(reader));
+        tap(reader, 0.9f, 0.5f);
+        tap(reader, 0.9f, 0.5f);
+        assertEquals("0:3 p3 w3", at(reader));
+        tap(reader, 0.9f, 0.5f);
+        assertEquals("1:1 p4 w1", at(reader));
+        touch(reader, 0.8f, 0.5f, 0.2f, 0.5f);
+        assertEquals("1:2 p5 w2", at(reader));
+        touch(reader, 0.2f, 0.5f, 0.8f, 0.5f);
+        tap(reader, 0.1f, 0.5f);
+        assertEquals("0:3 p3 w3", at(reader));
+    }
+
+    @Test
+    public void tapZonesFollowTheTouchAreaSettingAndStopAtTheBookEnds() throws Exception {
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        tap(reader, 0.1f, 0.5f);
+        assertEquals("0:1 p1 w1", at(reader));
+        assertEquals(reader.getString(R.string.book_first_page), ShadowToast.getTextOfLatestToast());
+        ViewerSettings.setViewerTouchMode(1, "epub_env_setting");
+        tap(reader, 0.9f, 0.8f);
+        assertEquals("0:2 p2 w2", at(reader));
+        tap(reader, 0.9f, 0.2f);
+        assertEquals("0:1 p1 w1", at(reader));
+
+        reader.bookController.navigateToPage(2, 1);
+        PageScript.play();
+        tap(reader, 0.1f, 0.8f);
+        assertEquals("2:1 p6 w1", at(reader));
+        assertTrue(reader.selectionDialog.isShowing());
+        tap(reader, 0.5f, 0.5f);
+        assertEquals("2:1 p6 w1", at(reader));
+        assertTrue(reader.menuDialogFragment.isShowing());
     }
 }
