@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
@@ -15,17 +18,20 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.audio2.ViewerSettings;
+import app.epub.pagemap.PageMap;
 import app.readerview.BookController;
 import app.reader.render.ChapterView;
 import app.reader.render.PageWebView;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import settings.EnvSetting;
 
 /** The EPUB reader on a small book the test makes (TestBook), its pages played by PageScript. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +130,39 @@ public class EpubReaderTest {
         tap(reader, 0.5f, 0.5f);
         assertEquals("2:1 p6 w1", at(reader));
         assertTrue(reader.menuDialogFragment.isShowing());
+    }
+
+    private static SharedPreferences env() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(EnvSetting.PREFS, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void scrollModeShowsTheChaptersOneBelowTheOtherAsTallAsTheirPages() throws Exception {
+        env().edit().putBoolean("ScrollMode", true).commit();
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        ListView list = reader.bookController.engine.reader.bookView;
+        int height = list.getHeight();
+        PageScript.playUntil(() -> list.getChildAt(0).getHeight() == 3 * height);
+        assertEquals("chapter_0", list.getChildAt(0).getTag());
+        assertEquals(3 * height, list.getChildAt(0).getHeight());
+
+        list.setSelectionFromTop(1, -height);
+        PageScript.play();
+        assertEquals(1, reader.bookController.getChapterIndex());
+        assertEquals(5, reader.bookController.currentPage());
+    }
+
+    @Test
+    public void twoPageModeShowsTwoPagesAScreenAndCountsBothInTheTotals() throws Exception {
+        env().edit().putInt("PortraitTwoPage", 1).commit();
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        PageMap pages = reader.bookController.engine.reader.pageMap;
+        assertEquals("[2, 1, 1] [4, 2, 2] 8", "[" + pages.pages[0].pageCount + ", " + pages.pages[1].pageCount + ", "
+                + pages.pages[2].pageCount + "] [" + pages.getPageSize(0) + ", " + pages.getPageSize(1) + ", "
+                + pages.getPageSize(2) + "] " + reader.bookController.getPageCount());
+        tap(reader, 0.9f, 0.5f);
+        assertEquals("0:2 p3 w2", at(reader));
+        tap(reader, 0.9f, 0.5f);
+        assertEquals("1:1 p5 w1", at(reader));
     }
 }
