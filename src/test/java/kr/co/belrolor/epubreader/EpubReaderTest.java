@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,19 +26,26 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.audio2.ViewerSettings;
+import app.entity.BookDatabaseHolder;
+import app.entity.BookSyncRecord;
 import app.epub.pagemap.PageMap;
+import app.imageviewer.ImageViewerDialog;
 import app.readerview.BookController;
 import app.reader.render.ChapterView;
 import app.reader.render.PageWebView;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
+import kr.co.belrolor.host.Host;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.imageviewer.ImageViewerImageView;
 import settings.EnvSetting;
+import util.CharSplitter;
 
 /** The EPUB reader on a small book the test makes (TestBook), its pages played by PageScript. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +56,15 @@ public class EpubReaderTest {
 
     @Before
     public void storeBook() throws Exception {
+        // The XML parser Android has (its DOM finds elements by their "id" attribute).
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
         PageScript.reset();
         TestBook.storeOnDevice(folder.getRoot());
+    }
+
+    @After
+    public void parser() {
+        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
     }
 
     private static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
@@ -164,5 +185,122 @@ public class EpubReaderTest {
         assertEquals("0:2 p3 w2", at(reader));
         tap(reader, 0.9f, 0.5f);
         assertEquals("1:1 p5 w1", at(reader));
+    }
+
+    /** Taps the middle of the page over a link to href. */
+    static void follow(ReadONBookRenderActivity reader, String href) throws Exception {
+        PageScript.link = href;
+        tap(reader, 0.5f, 0.5f);
+        PageScript.link = null;
+    }
+
+    @Test
+    public void linksOpenTheWebAndMailOrMoveInTheBookAndNotesShowInAPopup() throws Exception {
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        follow(reader, "http://example.com/");
+        Intent web = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://example.com/", web.getAction() + " " + web.getData());
+        follow(reader, "mailto:reader@example.com");
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(reader).getNextStartedActivity().getAction());
+
+        follow(reader, "#later");
+        assertEquals("0:3 p3 w3", at(reader));
+        follow(reader, "ch2.xhtml");
+        assertEquals("1:1 p4 w1", at(reader));
+        reader.bookController.navigateToPage(0, 1);
+        PageScript.play();
+
+        follow(reader, "ch3.xhtml#fn1");
+        AlertDialog note = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(reader).containsAll(List.of("1", "바람에 붙인 주석.")));
+        assertEquals("0:1 p1 w1", at(reader));
+        note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PageScript.play();
+        assertEquals("2:1 p6 w1", at(reader));
+    }
+
+    @Test
+    public void readingPlaceIsStoredOnLeavingAndShownOnTheNextOpen() throws Exception {
+        ActivityController<ReadONBookRenderActivity> first = TestBook.open();
+        ReadONBookRenderActivity reader = ready(first.get());
+        for (int i = 0; i < 4; i++) tap(reader, 0.9f, 0.5f);
+        assertEquals("1:2 p5 w2", at(reader));
+        first.pause().stop().destroy();
+        BookSyncRecord place = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().getBookInfo(TestBook.UID).bookSyncRecord;
+        assertEquals("1 2", place.chapterNo + " " + place.startOffset);
+        assertEquals("1:2 p5 w2", at(ready(TestBook.open().get())));
+    }
+
+    @Test
+    public void aStoredPagePastItsChapterShowsTheChaptersLastPage() throws Exception {
+        BookSyncRecord place = new BookSyncRecord("G0009");
+        place.chapterNo = 1;
+        place.startOffset = "9";
+        BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().upsertBookSyncRecord(place);
+        assertEquals("1:2 p5 w2", at(ready(TestBook.open().get())));
+    }
+
+    @Test
+    public void aChapterOfOver500PagesIsCountedWithANoticeOnOldWebViews() throws Exception {
+        CharSplitter.chromeVersion = 66;
+        PageScript.charsPerPage = 1;
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        CharSplitter.chromeVersion = -1;
+        assertTrue(reader.bookController.engine.reader.pageMap.getPageSize(1) > 500);
+        assertEquals(reader.getString(R.string.al_readers_pagecount_overbig_counted), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Two fingers spreading apart from the middle of view, from 10 to 200 px up and down and 140 px to the sides. */
+    static void pinch(View view) throws Exception {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, 10));
+        for (int d = 40; d <= 200; d += 20) view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_MOVE, x, y, d));
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, x, y, 200));
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_UP, x, y, 0));
+        PageScript.play();
+    }
+
+    /** A touch event of one finger (spread 0) or of two, spread px above and below (and 0.7 spread aside). */
+    private static MotionEvent fingers(long downTime, int action, float x, float y, float spread) {
+        int count = spread == 0 || action == MotionEvent.ACTION_UP ? 1 : 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            int side = i == 0 ? -1 : 1;
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + side * 0.7f * spread;
+            coords[i].y = y + side * spread;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    @Test
+    public void pinchingAnImageShowsItInTheImageViewerWhereItZooms() throws Exception {
+        ReadONBookRenderActivity reader = ready(TestBook.open().get());
+        reader.bookController.navigateToPage(1, 1);
+        PageScript.play();
+        PageScript.image = "../Images/pic.png";
+        pinch(reader.findViewById(R.id.reader_size_view));
+        ImageViewerDialog viewer = reader.imageViewerDialog;
+        assertTrue(viewer.isShowing());
+        ViewPager pager = viewer.findViewById(R.id.image_viewer_pager);
+        ImageViewerImageView image = (ImageViewerImageView) pager.getChildAt(0);
+        assertEquals(40, image.getDrawable().getIntrinsicWidth());
+
+        float[] before = new float[9];
+        image.imageMatrix.getValues(before);
+        pinch(image);
+        float[] after = new float[9];
+        image.imageMatrix.getValues(after);
+        assertTrue(after[0] > before[0] * 2);
     }
 }

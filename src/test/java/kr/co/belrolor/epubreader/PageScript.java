@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -112,13 +111,18 @@ public class PageScript extends ShadowWebView {
             int at = load.data.indexOf("id=\"" + id + "\"");
             answer = at < 0 ? "null" : String.valueOf(config.screen(text(load.data.substring(0, at)).length()));
         } else if (script.startsWith("Eywa.checkLink(")) {
-            answer = JSONObject.quote(link == null ? "0" : "100!@#" + link);
+            answer = quote(link == null ? "0" : "100!@#" + link);
         } else if (script.startsWith("Eywa.selection.checkTagName(")) {
-            answer = JSONObject.quote(image == null ? "" : image + "@image@/html[1]/body[1]/p[1]/img[1]");
+            answer = quote(image == null ? "" : image + "@image@/html[1]/body[1]/p[1]/img[1]");
         }
         if (callback != null && answer != null) {
             callback.onReceiveValue(answer);
         }
+    }
+
+    /** A string as the page's script returns it (JSON.stringify). */
+    private static String quote(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     /** The text of a chapter page's body, without its head, scripts and tags. */
