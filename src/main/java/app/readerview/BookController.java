@@ -19,31 +19,34 @@ import app.entity.BookSyncRecord;
 import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.BookRenderController;
-import app.reader.ReaderActions;
-import app.reader.render.ChapterView;
-import app.reader.render.ContentSource;
-import bridge.CommandCallback;
 import app.epub.render.PageTouchController;
 import app.fontsetting.ReaderController;
 import app.presenter.PagePresenter;
+import app.reader.ReaderActions;
+import app.reader.render.ChapterView;
 import app.reader.render.ScriptResultCallback;
 import app.viewer.callbacks.PlaybackHost;
 import app.viewer.callbacks.ReaderGestureListener;
 import app.viewer.callbacks.ReaderTouchListener;
+import bridge.CommandCallback;
 import engine.EngineHolder;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingLoadListener;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
-import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountWebView;
-import touch.TouchSession;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.CountingLoadListener;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountWebView;
 import settings.EnvSetting;
+import touch.TouchSession;
 
 /**
- * Controls the open EPUB book for the reader screen: where the reader is (chapterIndex, the page
- * in pager, currentPosition), moving there, the text selection and the annotations of the book.
- * The laying out and showing of chapters is the engine's work.
+ * Controls the open EPUB book for the reader screen: where the reader is (chapterIndex and its
+ * page chapterPage; currentPage() the book page; pager.page the chapter shown), moving there
+ * (openBook, openChapter, navigateToPage/Anchor/XPath, goToPage, turnPage), its style
+ * (applyStyle, applyFontStyle), the reading place (savePosition, saveReadingPosition), the text
+ * selection and the annotations of the book. The laying out and showing of chapters is the
+ * engine's work, the moving from page to page the renderer's; page requests go through
+ * pager.enqueue.
  */
 public final class BookController {
     public final ReadONBookRenderActivity activity;
