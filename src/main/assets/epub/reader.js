@@ -23,7 +23,6 @@ var Eywa = {
             return Math.max(1, Math.ceil(root.scrollHeight / h));
         }
         root.style.height = h + 'px';
-        root.style.overflow = 'hidden';
         body.style.height = h + 'px';
         body.style.columnWidth = (c.twoPage ? w / 2 : w) + 'px';
         body.style.columnGap = '0px';

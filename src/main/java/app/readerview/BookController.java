@@ -268,7 +268,7 @@ public final class BookController {
             SelectionActionTask action = new SelectionActionTask(this.gestureListener, -1f, event);
             LinkClickTask task = new LinkClickTask(this.touchSession, action, x, 0);
             chapter.player.channel.sendWithArgs("Eywa.checkLink", new ScriptResultCallback(chapter.player, task, 0),
-                    Math.round(x / scale), Math.round(event.getY() / scale));
+                    Math.round(x / scale), Math.round((event.getY() - chapter.getTop()) / scale));
         }
     }
 

@@ -116,6 +116,15 @@ public class EpubReaderTest {
     }
 
     @Test
+    public void aBookFileThatIsNoEpubClosesTheReaderWithANotice() throws Exception {
+        java.nio.file.Files.write(new java.io.File(folder.getRoot(), "G0009.epub").toPath(), new byte[] {1, 2, 3});
+        ReadONBookRenderActivity reader = TestBook.open().get();
+        PageScript.playUntil(reader::isFinishing);
+        assertEquals(reader.getString(R.string.common_open_file_error_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
     public void pagesTurnByTapsAtTheSidesAndBySwipesAcrossChapters() throws Exception {
         ReadONBookRenderActivity reader = ready(TestBook.open().get());
         assertEquals("0:1 p1 w1", at(reader));
