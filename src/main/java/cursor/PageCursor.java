@@ -3,9 +3,9 @@ package cursor;
 import app.presenter.PagePresenter;
 
 /**
- * A place in the book kept as a base page (set) plus chapterIndex, a count of pages from it
- * (negative goes back). getChapter and getPage resolve the place; -1 when it is outside the
- * pages known so far.
+ * A place in the book kept as a base page (set) plus chapterIndex, a count of screens from it
+ * (negative goes back; a screen shows two book pages in two-page mode). getChapter and getPage
+ * resolve the place; -1 when it is outside the pages known so far.
  */
 public final class PageCursor {
     public final PagePresenter presenter;
@@ -23,7 +23,7 @@ public final class PageCursor {
     }
 
     private int bookPage() {
-        return presenter.pageNumber(baseChapter, basePage) + chapterIndex;
+        return presenter.pageNumber(baseChapter, basePage) + chapterIndex * presenter.pagesPerScreen();
     }
 
     public int getChapter() {

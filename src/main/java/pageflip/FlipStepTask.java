@@ -1,6 +1,6 @@
 package pageflip;
 
-/** Turns to page index page. */
+/** Turns to page index page, on the GL thread (the next frame), after the curl begun there took its page. */
 public final class FlipStepTask implements Runnable {
     public final FlipHost host;
     public final int page;
@@ -12,6 +12,6 @@ public final class FlipStepTask implements Runnable {
 
     @Override
     public void run() {
-        host.flip.movePage(page - host.currentPage);
+        host.flip.curl.queueEvent(() -> host.flip.movePage(page - host.currentPage));
     }
 }

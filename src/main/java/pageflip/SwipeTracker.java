@@ -51,27 +51,33 @@ public final class SwipeTracker {
     }
 
     /**
-     * Ends a curl: a forward curl past half the page (or flung) turns the page; a backward curl
-     * not past half goes forward again. Always handles the gesture.
+     * Ends a curl: it runs on until the page is turned away when the finger left it past half its
+     * course (or flung it left), else back until the page lies flat; the page shown follows. False
+     * when no curl runs, so the fallback flip turns the page at once.
      */
     public boolean finishSwipe(float y, float velocityX) {
         PageCurlController curl = flipHandler.curl;
-        boolean complete = curl.state.progress > 0.5f || Math.abs(velocityX) > 1000.0f;
-        if (state.forward == complete) {
-            flipHandler.movePage(1);
+        if (state.phase != 2 || curl.state.mode != 1) {
+            return false;
         }
-        curl.setAnimating(false);
+        boolean away = Math.abs(velocityX) > 1000.0f ? velocityX < 0.0f : curl.state.progress > curl.fullTurn() / 2.0f;
+        curl.release(away);
         lastFlipTime = System.currentTimeMillis();
         return true;
     }
 
-    /** A tap in the middle third is taken as handled; a side tap picks the direction to flip. */
+    /** A tap in the middle third is left to the reader (handled); a side tap picks the direction to flip. */
     public boolean handleTap(float x, float y) {
-        if (x > pageWidth / 3.0f && x < pageWidth * 2.0f / 3.0f) {
+        if (!isSideTap(x, pageWidth)) {
             return true;
         }
         state.forward = x >= pageWidth / 2.0f;
         lastFlipTime = System.currentTimeMillis();
         return false;
+    }
+
+    /** x lies in the left or right third of a page width wide. */
+    public static boolean isSideTap(float x, float width) {
+        return x <= width / 3.0f || x >= width * 2.0f / 3.0f;
     }
 }

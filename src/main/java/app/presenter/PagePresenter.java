@@ -87,6 +87,11 @@ public final class PagePresenter {
         return -1;
     }
 
+    /** Book pages a screen shows: two in two-page mode. */
+    public int pagesPerScreen() {
+        return reader().pageMap.doubledHeight ? 2 : 1;
+    }
+
     /** The screen of its chapter book page pageNumber is on. */
     public int pageOf(int pageNumber) {
         int chapter = chapterOf(pageNumber);
@@ -133,9 +138,10 @@ public final class PagePresenter {
         });
     }
 
-    /** Draws page of chapter into bitmap; false when the chapter has no view or nothing was drawn. */
+    /** Draws page of chapter into bitmap; false when the chapter has no laid-out view or nothing was drawn. */
     public boolean loadInto(int chapter, int page, Bitmap bitmap) {
         ChapterView view = reader().chapterPool != null ? reader().chapterPool.findView(chapter) : null;
-        return view != null && ((PageWebView) view.webView).drawChapterPage(new Canvas(bitmap), page);
+        return view != null && ((PageWebView) view.webView).state == 2
+                && ((PageWebView) view.webView).drawChapterPage(new Canvas(bitmap), page);
     }
 }

@@ -19,17 +19,20 @@ import app.entity.BookSyncRecord;
 import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.BookRenderController;
+import app.epub.render.BookRenderer;
 import app.epub.render.PageTouchController;
 import app.fontsetting.ReaderController;
 import app.presenter.PagePresenter;
 import app.reader.ReaderActions;
 import app.reader.render.ChapterView;
 import app.reader.render.ScriptResultCallback;
+import app.render.curl.PageCurlController;
 import app.viewer.callbacks.PlaybackHost;
 import app.viewer.callbacks.ReaderGestureListener;
 import app.viewer.callbacks.ReaderTouchListener;
 import bridge.CommandCallback;
 import engine.EngineHolder;
+import pageflip.SwipeTracker;
 import kr.co.belrolor.epubreader.definition.BookDefinition;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
@@ -136,9 +139,14 @@ public final class BookController {
             ((ReaderController) readerController).finishPendingUpdates();
         }
 
+        /**
+         * The page curl turned to the page: the chapter view under it shows that page too (with no
+         * listener, so the curl keeps its pages).
+         */
         @Override
         public void updatePage(int pageNumber, int chapter, int page) {
             onPageChanged(pageNumber, chapter, page);
+            renderer.renderController.display(chapter, page, null, renderer.pagedRenderer.useTwoPage);
         }
 
         @Override
@@ -252,11 +260,16 @@ public final class BookController {
         }
         boolean tap = event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - this.downX) <= 50
                 && Math.abs(event.getY() - this.downY) <= 50;
-        if (!tap) {
+        // With the page curl (mode 1) the whole gesture goes to it: it turns the page on a drag
+        // and on a tap at a side.
+        if (!tap || this.renderer.mode == 1) {
             if (this.engine.reader.bookView == null) {
-                this.renderer.handleTouch(event, false);
+                this.renderer.handleTouch(event, tap);
             }
-            return;
+            PageCurlController curl = this.renderer.mode == 1 ? this.renderer.pagedRenderer.glController : null;
+            if (!tap || curl != null && curl.animating && SwipeTracker.isSideTap(event.getX(), curl.width)) {
+                return;
+            }
         }
         if (this.renderer.mode == 0 && this.renderer.scrollRenderer.onTapZone(event)) {
             return;
@@ -277,6 +290,16 @@ public final class BookController {
         ReaderEngine reader = this.engine.reader;
         if (reader.bookView != null) {
             reader.bookView.smoothScrollBy((forward ? 1 : -1) * reader.contentView.getHeight(), 0);
+            return;
+        }
+        PageCurlController curl = this.renderer.mode == 1 ? this.renderer.pagedRenderer.glController : null;
+        if (curl != null) {
+            int delta = forward ? 1 : -1;
+            if (curl.pageIndexAt(curl.currentIndex + delta) == -1) {
+                this.host.onPageLimit(forward);
+            } else {
+                curl.queueEvent(() -> curl.movePage(delta));
+            }
             return;
         }
         PageTouchController pages = this.renderer.scrollRenderer;
@@ -439,6 +462,15 @@ public final class BookController {
             this.renderer.scrollRenderer.flag = twoPage;
             this.engine.reader.setLayout(twoPage, fontStyle);
             clearCache();
+        }
+        // Paged, the page effect turns pages with the page curl (mode 1) where it can be drawn;
+        // with the effect off the pages turn in mode 0, the curl view no longer covering them.
+        if (!this.engine.reader.scrollMode) {
+            boolean curl = BookRenderer.canCurl(this.activity) && !EnvSetting.isPageAnimationOff(this.activity);
+            if (!curl) {
+                this.renderer.setAnimating(false);
+            }
+            this.renderer.switchMode(curl ? 1 : 0);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.epub.anim;
 
 import app.render.anim.AnimationTimer;
+import app.render.curl.PageCurlController;
 
 /** Page-turn animation of a curl controller: its timer and the speed factor it runs at. */
 public final class TurnAnimation {
@@ -10,6 +11,8 @@ public final class TurnAnimation {
 
     public TurnAnimation(Object controller) {
         this.controller = controller;
+        // While the timer runs, the curl view draws frames.
+        timer.onStart = ((PageCurlController) controller)::requestRender;
     }
 
     public void setSpeed(float speed) {

@@ -102,6 +102,15 @@ public final class BookRenderer {
     public final PageInfoCache pageInfoCache;
     public RenderTask2 rendererTask;
 
+    /**
+     * The page curl can be drawn here: OpenGL ES 2.0 (131072) or later, as initGl needs to attach
+     * its renderer, on a screen that is not e-paper (see Tracker).
+     */
+    public static boolean canCurl(Context context) {
+        return !Tracker.isActive()
+                && ((ActivityManager) context.getSystemService("activity")).getDeviceConfigurationInfo().reqGlEsVersion >= 131072;
+    }
+
     public BookRenderer() {
         android.support.v4.media.session.p_2 holder = new android.support.v4.media.session.p_2();
         holder.u0 = this;

@@ -17,8 +17,9 @@ public final class FlipTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1 && controller.pageBitmap != null && controller.pageBitmap.current != null) {
-            Bitmap copy = controller.pageBitmap.current.copy(Bitmap.Config.ARGB_8888, false);
-            controller.pages.obtain(index).mesh.setBitmap(copy);
+            Bitmap copy = controller.pageBitmap.current.copy(Bitmap.Config.ARGB_8888, true);
+            controller.pages.obtain(index);
+            controller.pages.put(index, controller.pages.generation, copy);
             controller.requestRender();
         }
     }

@@ -10,8 +10,8 @@ import app.concurrent.SyncBox;
 import app.epub.curl.CurlPage;
 import app.epub.curl.PageProvider;
 import app.epub.layout.PageLayout;
-import app.epub.render.GestureHandler;
 import app.epub.view.FpsCounter;
+import app.render.anim.AnimationTimer;
 import app.render.bitmap.PageBitmapLoader;
 import app.render.page.PageScrollListener;
 import app.render.queue.EventQueue;
@@ -22,14 +22,21 @@ import curlstate.CurlState;
 
 import cursor.PageCursor;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
 /**
- * Page-turn view of the paged reader on a GLSurfaceView. Pages are page indices counted from the
- * cursor of bitmapLoader; currentIndex is the page shown. Work for the GL thread goes through
- * queueEvent or postTask and runs at the start of the next frame (onFrame).
+ * Page-turn view of the paged reader on a GLSurfaceView (its renderer gl.GlSurfaceRenderer draws
+ * through PageHistory.drawFrame). Pages are page indices counted from the cursor of bitmapLoader;
+ * currentIndex is the page shown. Work for the GL thread goes through queueEvent or postTask and
+ * runs at the start of the next frame (onFrame), then the touches BookRenderController.handleTouch
+ * queued go through gestureDetector to the swipe listener (GestureHandler kind 1). That moves the
+ * curl: state (progress of the turn), direction (the finger, in view coordinates -1..1) and
+ * position (the unit vector the page is turned towards). Released, the curl runs on with
+ * touchInput's animation until the page is turned away or lies flat again, and the page shown
+ * follows. animating: the view shows its pages and takes the touches.
  */
 public final class PageCurlController {
     public final SyncBox taskQueue = new SyncBox(new EventQueue(64));
@@ -62,6 +69,12 @@ public final class PageCurlController {
     public final CurlParams position = new CurlParams();
     /** Runs once after the next finished turn. */
     public Runnable pendingAction;
+    /** The page the curl turns: the one shown when it began. */
+    public int curlIndex;
+    private float turnFrom;
+    private float turnTo;
+    /** The run of a released curl. */
+    private final AnimationTimer turn = new AnimationTimer();
 
     public void queueEvent(Runnable task) {
         synchronized (taskQueue) {
@@ -83,21 +96,41 @@ public final class PageCurlController {
         }
     }
 
-    /** Off also drops a curl in progress. */
+    /** On draws the pages again; off also drops a curl in progress and the pages, so the page under the view shows. */
     public void setAnimating(boolean on) {
         animating = on;
-        if (!on) {
-            state.mode = 0;
-            state.finished = true;
-            state.progress = 0.0f;
+        state.mode = 0;
+        state.finished = true;
+        state.progress = 0.0f;
+        if (on && bitmapLoader != null) {
+            bitmapLoader.ready = true;
+        } else if (!on) {
+            pages.beginUpdate();
+            pages.endUpdate();
         }
         requestRender();
     }
 
+    /** A curl follows the finger (GestureHandler kind 1); it turns the page shown now. */
     public void beginCurl() {
         animating = true;
+        curlIndex = currentIndex;
         state.mode = 1;
         state.finished = false;
+    }
+
+    /** Progress of a whole turn: the finger crosses the view once for a spread, half of it for one page. */
+    public float fullTurn() {
+        return doublePage ? 1.0f : 0.5f;
+    }
+
+    /** The released curl runs on until its page is turned away (away) or lies flat again. */
+    public void release(boolean away) {
+        turnFrom = state.progress;
+        turnTo = away ? fullTurn() : 0.0f;
+        state.mode = 2;
+        turn.start(Math.max(Math.abs(turnTo - turnFrom) / fullTurn() / touchInput.animation.speed, 0.01f));
+        requestRender();
     }
 
     /** index when the cursor maps it to a page of the book, else -1. */
@@ -106,39 +139,40 @@ public final class PageCurlController {
             return -1;
         }
         PageCursor cursor = bitmapLoader.cursor;
-        int saved = cursor.chapterIndex;
-        cursor.chapterIndex = index;
-        boolean exists = cursor.getChapter() != -1 && cursor.getPage() != -1;
-        cursor.chapterIndex = saved;
-        return exists ? index : -1;
+        synchronized (cursor) {
+            int saved = cursor.chapterIndex;
+            cursor.chapterIndex = index;
+            boolean exists = cursor.getChapter() != -1 && cursor.getPage() != -1;
+            cursor.chapterIndex = saved;
+            return exists ? index : -1;
+        }
     }
 
-    /** Turns by delta pages; false when there is no such page. */
+    /** Turns by delta pages; false when there is no such page. Pages left behind are evicted (RenderTask kind 7). */
     public boolean movePage(int delta) {
         int target = pageIndexAt(currentIndex + delta);
         if (target == -1) {
             return false;
         }
         currentIndex = target;
-        state.mode = 0;
-        state.progress = 0.0f;
-        if (bitmapLoader != null) {
-            bitmapLoader.ready = true;
-            PageScrollListener listener = scrollListener;
-            if (listener != null) {
-                bitmapLoader.mainHandler.post(() -> listener.onPageScrolled(target));
+        ArrayList<Integer> held;
+        synchronized (pages) {
+            held = new ArrayList<>(pages.pages.keySet());
+        }
+        for (int index : held) {
+            if (Math.abs(index - target) > 1) {
+                queueEvent(new app.viewer.callbacks.RenderTask(index, 7, pages));
             }
         }
-        Runnable action = pendingAction;
-        pendingAction = null;
-        if (action != null) {
-            action.run();
+        PageScrollListener listener = scrollListener;
+        if (listener != null && bitmapLoader != null) {
+            bitmapLoader.mainHandler.post(() -> listener.onPageScrolled(target));
         }
         requestRender();
         return true;
     }
 
-    /** GL thread, before drawing: queued work, touch input, page textures, curl position. */
+    /** GL thread, before drawing: queued work, touches, the released curl, page images, where the pages lie. */
     public void onFrame() {
         Runnable task;
         while (true) {
@@ -159,6 +193,7 @@ public final class PageCurlController {
             }
             task.run();
         }
+        AnimationTimer timer = touchInput.animation.timer;
         while (true) {
             MotionEvent event;
             synchronized (touchInput) {
@@ -167,50 +202,99 @@ public final class PageCurlController {
             if (event == null) {
                 break;
             }
-            if (gestureDetector != null && !gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                // A new touch tries again the pages that could not be drawn.
+                synchronized (pages) {
+                    for (CurlPage page : pages.pages.values()) {
+                        if (page.state == 3) {
+                            page.state = 0;
+                        }
+                    }
+                }
+            }
+            if (gestureDetector != null && !gestureDetector.onTouchEvent(event) && action == MotionEvent.ACTION_UP
                     && touchInput.gestureListener != null) {
                 touchInput.gestureListener.onTouchUp(event);
+            }
+            // The finger is up: frames go on only while a released curl runs on.
+            if (action == MotionEvent.ACTION_UP) {
+                timer.stop();
             }
             event.recycle();
         }
         if (bitmapLoader != null && bitmapLoader.ready) {
             bitmapLoader.ready = false;
-            loadPages();
+            animating = true;
+            state.mode = 0;
+            pages.beginUpdate();
+            pages.endUpdate();
         }
-        CurlPage current = pages.getPage(currentIndex);
-        if (current != null) {
-            current.mesh.offset = state.mode == 0 ? 0.0f : -state.progress;
+        timer.progress();
+        if (state.mode == 2) {
+            float time = turn.progress();
+            state.progress = turnFrom + (turnTo - turnFrom) * time;
+            if (time >= 1.0f) {
+                finishTurn();
+            }
         }
-        if (state.mode != 0) {
+        loadPages();
+        layPages();
+        if (timer.running || state.mode != 0) {
             requestRender();
         }
     }
 
-    /** Draws the current page and its neighbours into bitmaps on the main thread, then uploads them. */
+    /** The curl has run out: the page shown is the one after the turned page if that was turned away. */
+    private void finishTurn() {
+        int shown = turnTo > 0.0f ? curlIndex + 1 : curlIndex;
+        state.mode = 0;
+        state.progress = 0.0f;
+        state.finished = true;
+        if (shown != currentIndex) {
+            movePage(shown - currentIndex);
+        }
+        if (bitmapLoader != null) {
+            bitmapLoader.mainHandler.post(new app.epub.render.RenderTask(7, touchInput.animation));
+        }
+    }
+
+    /** Asks the main thread to draw the pages around the one shown that the view does not hold yet. */
     private void loadPages() {
         PageBitmapLoader loader = bitmapLoader;
-        PageBitmapBuffer buffer = pageBitmap;
-        if (loader.bookView == null || buffer == null || buffer.current == null) {
+        if (loader == null || loader.bitmapPool == null) {
             return;
         }
-        int center = currentIndex;
-        loader.mainHandler.post(() -> {
-            for (int index = center - 1; index <= center + 1; index++) {
-                if (pageIndexAt(index) == -1) {
-                    continue;
-                }
-                PageCursor cursor = loader.cursor;
-                int saved = cursor.chapterIndex;
-                cursor.chapterIndex = index;
-                int chapter = cursor.getChapter();
-                int page = cursor.getPage();
-                cursor.chapterIndex = saved;
-                Bitmap bitmap = buffer.current.copy(Bitmap.Config.ARGB_8888, true);
-                if (loader.bookView.loadInto(chapter, page, bitmap)) {
-                    int slot = index;
-                    queueEvent(() -> pages.obtain(slot).mesh.setBitmap(bitmap));
+        for (int index = currentIndex - 1; index <= currentIndex + 1; index++) {
+            if (pageIndexAt(index) == -1) {
+                continue;
+            }
+            CurlPage page = pages.obtain(index);
+            if (page.state != 0) {
+                continue;
+            }
+            page.state = 1;
+            int slot = index;
+            int generation = pages.generation;
+            loader.mainHandler.post(() -> {
+                Bitmap bitmap = loader.draw(slot);
+                queueEvent(() -> pages.put(slot, generation, bitmap));
+            });
+        }
+    }
+
+    /** The page turned curls; the pages before the one shown lie turned away, the others flat. */
+    private void layPages() {
+        float full = fullTurn();
+        synchronized (pages) {
+            for (CurlPage page : pages.pages.values()) {
+                int index = page.pageIndex;
+                if (state.mode != 0 && index == curlIndex) {
+                    page.mesh.setCurl(state.progress / full, direction.y, position.x, position.y);
+                } else {
+                    page.mesh.setCurl(index < currentIndex ? 1.0f : 0.0f, 0.0f, -1.0f, 0.0f);
                 }
             }
-        });
+        }
     }
 }

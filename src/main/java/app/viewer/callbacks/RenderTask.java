@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.epub.curl.CurlPage;
+import app.epub.curl.PageProvider;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.BookRenderer;
 import app.epub.render.PageEventListener;
@@ -162,8 +164,26 @@ public final class RenderTask implements Runnable {
             return;
             }
             case 7: {
-            // TODO kind 7: curl page cache - evicts the cached page index (releasing its bitmap to the
-            // page source's pool) unless it is one of the kept pages
+            // Curl page cache (GL thread): evicts page index, its bitmap going back to the page
+            // source's pool, unless it is one of the kept pages.
+            PageProvider holder = (PageProvider) payload;
+            // Refreshed before reading keptPages; pages listed there are never evicted.
+            holder.refresh();
+            int[] keptPages = holder.keptPages;
+            boolean contains = false;
+            for (int kept : keptPages) {
+                if (index == kept) {
+                    contains = true;
+                }
+            }
+            if (!contains) {
+                synchronized (holder) {
+                    CurlPage page = holder.pages.get(index);
+                    if (page != null) {
+                        holder.evict(page);
+                    }
+                }
+            }
             return;
             }
             case 8: ((SyncListener) payload).onPosition(index); return;

@@ -12,6 +12,7 @@ import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderCommandTask;
 import app.epub.pagemap.ReaderEngine;
 import app.epub.render.BookRenderer;
+import app.render.bitmap.PageBitmapLoader;
 import app.render.curl.PageCurlController;
 import app.webview.ChapterWebView;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageCounter;
@@ -130,19 +131,21 @@ public final class ViewerTask implements Runnable {
                 ((ReaderEngine)this.target).bookView.setSelectionFromTop(this.index, (this.offset > 0) ? (-this.offset) : 0);
                 return;
             }
-            // Kind 1: the GL page view moves to the position under its render queue's lock.
+            // Kind 1: the GL page view moves to the position (chapter index, page offset) under its
+            // task queue's lock: it shows page index 0 from there and draws its pages again.
             case 1: {
                 try {
-                    final BookRenderer renderer = (BookRenderer) this.target;
-                    final PageCurlController controller = renderer.glController;
-                    // The cursor moves under the render queue's lock, so no queued render sees a
-                    // half-updated position; the redraw is requested after the lock is released.
+                    final PageCurlController controller = ((BookRenderer) this.target).glController;
+                    final PageBitmapLoader loader = controller.bitmapLoader;
+                    // No queued task sees a half-moved position; the redraw is asked once the lock
+                    // is released.
                     synchronized (controller.taskQueue) {
-                        renderer.cursor.set(this.index, this.offset);
+                        controller.currentIndex = 0;
+                        loader.cursor.set(this.index, this.offset);
+                        loader.cursor.chapterIndex = 0;
+                        loader.ready = true;
                     }
-                    if (controller.glView != null) {
-                        controller.glView.requestRender();
-                    }
+                    controller.requestRender();
                 }
                 catch (Exception ex) {}
                 return;
