@@ -66,9 +66,12 @@ public final class SwipeTracker {
         return true;
     }
 
-    /** A tap in the middle third is left to the reader (handled); a side tap picks the direction to flip. */
+    /**
+     * A tap in the middle third is left to the reader (handled), and so is a drag that curled
+     * nothing (no page that way); a side tap picks the direction to flip.
+     */
     public boolean handleTap(float x, float y) {
-        if (!isSideTap(x, pageWidth)) {
+        if (!isSideTap(x, pageWidth) || Math.abs(x - state.downX) > pageWidth / 10.0f) {
             return true;
         }
         state.forward = x >= pageWidth / 2.0f;

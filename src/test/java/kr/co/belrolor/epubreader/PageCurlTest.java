@@ -129,14 +129,12 @@ public class PageCurlTest {
 
     @Before
     public void storeBook() throws Exception {
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
-        PageScript.reset();
-        TestBook.storeOnDevice(folder.getRoot());
+        TestBook.prepare(folder.getRoot());
     }
 
     @After
     public void parser() {
-        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+        TestBook.finish();
     }
 
     private static PageCurlController curl(ReadONBookRenderActivity reader) {

@@ -113,6 +113,21 @@ public final class TestBook {
         }
     }
 
+    /**
+     * Before a reader test: Android's own XML parser (its DOM finds elements by their "id"
+     * attribute), the page script played afresh and the book stored under dir. finish undoes the
+     * parser.
+     */
+    public static void prepare(File dir) throws Exception {
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
+        PageScript.reset();
+        storeOnDevice(dir);
+    }
+
+    public static void finish() {
+        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+    }
+
     /** Opens the book with the intent the shelf's item click sends, the window taking focus as on a device. */
     public static ActivityController<ReadONBookRenderActivity> open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadONBookRenderActivity.class);
