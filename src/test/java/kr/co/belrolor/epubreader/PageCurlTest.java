@@ -194,7 +194,9 @@ public class PageCurlTest {
         assertEquals("1 turning 0 over 1", curl.state.mode + " turning " + curl.curlIndex + " over " + curl.currentIndex);
         assertTrue(turned.mesh.curl > 0.5f && turned.mesh.curl < 1 && curl.position.x < 0);
         // The page now shown lies flat under the page turned, drawn last (PageHistory.drawFrame).
-        assertEquals(List.of(curl.pages.getPage(1).mesh.texture, turned.mesh.texture), GlCalls.drawn);
+        int under = curl.pages.getPage(1).mesh.texture;
+        assertEquals(List.of(under, turned.mesh.texture), GlCalls.drawn);
+        assertTrue(under > 0 && turned.mesh.texture > 0 && under != turned.mesh.texture);
         lift(reader, 0.3f);
         assertEquals(1f, curl.pages.getPage(0).mesh.curl, 0);
         assertEquals("0:2 p2 w2", at(reader));
