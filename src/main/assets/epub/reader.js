@@ -135,3 +135,53 @@ var AladinUtils = {
         return note || Eywa.pageOf(e);
     }
 };
+
+/* Read-aloud (issue 16): the text of a page for speech, the page moved to while reading, the end of
+   reading. The text elements read are marked while they are read. */
+var TTSCalc = {
+    marked: [],
+
+    /* The elements holding text in document order: p and h1-h6 whole, else those with no child
+       elements; containers of others are searched. */
+    texts: function (node, list) {
+        for (var e = node.firstElementChild; e; e = e.nextElementSibling) {
+            if (!e.textContent.trim()) continue;
+            if (!e.firstElementChild || /^(p|h[1-6])$/i.test(e.nodeName)) list.push(e);
+            else TTSCalc.texts(e, list);
+        }
+        return list;
+    },
+
+    /* The text of page (screen, from 1): each text element starting on it on a line of its own;
+       from "xpath:offset" (a selection's start), from that element and offset on. */
+    getPageText: function (page, position) {
+        TTSCalc.endTTS();
+        var at = position ? position.split(':') : null, from = at ? Eywa.byXPath(at[0]) : null;
+        var list = TTSCalc.texts(document.body, []), lines = [], started = !from;
+        for (var i = 0; i < list.length; i++) {
+            var e = list[i], text = e.textContent;
+            if (!started && (e === from || e.contains(from))) {
+                started = true;
+                text = text.substring(parseInt(at[1], 10) || 0);
+            } else if (!started || Eywa.pageOf(e) !== page) {
+                continue;
+            }
+            e.style.backgroundColor = 'rgba(255, 220, 0, 0.25)';
+            TTSCalc.marked.push(e);
+            lines.push(text.replace(/\s+/g, ' ').trim());
+        }
+        return lines.join('\n');
+    },
+
+    /* Shows page index (from 0) while reading aloud. */
+    movePage: function (index) {
+        if (Eywa.config().scroll) window.scrollTo(0, index * Eywa.screenHeight());
+        else window.scrollTo(index * window.innerWidth, 0);
+    },
+
+    /* Reading aloud ended: the marks of the text read go. */
+    endTTS: function () {
+        for (var i = 0; i < TTSCalc.marked.length; i++) TTSCalc.marked[i].style.backgroundColor = '';
+        TTSCalc.marked = [];
+    }
+};

@@ -8,10 +8,12 @@ import android.support.v4.media.session.p_2;
 import androidx.media3.common.util.ConditionVariable;
 
 import app.audio2.ViewerSettings;
+import app.fontsetting.EndTtsTask;
 import app.logon.LogonPresenter;
 import kr.co.belrolor.ebook.ui.module.BaseActivity;
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.elibrary.ui.StoreFragment;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import kr.co.belrolor.lib.widget.SearchView;
 import kr.co.belrolor.library.common.R;
 import libraryinfo.Library;
@@ -53,10 +55,14 @@ public final class DelayedTask implements Runnable {
             case 2:
                 ((LibraryDialogFragment) second).filterLibraries(((SearchView) first).getText());
                 return;
-            case 13:
-                // TODO kind 13: the pending step of EndTtsTask on ReadONBookRenderActivity, not
-                // written yet.
+            case 13: {
+                // A page is shown again after reading aloud ended with its screen kept on: the
+                // reader's bars are put back once more, and the screen may turn off again.
+                ReadONBookRenderActivity activity = (ReadONBookRenderActivity) second;
+                activity.keepScreenOn = false;
+                new EndTtsTask(activity, false, true).run();
                 return;
+            }
             case 15:
                 ViewerSettings.audioManager = (AudioManager) ((Context) first).getSystemService(Context.AUDIO_SERVICE);
                 ((ConditionVariable) second).open();

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import androidx.fragment.app.DialogFragment;
 
 import config.AppConfig;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.binding.ReaderBinding;
 import engine.EngineHolder;
@@ -41,8 +40,8 @@ public final class EndTtsTask implements Runnable {
                     13, this, activity);
         }
         activity.applyScreenOrientation();
-        // Writing the end-of-TTS log is best effort. A missing bookController throws inside this
-        // try and is swallowed, so only the logging is skipped.
+        // Telling the chapter script (TTSCalc.endTTS) is best effort. A missing bookController or
+        // chapter view throws inside this try and is swallowed, so only that call is skipped.
         try {
             BookController bookController = activity.bookController;
             if (bookController == null) {
@@ -53,14 +52,15 @@ public final class EndTtsTask implements Runnable {
             if (holder != null) {
                 ReaderEngine engine = holder.reader;
                 try {
-                    FirebaseCrashlytics.getInstance().log("TTSCalc.endTTS");
+                    // The chapter script drops what it marked for reading aloud.
+                    engine.currentChapterView().player.channel.send("TTSCalc.endTTS", null);
                 } catch (Exception e) {
                     e.toString();
                     int version = AppConfig.version;
                 }
             }
         } catch (Exception e) {
-            // failures while ending the TTS log are ignored
+            // failures while telling the chapter script are ignored
         }
         // The bar changes below sit outside the try, so a missing binding does propagate. 8 is
         // View.GONE and 0 is View.VISIBLE.

@@ -7,13 +7,13 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
  * Runnable for reader-activity jobs, kind selects which:
- * 6 the read-aloud sleep timer ran out (BookRenderTask),
+ * 6 the read-aloud sleep timer's thread ended (BookRenderTask),
  * 15 read-aloud shutdown when the TTS widget closes (argument: the TtsState),
  * 16 the page count, started on its own thread once the book is set (BookLoadRunnable),
  * 17 closing the reader after the book failed to open,
  * 24 reading on after an utterance ended (TtsProgressListener),
  * 25 reading on after read-aloud moved back a page (PageTurnTask),
- * 27 the delayed step BookRenderTask kind 0 posts (argument: that task).
+ * 27 the delayed step BookRenderTask kind 0 posts after a call (argument: that task).
  */
 public final class ReaderTask implements Runnable {
     public final ReadONBookRenderActivity activity;
@@ -53,8 +53,13 @@ public final class ReaderTask implements Runnable {
                 return;
             }
             case 6:
-                // The read-aloud sleep timer ran out.
-                activity.stopTts(false, true, false);
+                // The read-aloud sleep timer's thread ended: at 0 the timer ran out and reading
+                // stops; a timer turned off (-1) only ends.
+                if (activity.ttsTimerSeconds == 0) {
+                    activity.stopTts(false, true, false);
+                } else {
+                    activity.ttsTimerSeconds = 0;
+                }
                 return;
             case 17:
                 activity.finish();
@@ -68,10 +73,17 @@ public final class ReaderTask implements Runnable {
                 // The book is set: its pages are counted.
                 activity.bookController.countPages();
                 return;
-            // TODO kind 24: speak the next part after an utterance ended (read-aloud of the page
-            // text, EPUB engine job).
-            // TODO kind 27: the delayed step of BookRenderTask kind 0 (telephony/read-aloud
-            // resume, with BookRenderTask).
+            case 24:
+                // An utterance ended and ttsPlayInfo moved on: its sentence is spoken, or past the
+                // page's last one reading goes on on the next page.
+                if (!activity.ttsState.stopped) {
+                    activity.speakCurrent();
+                }
+                return;
+            case 27:
+                // A second after a call ended: reading paused by it goes on when no call is on.
+                new BookRenderTask(activity, 1, (byte) 0).run();
+                return;
             default:
                 return;
         }

@@ -6,9 +6,7 @@ import android.speech.tts.Voice;
 import java.util.HashMap;
 import java.util.Set;
 
-import app.audio2.ViewerSettings;
 import common.AppHolder;
-import app.util.AppPreferences;
 import app.util.BuildConstants;
 import app.playback.TtsState;
 import app.tts.SpeechTextUtils;
@@ -92,37 +90,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                             // playing-state handling below always runs.
                             try {
                                 String text = (String) utteranceParams.get("utteranceId");
-                                if (ViewerSettings.isTtsSplit()) {
-                                    text = SpeechTextUtils.removeBracketedText(text);
-                                }
                                 AladinElibApplication application = AppHolder.application;
-                                // Relies on splitAtSpecialChar removing a matched character on
-                                // each pass. Otherwise this loop never ends. Only the first 11
-                                // entries of SPECIAL_CHARS are checked.
-                                if (AppPreferences.isEnabled("AL_TTS_SKIP_CHAR")) {
-                                    // keep splitting while any special character remains in the text
-                                    while (true) {
-                                        String[] specialChars = SpeechTextUtils.SYMBOLS;
-                                        boolean found = false;
-                                        for (int i = 0; i < 11; i++) {
-                                            if (text.contains(specialChars[i])) {
-                                                found = true;
-                                                break;
-                                            }
-                                        }
-                                        if (!found) {
-                                            break;
-                                        }
-                                        text = SpeechTextUtils.replaceFirstSymbol(text);
-                                    }
-                                }
-                                String speechText = SpeechTextUtils.removeFootnoteNumbers(text);
+                                String speechText = SpeechTextUtils.prepareSpeech(text);
                                 level = BuildConstants.level;
-                                // An empty result is replaced by one space so speak still gets
-                                // non-empty text for this utterance id.
-                                if (speechText.length() == 0) {
-                                    speechText = " ";
-                                }
                                 if (activity.ttsEngineOk) {
                                     SpeechTextUtils.checkHangulRatio(speechText);
                                 }

@@ -6,13 +6,15 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.readerview.BookController;
+import app.tts.TtsListener;
 import app.util.BuildConstants;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
- * One listener covers two behaviours: mode 0 and every other mode value.
+ * One listener covers two behaviours: mode 0 and every other mode value. It also hears the AI
+ * voice (TTSService) the reader reads with.
  */
-public final class TtsProgressListener extends UtteranceProgressListener {
+public final class TtsProgressListener extends UtteranceProgressListener implements TtsListener {
     public final int mode;
     public final ReadONBookRenderActivity activity;
 
@@ -120,5 +122,19 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                 int flag = BuildConstants.buildFlag;
                 break;
         }
+    }
+
+    /** The AI voice read out the page's sentences (1004): reading goes on as after an utterance. */
+    @Override
+    public final void onStateChanged(Integer code, String message) {
+        if (code == 1004 && !this.activity.ttsState.stopped) {
+            this.activity.ttsDelayHandler.post(new ReaderTask(this.activity, 24));
+        }
+    }
+
+    /** The AI voice failed (2000 not supported, 2001 model not loaded): the device's engine reads on. */
+    @Override
+    public final void onError(Integer code, String message) {
+        this.activity.ttsDelayHandler.post(this.activity::useDeviceVoice);
     }
 }

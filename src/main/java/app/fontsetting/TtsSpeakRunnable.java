@@ -4,13 +4,16 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.HashMap;
 
+import app.core.TaskBase;
+import app.tts.SpeechTextUtils;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
- * Read-aloud step posted on the TTS delay handler; kind 0 speaks text, with the text as utterance
- * id so its end is reported.
+ * Read-aloud step: kind 0 (posted on the TTS delay handler) speaks text, with the text as
+ * utterance id so its end is reported; kind 1 takes the chapter script's answer to
+ * TTSCalc.getPageText (result), the page's sentences, and reads them from the first.
  */
-public final class TtsSpeakRunnable implements Runnable {
+public final class TtsSpeakRunnable extends TaskBase {
     public final ReadONBookRenderActivity activity;
     public final String text;
     public final int kind;
@@ -24,6 +27,16 @@ public final class TtsSpeakRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 1: {
+                ReadONBookRenderActivity activity = this.activity;
+                activity.ttsPlayInfo.sentences.clear();
+                activity.ttsPlayInfo.sentences.addAll(SpeechTextUtils.toSentences(this.result));
+                activity.ttsPlayInfo.reset();
+                if (!activity.ttsState.stopped) {
+                    activity.speakCurrent();
+                }
+                return;
+            }
             default: {
                 TextToSpeech tts = this.activity.tts;
                 if (tts == null || this.text == null || this.activity.ttsState.stopped) {

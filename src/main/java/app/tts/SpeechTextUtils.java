@@ -9,6 +9,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import app.audio2.ViewerSettings;
+import app.util.AppPreferences;
 import app.util.BuildConstants;
 import logging.BuildFlags;
 
@@ -191,6 +192,61 @@ public abstract class SpeechTextUtils {
         }
         int value = BuildConstants.value;
         return text;
+    }
+
+    /**
+     * A page's text as the sentences read aloud: each line cut after ". ", "! " and "? ", each
+     * piece made ready for speech; pieces of symbols only are left out.
+     */
+    public static ArrayList<String> toSentences(String text) {
+        ArrayList<String> sentences = new ArrayList<>();
+        for (String line : text == null ? new String[0] : text.split("\n")) {
+            String rest = line.trim() + " ";
+            for (int end = indexOfSentenceEnd(rest); end >= 0; end = indexOfSentenceEnd(rest)) {
+                addSentence(sentences, rest.substring(0, end + 1));
+                rest = rest.substring(end + 2);
+            }
+            addSentence(sentences, rest);
+        }
+        return sentences;
+    }
+
+    private static void addSentence(ArrayList<String> sentences, String text) {
+        String sentence = prepareSpeech(text).trim();
+        if (!sentence.isEmpty() && !isSymbolsOnly(sentence)) {
+            sentences.add(sentence);
+        }
+    }
+
+    /**
+     * Text as it is spoken: with the split setting bracketed text and note numbers are dropped,
+     * with the skip setting each symbol of the first 11 becomes a space. An empty result is one
+     * space, so speak still gets text for its utterance id.
+     */
+    public static String prepareSpeech(String text) {
+        if (ViewerSettings.isTtsSplit()) {
+            text = removeBracketedText(text);
+        }
+        // Relies on replaceFirstSymbol removing a matched character on each pass. Otherwise this
+        // loop never ends. Only the first 11 entries of SYMBOLS are checked.
+        if (AppPreferences.isEnabled("AL_TTS_SKIP_CHAR")) {
+            // keep splitting while any special character remains in the text
+            while (true) {
+                boolean found = false;
+                for (int i = 0; i < 11; i++) {
+                    if (text.contains(SYMBOLS[i])) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    break;
+                }
+                text = replaceFirstSymbol(text);
+            }
+        }
+        String speechText = removeFootnoteNumbers(text);
+        return speechText.length() == 0 ? " " : speechText;
     }
 
     // Replaces the first symbol in the text with a space

@@ -9,6 +9,8 @@ import android.speech.tts.TextToSpeech;
 public final class TtsEngine implements TextToSpeech.OnInitListener {
     public final TextToSpeech textToSpeech;
     public volatile boolean ready;
+    /** Speech asked for before the engine had started; run once it has. */
+    public Runnable pending;
 
     public TtsEngine(Context context) {
         this.textToSpeech = new TextToSpeech(context.getApplicationContext(), this);
@@ -17,6 +19,11 @@ public final class TtsEngine implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         this.ready = status == TextToSpeech.SUCCESS;
+        Runnable task = this.pending;
+        this.pending = null;
+        if (this.ready && task != null) {
+            task.run();
+        }
     }
 
     public final boolean isReady() {

@@ -17,13 +17,12 @@ public final class BookChapters {
     /** The sentences of the page being read aloud. */
     public final ArrayList<String> sentences = new ArrayList<>();
 
-    /** Moves to the next sentence of the page; false when the page has no more. */
+    /** Moves to the next sentence of the page; false when the page has no more (past its end). */
     public boolean advance() {
-        if (selectedLine + 1 < sentences.size()) {
+        if (selectedLine < sentences.size()) {
             selectedLine++;
-            return true;
         }
-        return false;
+        return selectedLine < sentences.size();
     }
 
     /** The sentence being read aloud, or null past the end of the page. */

@@ -26,8 +26,8 @@ import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountJsInterfac
  * pages and the scripts it asks them to run, and plays the part of the reader's page script
  * (assets/epub/reader.js) as the page would: a loaded page finishes, and its script reports its
  * screens to EywaBridge, counted from the length of the chapter's text (charsPerPage characters a
- * page, two pages a screen in two-page mode); an id is on the page its text offset falls on. What
- * lies under a tapped point (a link, an image) is the test's to say.
+ * page, two pages a screen in two-page mode); an id, and a paragraph read aloud, is on the page its
+ * text offset falls on. What lies under a tapped point (a link, an image) is the test's to say.
  */
 @Implements(WebView.class)
 public class PageScript extends ShadowWebView {
@@ -114,6 +114,8 @@ public class PageScript extends ShadowWebView {
             answer = quote(link == null ? "0" : "100!@#" + link);
         } else if (script.startsWith("Eywa.selection.checkTagName(")) {
             answer = quote(image == null ? "" : image + "@image@/html[1]/body[1]/p[1]/img[1]");
+        } else if (script.startsWith("TTSCalc.getPageText(")) {
+            answer = quote(pageText(load.data, config, script));
         }
         if (callback != null && answer != null) {
             callback.onReceiveValue(answer);
@@ -122,7 +124,38 @@ public class PageScript extends ShadowWebView {
 
     /** A string as the page's script returns it (JSON.stringify). */
     private static String quote(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
+    }
+
+    /**
+     * The text of a page for reading aloud (TTSCalc.getPageText(page, position)): the body's
+     * paragraphs and headings that start on the page, one a line; from a position ".../p[n]:offset"
+     * (the n-th paragraph of the body), from that paragraph and offset on.
+     */
+    private static String pageText(String markup, Config config, String script) {
+        Matcher call = Pattern.compile("\\((\\d+), \"(?:.*/(\\w+)\\[(\\d+)\\]:(\\d+))?\"\\)").matcher(script);
+        call.find();
+        int page = Integer.parseInt(call.group(1));
+        String from = call.group(2);
+        boolean started = from == null;
+        java.util.Map<String, Integer> seen = new java.util.HashMap<>();
+        List<String> lines = new ArrayList<>();
+        Matcher element = Pattern.compile("(?s)<(h[1-6]|p)\\b[^>]*>.*?</\\1>").matcher(markup);
+        element.region(markup.indexOf("<body"), markup.length());
+        while (element.find()) {
+            int n = seen.merge(element.group(1), 1, Integer::sum);
+            String text = text(element.group());
+            if (!started && element.group(1).equals(from) && n == Integer.parseInt(call.group(3))) {
+                started = true;
+                text = text.substring(Integer.parseInt(call.group(4))).trim();
+            } else if (!started || config.screen(text(markup.substring(0, element.start())).length()) != page) {
+                continue;
+            }
+            if (!text.isEmpty()) {
+                lines.add(text);
+            }
+        }
+        return String.join("\n", lines);
     }
 
     /** The text of a chapter page's body, without its head, scripts and tags. */

@@ -2,16 +2,21 @@ package kr.co.belrolor.epubreader.readonbook.bookrender;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.keph.crema.module.db.DBHelper;
@@ -24,28 +29,44 @@ import app.entity.BookDatabaseHolder;
 import app.entity.BookInfo;
 import app.entity.BookInfoRecord;
 import app.entity.BookSyncRecord;
+import app.entity.PurchaseRecord;
 import app.entity.RecordDao;
 import app.epub.pagemap.BookChapters;
 import app.epub.pagemap.ReaderEngine;
+import app.fontsetting.AudioFocusListener;
 import app.fontsetting.BookRenderHolder;
 import app.fontsetting.BookRenderTask;
+import app.fontsetting.EndTtsTask;
 import app.fontsetting.EnvSettingDialog;
 import app.fontsetting.FontSettingDialog;
 import app.fontsetting.OverlayHelper;
+import app.fontsetting.PageAdvanceTask;
+import app.fontsetting.ReaderCleanupCoroutine;
 import app.fontsetting.ReaderController;
+import app.fontsetting.ReaderEventReceiver;
 import app.fontsetting.ThemeColors;
+import app.fontsetting.TtsMenuClickListener;
+import app.fontsetting.TtsProgressListener;
+import app.fontsetting.TtsSpeakRunnable;
 import app.imageviewer.ImageViewerDialog;
 import app.memo.MemoPopup;
 import app.note.MemoDialog;
 import app.playback.TtsState;
 import app.reader.PageHistoryCircle;
+import app.reader.render.ChapterView;
+import app.reader.adapter.DialogActionListener;
 import app.readerview.BookController;
 import app.readerview.ReaderPager;
 import app.search.SearchResultDialog;
 import search.SearchResultAdapter;
 import app.settings.SettingManager;
+import app.tts.AudioRouteMonitor;
+import app.tts.PendingTtsData;
+import app.tts.TtsConnectionHolder;
 import app.tts.TtsEngine;
+import app.tts.TtsItem;
 import app.tts.TtsManager;
+import bridge.CommandCallback;
 import app.util.AppPreferences;
 import engine.EngineHolder;
 import history.HistoryItem;
@@ -109,12 +130,21 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     public String ttsRange;
     public Runnable pendingTask;
     public Runnable pageUpdateTask;
-    public int ttsTimerSeconds;
+    /** Seconds left on the sleep timer: 0 when it ran out, -1 when it was turned off. */
+    public volatile int ttsTimerSeconds;
     /** The read-aloud sleep-timer thread, null while no timer runs. */
     public Thread timerThread;
     /** The voice is chosen; pendingSpeech is spoken once it is. */
     public boolean ttsInitialized;
     public app.fontsetting.AnnotationTask pendingSpeech;
+    /** Reading with the AI voice (TTSService) rather than the device's engine. */
+    public boolean aiVoice;
+    /** Hears the device engine's utterances and the AI voice's reports. */
+    public TtsProgressListener ttsListener;
+    public AudioFocusListener audioFocusListener;
+    /** Hears the call state while reading aloud; pausedByCall is set while a call paused reading. */
+    public PhoneStateListener callListener;
+    public boolean pausedByCall;
     public android.telephony.TelephonyManager telephonyManager;
     public DBHelper dbHelper;
     public final app.fontsetting.WindowFocusHelper windowFocusHelper = new app.fontsetting.WindowFocusHelper(this);
@@ -175,6 +205,14 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         setContentView(R.layout.epub_reader_activity);
         this.binding = ReaderBinding.bind(findViewById(android.R.id.content));
         this.overlayHelper.overlayView = this.binding.progress;
+        // The read-aloud panel: previous and next page, next sentence, settings, timer, speed, play
+        // and pause (TtsMenuClickListener 0 to 7), and close.
+        int[] ttsButtons = {R.id.reader_tts_prev_page, R.id.reader_tts_next_page, R.id.reader_tts_next, R.id.reader_tts_setting,
+                R.id.reader_tts_timer, R.id.reader_tts_speed, R.id.reader_tts_play, R.id.reader_tts_pause};
+        for (int i = 0; i < ttsButtons.length; i++) {
+            findViewById(ttsButtons[i]).setOnClickListener(new TtsMenuClickListener(this, i));
+        }
+        this.binding.ttsPanel.closeButton.setOnClickListener(new DialogActionListener(9, this, this.ttsState));
         // The book opens in a ReaderEngine (DeferredRunnable kind 15) and loads once the window has focus.
         new BookRenderTask(this, 2, (byte) 0).run();
     }
@@ -385,28 +423,144 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
 
     // Read-aloud.
 
-    /** Starts reading aloud, from position (an XPath) or else from the page shown. */
+    /**
+     * Starts reading aloud the page shown, from position (a selection's start, "xpath:offset")
+     * when one is given; resume goes on at the sentence being read. The chapter script gives the
+     * page's text (TTSCalc.getPageText), which is read sentence by sentence (TtsSpeakRunnable 1).
+     */
     public final void startTts(String position, boolean resume) {
-        TtsEngine engine = TtsManager.instance.create(this);
+        BookController book = this.bookController;
+        ChapterView view = book == null ? null : book.engine.reader.currentChapterView();
+        if (view == null) {
+            return;
+        }
         TtsState state = this.ttsState;
-        state.engine = engine;
         state.state = position != null ? 2 : 1;
         state.playing = true;
         state.paused = false;
         state.stopped = false;
-        this.tts = engine.textToSpeech;
         this.ttsStartPosition = position;
+        if (this.ttsToggleReceiver == null) {
+            beginTts();
+        }
+        showTtsPlaying(true);
+        if (resume && this.ttsPlayInfo.currentText() != null) {
+            speakCurrent();
+            return;
+        }
+        view.player.channel.sendWithArgs("TTSCalc.getPageText", new CommandCallback(new TtsSpeakRunnable(this, null, 1), 4),
+                book.chapterPage, position != null ? position : "");
+    }
+
+    /**
+     * Sets reading aloud up: the device's engine (the AI voice when the settings choose it), the
+     * panel, the book in TTSService's notification, audio focus, and the receivers of the
+     * notification's controls, of calls and of a headset going.
+     */
+    private void beginTts() {
+        TtsEngine engine = TtsManager.instance.create(this);
+        this.ttsState.engine = engine;
+        this.tts = engine.textToSpeech;
+        this.ttsListener = new TtsProgressListener(this, 0);
+        this.tts.setOnUtteranceProgressListener(this.ttsListener);
+        applyTtsSettings();
+        this.aiVoice = app.audio2.ViewerSettings.isConfigured();
+        PurchaseRecord book = this.bookInfo.purchaseRecord;
+        TtsConnectionHolder.Companion.getInstance(this).bind(new TtsItem(this.bookInfo.bookInfoRecord.ebookId, book.title,
+                book.author, book.cover, true), this.ttsListener, null);
+        this.audioFocusListener = new AudioFocusListener(this);
+        ((AudioManager) getSystemService(AUDIO_SERVICE)).requestAudioFocus(this.audioFocusListener,
+                AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        IntentFilter controls = new IntentFilter("TTS_TOGGLE");
+        controls.addAction("TTS_NEXT");
+        controls.addAction("TTS_PREV");
+        controls.addAction("TTS_END");
+        this.ttsToggleReceiver = new ReaderEventReceiver(this, 0);
+        ContextCompat.registerReceiver(this, this.ttsToggleReceiver, controls, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.audioHelper = new AudioRouteMonitor(this, new ReaderEventReceiver(this, 2));
+        this.callListener = new PhoneStateListener() {
+            /** A call pauses reading; once it has ended reading goes on (BookRenderTask 0). */
+            @Override
+            public void onCallStateChanged(int callState, String phoneNumber) {
+                if (callState != TelephonyManager.CALL_STATE_IDLE) {
+                    if (ttsState.playing) {
+                        pausedByCall = true;
+                        pauseTts();
+                    }
+                } else if (pausedByCall) {
+                    pausedByCall = false;
+                    new BookRenderTask(ReadONBookRenderActivity.this, 0, (byte) 0).run();
+                }
+            }
+        };
+        this.telephonyManager.listen(this.callListener, PhoneStateListener.LISTEN_CALL_STATE);
+        this.pageNavigator.toggleMenuDialog(false);
+        this.binding.ttsPanel.closeButton.setVisibility(View.VISIBLE);
         animateTtsPanel(true);
-        // TODO: speak the page text; it is read from the chapter script (EPUB engine job).
+    }
+
+    /**
+     * Speaks the sentence ttsPlayInfo points at, with the AI voice (TTSService) or the device's
+     * engine once it has started; past the page's last sentence reading goes on on the next page.
+     */
+    public final void speakCurrent() {
+        if (this.ttsPlayInfo.currentText() == null) {
+            readNextPage();
+        } else if (this.aiVoice) {
+            TtsConnectionHolder holder = TtsConnectionHolder.Companion.getInstance(this);
+            if (holder.isConnected()) {
+                holder.ttsService.setPlayer(this.ttsPlayInfo);
+                holder.ttsService.startSpeaking();
+            } else {
+                holder.pendingData = new PendingTtsData(this.bookController.chapterIndex, this.ttsPlayInfo, true);
+            }
+        } else {
+            TtsEngine engine = (TtsEngine) this.ttsState.engine;
+            if (engine.isReady()) {
+                new PageAdvanceTask(this, 5).run();
+            } else {
+                engine.pending = new PageAdvanceTask(this, 5);
+            }
+        }
+    }
+
+    /** The AI voice failed (its model is not loaded): the device's engine reads on. */
+    public final void useDeviceVoice() {
+        this.aiVoice = false;
+        TtsConnectionHolder.Companion.getInstance(this).stop();
+        if (!this.ttsState.stopped) {
+            speakCurrent();
+        }
+    }
+
+    /**
+     * The page is read out: reading goes on at the top of the next page (BookRenderTask 4 once it
+     * shows); past the book's last page reading ends (ReaderController.continueReading).
+     */
+    public final void readNextPage() {
+        BookController book = this.bookController;
+        this.ttsStartPosition = null;
+        // The last page: of the book's count in scroll mode, of the laid-out last chapter when paged.
+        if (book.engine.reader.bookView != null ? book.currentPage() >= book.getPageCount()
+                : book.renderer.scrollRenderer.pageState.hasNextPage()) {
+            this.pageNavigator.continueReading();
+            return;
+        }
+        this.pendingTask = new BookRenderTask(this, 4, (byte) 0);
+        turnPage(true);
     }
 
     public final void pauseTts() {
         if (this.tts != null) {
             this.tts.stop();
         }
-        this.ttsState.playing = false;
-        this.ttsState.paused = true;
+        TtsConnectionHolder.Companion.getInstance(this).stop();
+        TtsState state = this.ttsState;
+        state.playing = false;
+        state.paused = true;
+        state.stopped = true;
         this.wasPausedByUser = true;
+        showTtsPlaying(false);
     }
 
     public final void resumeTts() {
@@ -415,11 +569,19 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         }
     }
 
+    /** The panel shows the pause button while reading goes on, else the play button. */
+    private void showTtsPlaying(boolean playing) {
+        this.binding.ttsPanel.pauseButton.setVisibility(playing ? View.VISIBLE : View.GONE);
+        this.binding.ttsPanel.playButton.setVisibility(playing ? View.GONE : View.VISIBLE);
+    }
+
     /**
-     * Ends reading aloud. keepAutoReading leaves AL_AUTO_READING_BOOK set, so the next book opened
-     * goes on reading aloud.
+     * Ends reading aloud: the speech, the AI voice and its notification, audio focus, the
+     * receivers (ReaderCleanupCoroutine) and the sleep timer; EndTtsTask(keepDialog, restoreBar)
+     * puts the reader's bars back. keepAutoReading leaves AL_AUTO_READING_BOOK set, so the next
+     * book opened goes on reading aloud.
      */
-    public final void stopTts(boolean keepPosition, boolean hidePanel, boolean keepAutoReading) {
+    public final void stopTts(boolean keepDialog, boolean restoreBar, boolean keepAutoReading) {
         if (this.tts != null) {
             this.tts.stop();
         }
@@ -428,44 +590,68 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         state.playing = false;
         state.paused = false;
         state.stopped = true;
-        if (!keepPosition) {
-            this.ttsStartPosition = null;
+        this.ttsStartPosition = null;
+        this.ttsPlayInfo.sentences.clear();
+        this.ttsPlayInfo.reset();
+        if (this.ttsTimerSeconds > 0) {
+            this.ttsTimerSeconds = -1;
         }
-        if (hidePanel) {
-            animateTtsPanel(false);
+        if (this.callListener != null) {
+            this.telephonyManager.listen(this.callListener, PhoneStateListener.LISTEN_NONE);
+            this.callListener = null;
         }
+        if (this.audioFocusListener != null) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(this.audioFocusListener);
+            this.audioFocusListener = null;
+        }
+        new ReaderCleanupCoroutine(this, null).invoke(null, null);
         if (keepAutoReading) {
             AppPreferences.putString("AL_AUTO_READING_BOOK", this.bookInfo.bookInfoRecord.ebookId);
         }
+        runOnUiThread(new EndTtsTask(this, keepDialog, restoreBar));
     }
 
     public final void stopReading(boolean keepPosition) {
         stopTts(keepPosition, true, false);
     }
 
+    /**
+     * The widget's page buttons: reading goes on at the top of the next page, or of the page
+     * before (BookRenderTask 6).
+     */
     public final void skipPage(boolean forward) {
         if (this.tts != null) {
             this.tts.stop();
         }
-        turnPage(forward);
+        TtsConnectionHolder.Companion.getInstance(this).stop();
+        if (forward) {
+            readNextPage();
+        } else {
+            new BookRenderTask(this, 6, (byte) 0).run();
+        }
     }
 
-    /** Switches between reading page by page (mode 0) and sentence by sentence (mode 1). */
+    /** Reads on from the sentence after the one being read (the widget's and the notification's "next"). */
     public final void toggleSentencePlayback() {
-        this.ttsState.mode = this.ttsState.mode == 1 ? 0 : 1;
+        if (this.tts != null) {
+            this.tts.stop();
+        }
+        TtsConnectionHolder.Companion.getInstance(this).stop();
+        this.ttsPlayInfo.advance();
+        if (!this.ttsState.stopped) {
+            speakCurrent();
+        }
     }
 
-    private final Runnable ttsTimerTask = () -> {
-        this.ttsTimerSeconds = 0;
-        stopTts(false, true, false);
-    };
-
-    /** Stops reading aloud after seconds; 0 turns the timer off. */
+    /**
+     * Sets the sleep timer (the timer dialog); 0 turns it off. Its thread (BookRenderTask) counts
+     * down while reading goes on, shows the time left and ends reading aloud at 0 (ReaderTask 6).
+     */
     public final void setTtsTimer(int seconds) {
-        this.ttsTimerSeconds = seconds;
-        this.ttsDelayHandler.removeCallbacks(this.ttsTimerTask);
-        if (seconds > 0) {
-            this.ttsDelayHandler.postDelayed(this.ttsTimerTask, seconds * 1000L);
+        this.ttsTimerSeconds = seconds > 0 ? seconds : -1;
+        if (seconds > 0 && this.timerThread == null) {
+            this.timerThread = new Thread(new BookRenderTask(this, 7, (byte) 0));
+            this.timerThread.start();
         }
     }
 
@@ -570,7 +756,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     /** Screen brightness before the reader set its own; -1 while unknown. */
     public static int originalBrightness = -1;
 
-    /** Reads the sentence before the one being read. */
+    /** Reads the sentence before the one being read (the notification's "previous"). */
     public final void skipToPreviousSentence() {
         BookChapters playInfo = this.ttsPlayInfo;
         if (playInfo.selectedLine > 0) {
@@ -579,19 +765,26 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         if (this.tts != null) {
             this.tts.stop();
         }
-        runOnUiThread(new app.fontsetting.PageAdvanceTask(this, 5));
+        TtsConnectionHolder.Companion.getInstance(this).stop();
+        if (!this.ttsState.stopped) {
+            speakCurrent();
+        }
     }
 
-    /** An utterance is done: reading aloud moves on to the next sentence. */
+    /** An utterance is done: reading aloud moves on to the next sentence, or the next page. */
     public final void handlePrevious() {
-        if (this.ttsState.stopped) {
-            return;
+        if (!this.ttsState.stopped) {
+            this.ttsPlayInfo.advance();
+            speakCurrent();
         }
-        if (this.ttsPlayInfo.advance()) {
-            runOnUiThread(new app.fontsetting.PageAdvanceTask(this, 5));
-        } else {
-            // the page is read out: on to the next one
-            runOnUiThread(() -> turnPage(true));
+    }
+
+    /** Reading aloud ends with the reader. */
+    @Override
+    protected void onDestroy() {
+        if (this.ttsState.isActive()) {
+            stopTts(false, true, false);
         }
+        super.onDestroy();
     }
 }
