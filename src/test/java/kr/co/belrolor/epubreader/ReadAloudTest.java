@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ import databinding.SpeedSettingBinding;
 import kr.co.belrolor.ebook.SpeedSettingDialog;
 import kr.co.belrolor.ebook.tts.TTSService;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import settings.EnvSetting;
 
 /**
  * Reading the test book (TestBook) aloud, its pages' text given by PageScript as the page script
@@ -139,8 +141,11 @@ public class ReadAloudTest {
         assertEquals(View.GONE, reader.binding.ttsPanel.panel.getVisibility());
     }
 
+    /** In scroll mode, where the pages after it are jumped to rather than turned. */
     @Test
     public void aSelectionIsReadFromItsStartThenThePagesAfterIt() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(EnvSetting.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean("ScrollMode", true).commit();
         ReadONBookRenderActivity reader = TestBook.open().get();
         PageScript.playUntil(() -> reader.bookController != null && reader.bookController.engine.reader.state == 3);
         ReaderActionTask task = new ReaderActionTask(reader, 7);

@@ -540,14 +540,14 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     public final void readNextPage() {
         BookController book = this.bookController;
         this.ttsStartPosition = null;
-        // The last page: of the book's count in scroll mode, of the laid-out last chapter when paged.
-        if (book.engine.reader.bookView != null ? book.currentPage() >= book.getPageCount()
-                : book.renderer.scrollRenderer.pageState.hasNextPage()) {
+        int chapter = book.getChapterIndex();
+        boolean chapterEnds = book.chapterPage >= book.engine.reader.currentChapterView().webView.pageCount;
+        if (chapterEnds && chapter + 1 >= book.bookChapters.getChapterCount()) {
             this.pageNavigator.continueReading();
             return;
         }
         this.pendingTask = new BookRenderTask(this, 4, (byte) 0);
-        turnPage(true);
+        book.navigateToPage(chapterEnds ? chapter + 1 : chapter, chapterEnds ? 1 : book.chapterPage + 1);
     }
 
     public final void pauseTts() {
