@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,13 +67,19 @@ public class ReadAloudTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The app's one engine and service connection belong to the test's application. */
+    @After
+    public void dropEngineAndConnection() {
+        TtsManager.instance.engine = null;
+        ReflectionHelpers.setStaticField(TtsConnectionHolder.class, "instance", null);
+    }
+
     @Before
     public void storeBook() throws Exception {
         PageScript.reset();
         TestBook.storeOnDevice(folder.getRoot());
         ViewerSettings.setTtsSpeaker(99);
-        TtsManager.instance.engine = null;
-        ReflectionHelpers.setStaticField(TtsConnectionHolder.class, "instance", null);
+        dropEngineAndConnection();
         // the host's part: Android creates TTSService for a binding
         Application app = RuntimeEnvironment.getApplication();
         TTSService service = Robolectric.buildService(TTSService.class).create().get();
