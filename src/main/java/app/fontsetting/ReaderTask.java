@@ -35,8 +35,8 @@ public final class ReaderTask implements Runnable {
         ReadONBookRenderActivity activity = this.activity;
         switch (this.kind) {
             case 15: {
-                // Runs on WaitDialog's worker thread. The panel was closed on the UI thread, so
-                // only the speech is stopped and the engine released here.
+                // Runs on WaitDialog's worker thread. The panel was closed on the UI thread; here
+                // reading aloud ends (its bars come back on the UI thread) and the engine goes.
                 TtsState state = (TtsState) this.argument;
                 activity.stopTts(false, false, false);
                 TtsEngine engine = (TtsEngine) state.engine;

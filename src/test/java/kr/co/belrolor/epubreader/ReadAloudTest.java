@@ -214,6 +214,11 @@ public class ReadAloudTest {
         assertEquals(0, reader.ttsState.state);
         assertEquals(Arrays.asList(F30, LINKS), spoken(reader));
         assertTrue(reader.menuDialogFragment.isShowing());
+        // ended from the notification, the screen is kept on until a page shows again
+        assertTrue(reader.keepScreenOn);
+        EpubReaderTest.tap(reader, 0.9f, 0.5f);
+        assertFalse(reader.keepScreenOn);
+        assertNull(reader.pendingTask);
     }
 
     @Test

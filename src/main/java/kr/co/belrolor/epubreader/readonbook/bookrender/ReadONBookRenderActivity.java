@@ -611,8 +611,8 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         runOnUiThread(new EndTtsTask(this, keepDialog, restoreBar));
     }
 
-    public final void stopReading(boolean keepPosition) {
-        stopTts(keepPosition, true, false);
+    public final void stopReading(boolean keepDialog) {
+        stopTts(keepDialog, true, false);
     }
 
     /**
