@@ -13,7 +13,7 @@ import org.w3c.dom.*;
 /**
  * Build tool of the android-libs module. Unzips each AAR's classes.jar and libs/*.jar into the module's classes,
  * rewrites each AAR's res/ so that Debian's aapt (v1) accepts it, compiles the app's and the libraries' resources
- * into one table (resources.ap_ for Robolectric, with the app's assets) and writes the R classes: the app's packages get the full table,
+ * into one table (resources.ap_ for Robolectric, with the app's and the libraries' assets) and writes the R classes: the app's packages get the full table,
  * each library package only the fields of its own R.txt.
  * Arguments: aarDir classesDir workDir manifest appRes genDir apkOut appPackage...
  */
@@ -43,6 +43,12 @@ public class Tool {
                     if (e.isDirectory()) continue;
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         unjar(zip.getInputStream(e), classes);
+                    } else if (n.startsWith("assets/")) {
+                        Path out = work.resolve("assets").resolve(name).resolve(n.substring(7));
+                        Files.createDirectories(out.getParent());
+                        try (InputStream in = zip.getInputStream(e)) {
+                            Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                        }
                     } else if (n.startsWith("res/")) {
                         Path out = res.resolve(n.substring(4));
                         Files.createDirectories(out.getParent());
@@ -96,6 +102,14 @@ public class Tool {
         if (Files.isDirectory(assets)) {
             cmd.add("-A");
             cmd.add(assets.toString());
+        }
+        // Libraries' assets (pdfbox-android's fonts and cmaps) go in beside them.
+        for (Path aar : aarFiles) {
+            Path libAssets = work.resolve("assets").resolve(aar.getFileName().toString().replaceAll("\\.aar$", ""));
+            if (Files.isDirectory(libAssets)) {
+                cmd.add("-A");
+                cmd.add(libAssets.toString());
+            }
         }
         for (Path r : resDirs) {
             cmd.add("-S");

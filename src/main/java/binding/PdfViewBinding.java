@@ -1,31 +1,65 @@
 package binding;
 
-import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.radaee.reader.AlPdfLayoutView;
 
+import kr.co.belrolor.ebook.cpviewer.R;
+import kr.co.belrolor.lib.widget.ButtonHeader;
+import pdf.PenToolbar;
+
 /**
- * Views of the PDF viewer screen: the document view filling contentView, and the menu overlay on
- * top (toolbar with the reading timer), hidden until the menu is shown.
+ * View binding of pdf_view: the document view filling contentView, the menu overlay on top
+ * (toolbar with the reading timer, tool bar and page seek bar), hidden until the menu is shown,
+ * and the read-aloud bar.
  */
 public final class PdfViewBinding implements ViewBinding {
     /** The overlay's views. */
     public static final class MenuOverlay {
+        public final FrameLayout root;
         public final LinearLayout toolbar;
         public final TextView timerText;
+        public final TextView timerButton;
+        public final ButtonHeader backButton;
+        public final TextView titleText;
+        public final TextView tocButton;
+        public final TextView searchButton;
+        public final TextView drawingsButton;
+        public final TextView ttsButton;
+        public final PenToolbar penToolbar;
+        public final ButtonHeader penButton;
+        public final ButtonHeader tapeButton;
+        public final ButtonHeader eraserButton;
+        public final SeekBar pageSeekBar;
+        public final TextView pageInfo;
 
-        public MenuOverlay(LinearLayout toolbar, TextView timerText) {
-            this.toolbar = toolbar;
-            this.timerText = timerText;
+        MenuOverlay(View view) {
+            root = find(view, R.id.pdf_menu_overlay);
+            toolbar = find(view, R.id.pdf_menu_toolbar);
+            timerText = find(view, R.id.pdf_menu_timer_text);
+            timerButton = find(view, R.id.pdf_menu_timer);
+            backButton = find(view, R.id.pdf_menu_back);
+            titleText = find(view, R.id.pdf_menu_title);
+            tocButton = find(view, R.id.pdf_menu_toc);
+            searchButton = find(view, R.id.pdf_menu_search);
+            drawingsButton = find(view, R.id.pdf_menu_drawings);
+            ttsButton = find(view, R.id.pdf_menu_tts);
+            penToolbar = find(view, R.id.pdf_pen_toolbar);
+            penButton = find(view, R.id.pdf_pen_button);
+            tapeButton = find(view, R.id.pdf_tape_button);
+            eraserButton = find(view, R.id.pdf_eraser_button);
+            pageSeekBar = find(view, R.id.pdf_seekbar_page);
+            pageInfo = find(view, R.id.pdf_page_info);
         }
     }
 
@@ -38,14 +72,18 @@ public final class PdfViewBinding implements ViewBinding {
         /** Play shows while stopped, stop while reading. */
         public final ImageView playButton;
         public final ImageView stopButton;
+        public final TextView speedButton;
+        public final TextView closeButton;
 
-        public TtsBar(LinearLayout root, LinearLayout controlLayout, LinearLayout speedLayout, TextView speedText, ImageView playButton, ImageView stopButton) {
-            this.root = root;
-            this.controlLayout = controlLayout;
-            this.speedLayout = speedLayout;
-            this.speedText = speedText;
-            this.playButton = playButton;
-            this.stopButton = stopButton;
+        TtsBar(View view) {
+            root = find(view, R.id.pdf_tts_bar);
+            controlLayout = find(view, R.id.pdf_tts_controls);
+            speedLayout = find(view, R.id.pdf_tts_speed_layout);
+            speedText = find(view, R.id.pdf_tts_speed_text);
+            playButton = find(view, R.id.pdf_tts_play);
+            stopButton = find(view, R.id.pdf_tts_stop);
+            speedButton = find(view, R.id.pdf_tts_speed_button);
+            closeButton = find(view, R.id.pdf_tts_close);
         }
     }
 
@@ -54,44 +92,24 @@ public final class PdfViewBinding implements ViewBinding {
     public final MenuOverlay menuOverlay;
     public final TtsBar ttsBar;
 
-    public PdfViewBinding(FrameLayout contentView, AlPdfLayoutView pdfView, MenuOverlay menuOverlay, TtsBar ttsBar) {
+    private PdfViewBinding(FrameLayout contentView) {
         this.contentView = contentView;
-        this.pdfView = pdfView;
-        this.menuOverlay = menuOverlay;
-        this.ttsBar = ttsBar;
+        this.pdfView = find(contentView, R.id.pdf_view);
+        this.menuOverlay = new MenuOverlay(contentView);
+        this.ttsBar = new TtsBar(contentView);
     }
 
-    /** Builds the screen's views. */
-    public static PdfViewBinding create(Context context) {
-        FrameLayout contentView = new FrameLayout(context);
-        AlPdfLayoutView pdfView = new AlPdfLayoutView(context);
-        contentView.addView(pdfView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        LinearLayout toolbar = new LinearLayout(context);
-        toolbar.setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
-        toolbar.setVisibility(View.GONE);
-        TextView timerText = new TextView(context);
-        toolbar.addView(timerText);
-        contentView.addView(toolbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        // The read-aloud bar, hidden until reading aloud; the speed panel opens in place of the controls.
-        LinearLayout ttsRoot = new LinearLayout(context);
-        ttsRoot.setOrientation(LinearLayout.VERTICAL);
-        ttsRoot.setVisibility(View.GONE);
-        LinearLayout controlLayout = new LinearLayout(context);
-        ImageView playButton = new ImageView(context);
-        playButton.setImageResource(android.R.drawable.ic_media_play);
-        ImageView stopButton = new ImageView(context);
-        stopButton.setImageResource(android.R.drawable.ic_media_pause);
-        stopButton.setVisibility(View.GONE);
-        controlLayout.addView(playButton);
-        controlLayout.addView(stopButton);
-        LinearLayout speedLayout = new LinearLayout(context);
-        speedLayout.setVisibility(View.GONE);
-        TextView speedText = new TextView(context);
-        speedLayout.addView(speedText);
-        ttsRoot.addView(controlLayout);
-        ttsRoot.addView(speedLayout);
-        contentView.addView(ttsRoot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        return new PdfViewBinding(contentView, pdfView, new MenuOverlay(toolbar, timerText), new TtsBar(ttsRoot, controlLayout, speedLayout, speedText, playButton, stopButton));
+    public static PdfViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new PdfViewBinding((FrameLayout) inflater.inflate(R.layout.pdf_view, parent, false));
+    }
+
+    /** The view of id, which the layout must hold. */
+    static <T extends View> T find(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 
     @Override

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * The PDF viewer's pen setting: the ink width (1-30), the ink colour, and the straight-line and
- * pen-only switches (pen-only shows only while a pen device is in use). Changes go to the listener.
+ * The PDF viewer's pen setting: the ink width (1-30), the ink colour (its button opens the colour
+ * picker), and the straight-line and pen-only switches (pen-only shows only while a pen device is
+ * in use). Changes go to the listener.
  */
 public final class PenSettingDialog extends Dialog {
     public interface Listener {
@@ -20,6 +21,9 @@ public final class PenSettingDialog extends Dialog {
         void onOptionChanged(String key, boolean on);
 
         void onDismiss();
+
+        /** The colour button: the pen's colour is to be picked. */
+        void onColorClick();
     }
 
     private static final int MAX_WIDTH = 30;
@@ -55,6 +59,15 @@ public final class PenSettingDialog extends Dialog {
             }
         });
         root.addView(widthBar);
+        TextView colorButton = new TextView(context);
+        colorButton.setText("색상");
+        colorButton.setTextColor(inkColor);
+        colorButton.setPadding(0, 16, 0, 16);
+        colorButton.setOnClickListener(v -> {
+            dismiss();
+            listener.onColorClick();
+        });
+        root.addView(colorButton);
         root.addView(option(context, "직선 그리기", "DRAW_ONLY_STRAIGHT", straight, listener));
         if (penDevice) {
             root.addView(option(context, "펜으로만 그리기", "DRAW_ONLY_PEN", penOnly, listener));

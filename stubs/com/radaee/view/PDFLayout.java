@@ -33,12 +33,22 @@ public class PDFLayout {
     }
 
     private int pageHeight(int pageno) {
-        return (int) (doc.GetPageHeight(pageno) * viewWidth / doc.GetPageWidth(pageno));
+        return Math.round(doc.GetPageHeight(pageno) * viewWidth / doc.GetPageWidth(pageno));
     }
 
     /** Height of the view showing the layout. */
     public int vGetHeight() {
         return viewHeight;
+    }
+
+    /** The largest y: the last page's bottom at the view's bottom. */
+    public int vGetMaxY() {
+        int count = vGetPageCount();
+        if (count == 0) {
+            return 0;
+        }
+        VPage last = vGetPage(count - 1);
+        return Math.max(0, last.GetY() + last.GetHeight() - viewHeight);
     }
 
     /** Scrolls the layout so y is at the top of the view. */

@@ -519,7 +519,8 @@ public final class AppPreferences {
     /** Copies a cover image to the book's cover path. */
     public static void copyCover(String coverPath, String bookFilePath, boolean overwrite) throws IOException {
         File target = new File(bookCoverPath(bookFilePath));
-        if (target.exists() && !overwrite) {
+        // A cover made from the book already lies at the book's cover path.
+        if ((target.exists() && !overwrite) || target.equals(new File(coverPath))) {
             return;
         }
         try (InputStream in = new FileInputStream(coverPath); OutputStream out = new FileOutputStream(target)) {

@@ -31,7 +31,7 @@ import memos.MemoItem;
 import audio.AudioFooterHolder;
 import options.SortOptions;
 import app.fontsetting.HighlightMemoTask;
-import viewerbinding.PageInputBinding;
+import binding.PasswordPopupBinding;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
 import kr.co.belrolor.ebook.cpviewer.ViewerActivity;
 import kr.co.belrolor.ebook.data.local.dao.BookInfoDatabase;
@@ -67,15 +67,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // Every kind not listed below, including negative values, runs the default branch.
         switch (kind) {
             case 0: {
-                PageInputBinding binding = (PageInputBinding) first;
+                // The PDF password prompt (ViewerObserver): the document opens again with the
+                // password typed.
+                PasswordPopupBinding binding = (PasswordPopupBinding) first;
                 CremaPDFMainFragment fragment = (CremaPDFMainFragment) second;
-                String newPageNo = binding.pageInput.getText().toString();
-                // An empty page field makes the click do nothing, so moveToPage only ever receives
-                // non-empty text.
-                if (TextUtils.isEmpty(newPageNo)) {
+                String password = binding.passwordEdit.getText().toString();
+                // An empty password field makes the click do nothing.
+                if (TextUtils.isEmpty(password)) {
                     return;
                 }
-                fragment.moveToPage(newPageNo);
+                fragment.openDocument(password);
                 return;
             }
             case 1: {

@@ -1,7 +1,5 @@
 package app.viewer.callbacks;
 
-import com.radaee.reader.DrawType;
-
 import app.util.AppPreferences;
 import dialogs.PenSettingDialog;
 import kr.co.belrolor.ebook.cpviewer.CremaPDFMainFragment;
@@ -16,11 +14,17 @@ public final class PenSettingListener implements PenSettingDialog.Listener {
         this.kind = kind;
     }
 
-    /** The new width is stored and becomes the pen's drawing value. */
+    /** The new width is stored and the pen draws with it. */
     @Override
     public final void onWidthChanged(int width) {
         AppPreferences.putInt(width, "PDF_DRAW_INK_WIDTH");
-        fragment.applyDrawSetting(DrawType.DRAW, width, true);
+        fragment.refreshPenState();
+    }
+
+    /** The pen's colour is picked in the colour picker. */
+    @Override
+    public final void onColorClick() {
+        fragment.showInkColorPicker();
     }
 
     @Override

@@ -79,7 +79,8 @@ public final class ToolLongClickListener implements View.OnLongClickListener {
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 SimpleCallback dialogcallback = new SimpleCallback(11);
-                PdfCallback fragmentcallback = new PdfCallback(fragment, 2);
+                // "Hide all tapes" hands the callback Unit: kind 1 redraws the pages (kind 2 takes a Boolean).
+                PdfCallback fragmentcallback = new PdfCallback(fragment, 1);
                 FragmentTaskRunner fragmenttaskrunner = new FragmentTaskRunner(fragment, 1);
                 TapeSettingPopup tapesettingpopup = new TapeSettingPopup(context, dialogcallback, fragmentcallback, fragmenttaskrunner);
                 PopupWindow popupWindow = tapesettingpopup.popupWindow;

@@ -23,6 +23,6 @@ public final class ZoomRunnable implements Alert.ResultListener {
         if (which != DialogInterface.BUTTON_POSITIVE) {
             return;
         }
-        // TODO kind 5: delete every tape of the document (the PDF view's ink manager, PDF annotation job).
+        fragment.deleteAllTapes();
     }
 }

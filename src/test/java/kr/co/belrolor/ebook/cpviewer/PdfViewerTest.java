@@ -1,0 +1,300 @@
+package kr.co.belrolor.ebook.cpviewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.keph.crema.module.db.DBHelper;
+import com.keph.crema.module.db.object.BookAnnotation;
+import com.radaee.pdf.Document;
+import com.radaee.reader.AlPdfLayoutView;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import app.entity.BookDatabaseHolder;
+import app.entity.BookSyncRecord;
+import app.entity.RecordDao;
+import kr.co.belrolor.host.Host;
+import repository.BookRepository;
+import shelf.BookItem;
+
+/**
+ * The PDF viewer from the intent the shelf sends (after its integrity check) for a downloaded PDF:
+ * three pages of two sentences with an outline, made with pdfbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PdfViewerTest {
+    private static final String UID = "L001_P0001";
+    private static final String[][] PAGES = {
+            {"The first page tells of apples.", "Apples are red."},
+            {"The second page is about pears.", "Pears are green."},
+            {"The third page speaks of plums.", "Plums are purple."}};
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+    private ActivityController<ViewerActivity> controller;
+    private DBHelper db;
+
+    @Before
+    public void clearAnnotations() {
+        db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        // the annotation helper is one per process: drop what an earlier test stored
+        db.getWritableDatabase().delete("BookAnnotation", null, null);
+        db.getWritableDatabase().delete("BookDrawing", null, null);
+        ShadowTextToSpeech.reset();
+        PDFBoxResourceLoader.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** The three pages, with an outline: "Apples" at page 1, "Later" at page 3 with "Plums" under it. */
+    private File writePdf(String password) throws Exception {
+        File file = folder.newFile("P0001.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (String[] sentences : PAGES) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(PDType1Font.HELVETICA, 18);
+                    text.newLineAtOffset(72, 700);
+                    for (String sentence : sentences) {
+                        text.showText(sentence);
+                        text.newLineAtOffset(0, -30);
+                    }
+                    text.endText();
+                }
+            }
+            PDDocumentOutline outline = new PDDocumentOutline();
+            doc.getDocumentCatalog().setDocumentOutline(outline);
+            PDOutlineItem later = item(doc, "Later", 2);
+            outline.addLast(item(doc, "Apples", 0));
+            outline.addLast(later);
+            later.addLast(item(doc, "Plums", 2));
+            if (password != null) {
+                StandardProtectionPolicy policy = new StandardProtectionPolicy("owner", password, new AccessPermission());
+                policy.setEncryptionKeyLength(128);
+                doc.protect(policy);
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private static PDOutlineItem item(PDDocument doc, String title, int page) {
+        PDOutlineItem item = new PDOutlineItem();
+        item.setTitle(title);
+        PDPageFitDestination destination = new PDPageFitDestination();
+        destination.setPage(doc.getPage(page));
+        item.setDestination(destination);
+        return item;
+    }
+
+    /** A downloaded PDF, stored as the download flow stores it. */
+    private void storeBook(File file) throws Exception {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("_internal_id", UID);
+        values.put("_uuid", "P0001");
+        values.put("_doc_type", "pdf");
+        values.put("_title", "과일 이야기");
+        values.put("_file_path", file.getPath());
+        values.put("_download_date", "2026-12-01 10:00:00");
+        Thread thread = new Thread(() -> BookRepository.save(new BookItem(values)));
+        thread.start();
+        thread.join();
+    }
+
+    private ViewerActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewerActivity.class)
+                .putExtra("content_uuid", UID).putExtra("docType", "pdf");
+        controller = Robolectric.buildActivity(ViewerActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private CremaPDFMainFragment open() throws Exception {
+        ViewerActivity activity = start();
+        Host.waitFor(() -> activity.currentFragment instanceof CremaPDFMainFragment
+                && ((CremaPDFMainFragment) activity.currentFragment).documentLoaded);
+        CremaPDFMainFragment fragment = (CremaPDFMainFragment) activity.currentFragment;
+        assertTrue(fragment.documentLoaded);
+        return fragment;
+    }
+
+    private CremaPDFMainFragment openNew() throws Exception {
+        storeBook(writePdf(null));
+        return open();
+    }
+
+    private BookSyncRecord stored() {
+        return dao.getBookInfo(UID).bookSyncRecord;
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger put down at from, moved in four steps and lifted at to (x, y pairs). */
+    private static void drag(View view, float[] from, float[] to) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, from[0], from[1]);
+        for (int i = 1; i <= 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            touch(view, down, MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * i / 4, from[1] + (to[1] - from[1]) * i / 4);
+        }
+        touch(view, down, MotionEvent.ACTION_UP, to[0], to[1]);
+    }
+
+    private static void tap(View view, float[] at) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(view, down, MotionEvent.ACTION_UP, at[0], at[1]);
+        Host.idle();
+    }
+
+    private static void longPress(View view, float[] at) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(view, down, MotionEvent.ACTION_UP, at[0], at[1]);
+        Host.idle();
+    }
+
+    /** The view point at the middle of the word's character at offset (page shown at the top). */
+    private static float[] pointOf(CremaPDFMainFragment fragment, String word, int offset) {
+        Document.Page page = fragment.document.GetPage(fragment.currentPage);
+        page.ObjsStart();
+        int index = page.ObjsGetString(0, page.ObjsGetCharCount()).indexOf(word) + offset;
+        float[] box = new float[4];
+        page.ObjsGetCharRect(index, box);
+        AlPdfLayoutView view = fragment.binding.pdfView;
+        float scale = view.getWidth() / fragment.document.GetPageWidth(fragment.currentPage);
+        int top = view.m_layout.vGetPage(fragment.currentPage).GetY() - view.m_layout.vGetY();
+        return new float[]{(box[0] + box[2]) / 2 * scale, top + (box[1] + box[3]) / 2 * scale};
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void clickPositive(Dialog dialog) {
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Host.idle();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensAtThePageLastReadTurnsBySwipeAndWritesTheCoverOnFirstOpen() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        assertEquals(3, fragment.document.GetPageCount());
+        assertEquals(0, fragment.currentPage);
+        assertEquals(PAGES[0][0] + "\n" + PAGES[0][1], fragment.binding.pdfView.getCurPageText()[0].trim());
+        // the cover is made from the first page, beside the book's folder
+        String cover = folder.getRoot().getPath() + ".cover.jpeg";
+        Host.waitFor(() -> cover.equals(dao.getBookInfo(UID).purchaseRecord.cover));
+        assertEquals(cover, dao.getBookInfo(UID).purchaseRecord.cover);
+        assertTrue(new File(cover).length() > 0);
+
+        View view = fragment.binding.pdfView;
+        drag(view, new float[]{view.getWidth() * 0.9f, 100}, new float[]{view.getWidth() * 0.1f, 100});
+        assertEquals(1, fragment.currentPage);
+        assertEquals(1, stored().chapterNo);
+        assertEquals("66", stored().lastReadPercent);
+        drag(view, new float[]{view.getWidth() * 0.1f, 100}, new float[]{view.getWidth() * 0.9f, 100});
+        assertEquals(0, fragment.currentPage);
+        drag(view, new float[]{view.getWidth() * 0.9f, 100}, new float[]{view.getWidth() * 0.1f, 100});
+
+        controller.pause().stop().destroy();
+        assertEquals(1, open().currentPage);
+    }
+
+    @Test
+    public void aProtectedPdfAsksForItsPasswordUntilItIsRightAndABrokenOneShowsTheError() throws Exception {
+        storeBook(writePdf("secret"));
+        ViewerActivity activity = start();
+        Host.waitFor(() -> Host.texts(activity).contains(activity.getString(R.string.al_viewer_password_pdf)));
+        for (String password : new String[]{"wrong", "secret"}) {
+            Dialog prompt = latestDialog();
+            ((EditText) prompt.findViewById(R.id.alPdfPopupPassword_edit)).setText(password);
+            clickPositive(prompt);
+            Host.waitFor(() -> ((CremaPDFMainFragment) activity.currentFragment).documentLoaded
+                    || latestDialog() != prompt && latestDialog().findViewById(R.id.alPdfPopupPassword_edit) != null);
+        }
+        CremaPDFMainFragment fragment = (CremaPDFMainFragment) activity.currentFragment;
+        assertTrue(fragment.documentLoaded);
+        assertEquals(3, fragment.document.GetPageCount());
+        assertTrue(fragment.getViewModel().bookData.passwordState.isVerified());
+        controller.pause().stop().destroy();
+
+        Files.write(new File(dao.getBookInfo(UID).bookInfoRecord.savePath).toPath(), "%PDF-1.4 broken".getBytes());
+        ViewerActivity broken = start();
+        String message = broken.getString(R.string.cannot_open_document) + "(-3)";
+        Host.waitFor(() -> Host.texts(broken).contains(message));
+        assertTrue(Host.texts(broken).contains(message));
+        clickPositive(latestDialog());
+        assertTrue(broken.isFinishing());
+    }
+}
