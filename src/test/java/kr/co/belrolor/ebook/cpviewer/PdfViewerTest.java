@@ -55,7 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,7 +193,9 @@ public class PdfViewerTest {
         touch(view, down, MotionEvent.ACTION_UP, to[0], to[1]);
     }
 
+    /** A tap, apart from the one before (not a double tap). */
     private static void tap(View view, float[] at) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         long down = SystemClock.uptimeMillis();
         touch(view, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
         touch(view, down, MotionEvent.ACTION_UP, at[0], at[1]);
@@ -296,5 +297,175 @@ public class PdfViewerTest {
         assertTrue(Host.texts(broken).contains(message));
         clickPositive(latestDialog());
         assertTrue(broken.isFinishing());
+    }
+
+    /** The texts of the visible TextViews under view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** Clicks the list row that shows text. */
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                row.performClick();
+                Host.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static View child(View root, int id) {
+        View view = root.findViewById(id);
+        assertTrue(view != null);
+        return view;
+    }
+
+    @Test
+    public void pagesMoveByTheMenusSeekBarAndByATypedNumberWithinTheBook() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        ViewerActivity activity = fragment.getViewerActivity();
+        View menu = fragment.binding.menuOverlay.root;
+        tap(fragment.binding.pdfView, new float[]{10, 10});
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertTrue(Host.texts(activity).containsAll(List.of("과일 이야기", "1 / 3")));
+
+        View seekBar = fragment.binding.menuOverlay.pageSeekBar;
+        long down = SystemClock.uptimeMillis();
+        touch(seekBar, down, MotionEvent.ACTION_DOWN, 10_000, 5);
+        touch(seekBar, down, MotionEvent.ACTION_UP, 10_000, 5);
+        assertTrue(Host.texts(activity).contains(activity.getString(R.string.viewer_move_page, 3)));
+        clickPositive(latestDialog());
+        assertEquals(2, fragment.currentPage);
+        assertEquals(2, stored().chapterNo);
+        assertTrue(Host.texts(activity).contains("3 / 3"));
+
+        // the typed page number: pages outside the book are not moved to
+        for (String typed : new String[]{"0", "4", "2"}) {
+            fragment.binding.menuOverlay.pageInfo.performClick();
+            Dialog dialog = latestDialog();
+            find(dialog.getWindow().getDecorView(), EditText.class).setText(typed);
+            clickPositive(dialog);
+            assertEquals(typed.equals("2") ? 1 : 2, fragment.currentPage);
+        }
+        tap(menu, new float[]{10, 300});
+        assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    public void theListDialogShowsTheOutlineAndSearchesForTwoLettersOrMore() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        ViewerActivity activity = fragment.getViewerActivity();
+        fragment.binding.menuOverlay.tocButton.performClick();
+        Host.idle();
+        assertTrue(Host.texts(activity).containsAll(List.of("Apples", "1p", "Later", "3p", "Plums")));
+        // each entry points at its page; a page takes the title of the last entry at or before it
+        assertEquals("[0 Apples 0, 0 Later 2, 1 Plums 2]", fragment.outline.items.stream()
+                .map(item -> item.level + " " + item.title + " " + item.page).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("Apples", fragment.outline.findTitleForPage(1));
+        CommonListDialogFragmentHolder toc = new CommonListDialogFragmentHolder(activity, "toc");
+        clickRow(toc.list(), "Later");
+        assertEquals(2, fragment.currentPage);
+        assertFalse(toc.dialog.isAdded());
+
+        fragment.binding.menuOverlay.searchButton.performClick();
+        Host.idle();
+        CommonListDialogFragmentHolder search = new CommonListDialogFragmentHolder(activity, "search");
+        EditText word = (EditText) child(search.dialog.requireView(), R.id.search_word_text);
+        word.setText("a");
+        child(search.dialog.requireView(), R.id.searchword_text_icon).performClick();
+        assertEquals("두 자 이상 입력하십시오.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, search.list().getAdapter().getItemCount());
+
+        word.setText(" are ");
+        child(search.dialog.requireView(), R.id.searchword_text_icon).performClick();
+        Host.waitFor(() -> search.list().getChildCount() == 3);
+        // each hit: its page, the title of its part of the outline, and the words around it
+        List<String> hits = texts(search.list());
+        assertTrue(hits.toString(), hits.containsAll(List.of("1p", "2p", "3p", "Apples", "Later")));
+        assertTrue(hits.toString(), hits.stream().anyMatch(text -> text.contains("pears.\nPears are green.")));
+        clickRow(search.list(), "2p");
+        assertEquals(1, fragment.currentPage);
+        assertFalse(search.dialog.isAdded());
+    }
+
+    /** The list dialog shown under tag, and its list. */
+    private static final class CommonListDialogFragmentHolder {
+        final kr.co.belrolor.ebook.cpviewer.dialog.CommonListDialogFragment dialog;
+
+        CommonListDialogFragmentHolder(ViewerActivity activity, String tag) {
+            dialog = (kr.co.belrolor.ebook.cpviewer.dialog.CommonListDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        }
+
+        RecyclerView list() {
+            return (RecyclerView) dialog.requireView().findViewById(R.id.list);
+        }
+    }
+
+    /** The content of the popup shown last (context menu, colour menu or tool setting). */
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
+    private BookAnnotation storedHighlight() {
+        List<BookAnnotation> rows = db.selectBookAnnotationList("P0001", "2", false);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    @Test
+    public void selectedTextIsHighlightedRecolouredGivenAMemoSharedAndDeleted() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        AlPdfLayoutView view = fragment.binding.pdfView;
+        longPress(view, pointOf(fragment, "apples", 2));
+        assertEquals("apples.", view.getSelectedText());
+        child(popup(), R.id.pdf_contextmenu_highlight).performClick();
+        BookAnnotation highlight = storedHighlight();
+        assertEquals("0 24 31 apples. #FFF176", highlight.chapterNo + " " + highlight.startPath + " " + highlight.endPath
+                + " " + highlight.selectedText + " " + highlight.backColor);
+
+        // a tap on the highlight: its colour menu gives it another of the five colours
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_color).performClick();
+        child(popup(), R.id.pdf_contextmenu_color_button_set_blue_bt).performClick();
+        assertEquals("#90CAF9", storedHighlight().backColor);
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_color).performClick();
+        child(popup(), R.id.pdf_contextmenu_color_button_set_puple_bt).performClick();
+        assertEquals("#CE93D8", storedHighlight().backColor);
+
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_memo).performClick();
+        Dialog memo = latestDialog();
+        find(memo.getWindow().getDecorView(), EditText.class).setText("sweet");
+        clickPositive(memo);
+        assertEquals("sweet", storedHighlight().memo);
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_memo_view).performClick();
+        assertTrue(Host.texts(fragment.requireActivity()).containsAll(List.of("apples.", "sweet")));
+        latestDialog().dismiss();
+
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_share).performClick();
+        Dialog sheet = latestDialog();
+        sheet.findViewById(R.id.pdf_share_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("apples.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(sheet.isShowing());
+
+        tap(view, pointOf(fragment, "apples", 3));
+        child(popup(), R.id.pdf_contextmenu_delete).performClick();
+        assertNull(storedHighlight());
+        assertTrue(view.highlightManager.highlights.isEmpty());
     }
 }
