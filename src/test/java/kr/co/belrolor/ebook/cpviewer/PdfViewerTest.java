@@ -468,4 +468,145 @@ public class PdfViewerTest {
         assertNull(storedHighlight());
         assertTrue(view.highlightManager.highlights.isEmpty());
     }
+
+    private List<String> storedDrawings() {
+        List<String> types = new java.util.ArrayList<>();
+        for (com.keph.crema.module.db.object.BookDrawing drawing : db.selectBookDrawingList("P0001", "0")) {
+            types.add(drawing.type);
+        }
+        return types;
+    }
+
+    @Test
+    public void penTapeAndEraserDrawOnThePageAreStoredAndFollowTheirSettingPopups() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        AlPdfLayoutView view = fragment.binding.pdfView;
+        binding.PdfViewBinding.MenuOverlay menu = fragment.binding.menuOverlay;
+        menu.penButton.performClick();
+        drag(view, new float[]{100, 200}, new float[]{300, 200});
+        assertEquals(List.of(), storedDrawings());
+        menu.penButton.performClick();
+        assertEquals(List.of("ink"), storedDrawings());
+
+        // the precision eraser cuts the stroke in two; the stroke eraser takes a whole stroke
+        menu.eraserButton.performLongClick();
+        ((ViewGroup) child(popup(), R.id.layout_eraser_type)).getChildAt(1).performClick();
+        assertEquals(AlPdfLayoutView.EraserMode.PRECISION, fragment.eraserMode);
+        menu.eraserButton.performClick();
+        drag(view, new float[]{200, 150}, new float[]{200, 250});
+        assertEquals(List.of("ink", "ink"), storedDrawings());
+        menu.eraserButton.performLongClick();
+        ((ViewGroup) child(popup(), R.id.layout_eraser_type)).getChildAt(0).performClick();
+        drag(view, new float[]{120, 150}, new float[]{120, 250});
+        assertEquals(List.of("ink"), storedDrawings());
+
+        menu.tapeButton.performClick();
+        drag(view, new float[]{50, 300}, new float[]{250, 330});
+        assertEquals(List.of("ink", "tape"), storedDrawings());
+        menu.tapeButton.performLongClick();
+        ((kr.co.belrolor.lib.widget.SettingItemK) child(popup(), R.id.setItem_tape_all_hidden)).switchView.performClick();
+        Host.idle();
+        assertTrue(view.tapeHidden);
+        child(popup(), R.id.setItem_tape_all_delete).performClick();
+        clickPositive(latestDialog());
+        assertEquals(List.of("ink"), storedDrawings());
+        assertTrue(view.inkManager.strokes.stream().noneMatch(stroke -> stroke.tape));
+
+        // the drawings list of the page deletes a drawing, which leaves the page
+        menu.drawingsButton.performClick();
+        Host.idle();
+        CommonListDialogFragmentHolder drawings = new CommonListDialogFragmentHolder(fragment.getViewerActivity(), "toc");
+        assertEquals(1, drawings.list().getChildCount());
+        child(drawings.list().getChildAt(0), R.id.drawing_cell_delete).performClick();
+        drawings.dialog.dismissDialog();
+        Host.idle();
+        assertEquals(List.of(), storedDrawings());
+        assertTrue(view.inkManager.strokes.isEmpty());
+
+        // the pen's setting dialog: width, and the colour picker
+        menu.penButton.performLongClick();
+        Dialog pen = latestDialog();
+        assertTrue(fragment.penPopup == pen);
+        android.widget.SeekBar width = find(pen.getWindow().getDecorView(), android.widget.SeekBar.class);
+        long down = SystemClock.uptimeMillis();
+        touch(width, down, MotionEvent.ACTION_DOWN, 10_000, 5);
+        touch(width, down, MotionEvent.ACTION_UP, 10_000, 5);
+        assertEquals(30f, view.inkWidth, 0f);
+        textView(pen.getWindow().getDecorView(), "색상").performClick();
+        Host.idle();
+        assertNull(fragment.penPopup);
+        kr.co.belrolor.ebook.ColorPickerDialog picker = (kr.co.belrolor.ebook.ColorPickerDialog)
+                fragment.getViewerActivity().getSupportFragmentManager().findFragmentByTag("ColorPickerDialog");
+        picker.selectedColor = 0xFF3F51B5;
+        child(picker.requireView(), R.id.alTempHeader_button_back).performClick();
+        assertEquals(0xFF3F51B5, view.inkColor);
+    }
+
+    /** The TextView under root that shows text. */
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theReadingTimerCountsDownWhileTheScreenShowsAndClearsAtTheEnd() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        TextView timer = fragment.binding.menuOverlay.timerText;
+        fragment.binding.menuOverlay.timerButton.performClick();
+        Dialog ask = latestDialog();
+        find(ask.getWindow().getDecorView(), EditText.class).setText("1");
+        clickPositive(ask);
+        Host.waitFor(() -> timer.getText().toString().equals("0:00:59"));
+        assertEquals("0:00:59", timer.getText().toString());
+
+        controller.pause();
+        int left = fragment.remainingSeconds;
+        Thread.sleep(2100);
+        assertEquals(left, fragment.remainingSeconds);
+        controller.resume();
+
+        fragment.remainingSeconds = 2;
+        Host.waitFor(() -> !fragment.timerRunning);
+        assertEquals("", timer.getText().toString());
+        assertNull(fragment.timerThread);
+    }
+
+    @Test
+    public void readsThePageAloudSentenceBySentenceGoesOnToTheNextPageAndReadsFromASelection() throws Exception {
+        CremaPDFMainFragment fragment = openNew();
+        binding.PdfViewBinding.TtsBar bar = fragment.binding.ttsBar;
+        fragment.binding.menuOverlay.ttsButton.performClick();
+        assertEquals(View.VISIBLE, bar.root.getVisibility());
+        ShadowTextToSpeech engine = shadowOf(fragment.textToSpeech);
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        Host.idle();
+        assertEquals(List.of(PAGES[0]), engine.getSpokenTextList());
+        assertTrue(Host.texts(fragment.requireActivity()).contains(fragment.getString(R.string.pdf_tts_next_page)));
+        clickPositive(latestDialog());
+        assertEquals(1, fragment.currentPage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(List.of(PAGES[0][0], PAGES[0][1], PAGES[1][0], PAGES[1][1]), engine.getSpokenTextList());
+
+        bar.stopButton.performClick();
+        assertEquals(View.VISIBLE, bar.playButton.getVisibility());
+        assertTrue(engine.isStopped());
+        bar.closeButton.performClick();
+        assertEquals("TTS를 종료합니다.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, bar.root.getVisibility());
+        assertTrue(engine.isShutdown());
+
+        // "listen" on a selection reads its page from the selected sentence on
+        fragment.moveToPage("3");
+        longPress(fragment.binding.pdfView, pointOf(fragment, "Plums", 1));
+        child(popup(), R.id.pdf_contextmenu_listen).performClick();
+        Host.idle();
+        ShadowTextToSpeech again = shadowOf(fragment.textToSpeech);
+        again.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(PAGES[2][1], again.getLastSpokenText());
+        assertFalse(fragment.pageJumpMode);
+    }
 }
