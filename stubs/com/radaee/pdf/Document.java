@@ -210,13 +210,7 @@ public class Document {
         if (!file.canRead()) {
             return -10;
         }
-        try {
-            return opened(PDDocument.load(file, password == null ? "" : password));
-        } catch (InvalidPasswordException e) {
-            return -1;
-        } catch (IOException | RuntimeException e) {
-            return -3;
-        }
+        return load(() -> PDDocument.load(file, password == null ? "" : password));
     }
 
     /** Opens the document whose bytes the stream gives, with the same results as Open. */
@@ -236,8 +230,16 @@ public class Document {
         if (done < data.length) {
             return -10;
         }
+        return load(() -> PDDocument.load(data, password == null ? "" : password));
+    }
+
+    private interface Loader {
+        PDDocument load() throws IOException;
+    }
+
+    private int load(Loader loader) {
         try {
-            return opened(PDDocument.load(data, password == null ? "" : password));
+            return opened(loader.load());
         } catch (InvalidPasswordException e) {
             return -1;
         } catch (IOException | RuntimeException e) {

@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.epub.pagemap.BookChapters
+import app.pdf.TapeSettings
 import app.util.AppPreferences
 import app.viewer.binding.MenuBinding
 import app.viewer.callbacks.ActionClickListener
@@ -383,6 +384,7 @@ class CremaPDFMainFragment : BaseFragment() {
     fun showMenu(show: Boolean) {
         val menu = binding?.menuOverlay ?: return
         if (show) {
+            popupState.popupClear()
             menu.toolbar.animate().cancel()
             menu.toolbar.alpha = 1f
             menu.toolbar.visibility = View.VISIBLE
@@ -424,8 +426,8 @@ class CremaPDFMainFragment : BaseFragment() {
     /** Redraws the document view with the tool settings as stored. */
     fun refreshView() {
         val view = binding?.pdfView ?: return
-        view.inkColor = AppPreferences.getPreferences().getInt("PDF_DRAW_INK_COLOR", drawValue)
-        view.inkWidth = maxOf(1, AppPreferences.getInt("PDF_DRAW_INK_WIDTH")).toFloat()
+        view.inkColor = TapeSettings.getJsonResId()
+        view.inkWidth = AppPreferences.getInt("PDF_DRAW_INK_WIDTH").let { if (it > 0) it else 3 }.toFloat()
         view.tapeWidth = TAPE_WIDTHS[AppPreferences.getPreferences().getInt("KEY_PDF_TAPE_WIDTH_INDEX", 1).coerceIn(0, 2)]
         view.tapeHorizontal = AppPreferences.getFlag("KEY_PDF_TAPE_HORIZONTAL")
         view.tapeHidden = AppPreferences.getBoolean("KEY_PDF_TAPE_HIDDEN")
@@ -745,7 +747,7 @@ class CremaPDFMainFragment : BaseFragment() {
 
     /** The colour picker of the pen; the colour chosen goes to the pen and its recent colours. */
     fun showInkColorPicker() {
-        val current = AppPreferences.getPreferences().getInt("PDF_DRAW_INK_COLOR", android.graphics.Color.BLACK)
+        val current = TapeSettings.getJsonResId()
         val value = kotlin.jvm.internal.Ref.IntRef()
         value.element = current
         val picker = ColorPickerDialog(current, PageLayoutChooser("KEY_PDF_INK_COLORS", DrawType.DRAW, value, this))

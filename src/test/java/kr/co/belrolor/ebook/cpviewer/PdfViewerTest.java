@@ -237,12 +237,15 @@ public class PdfViewerTest {
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first view under root (itself included) that matches. */
+    private static View find(View root, java.util.function.Predicate<View> matches) {
+        if (matches.test(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), matches);
+            if (found != null) return found;
         }
         return null;
     }
@@ -532,7 +535,7 @@ public class PdfViewerTest {
         touch(width, down, MotionEvent.ACTION_DOWN, 10_000, 5);
         touch(width, down, MotionEvent.ACTION_UP, 10_000, 5);
         assertEquals(30f, view.inkWidth, 0f);
-        textView(pen.getWindow().getDecorView(), "색상").performClick();
+        find(pen.getWindow().getDecorView(), shown -> shown instanceof TextView && "색상".contentEquals(((TextView) shown).getText())).performClick();
         Host.idle();
         assertNull(fragment.penPopup);
         kr.co.belrolor.ebook.ColorPickerDialog picker = (kr.co.belrolor.ebook.ColorPickerDialog)
@@ -540,16 +543,6 @@ public class PdfViewerTest {
         picker.selectedColor = 0xFF3F51B5;
         child(picker.requireView(), R.id.alTempHeader_button_back).performClick();
         assertEquals(0xFF3F51B5, view.inkColor);
-    }
-
-    /** The TextView under root that shows text. */
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
