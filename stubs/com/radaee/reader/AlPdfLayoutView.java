@@ -188,7 +188,7 @@ public class AlPdfLayoutView extends PDFLayoutView {
         }
     }
 
-    /** Marks a search hit (characters start..end of the page). */
+    /** Marks a search hit, or the sentence read aloud (characters start..end of the page). */
     public void drawSearchIndex(int pageno, int start, int end) {
         searchMark = new int[]{pageno, start, end};
         invalidate();
@@ -224,7 +224,7 @@ public class AlPdfLayoutView extends PDFLayoutView {
         tool = code == 0 ? TOOL_ERASE : tool == TOOL_ERASE ? TOOL_NONE : tool;
     }
 
-    /** Clears the mark of the sentence read aloud: the search hit mark it reuses. */
+    /** Clears the mark of the sentence read aloud. */
     public void eraseTTS() {
         searchMark = null;
         invalidate();

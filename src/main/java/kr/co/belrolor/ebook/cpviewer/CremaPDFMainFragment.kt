@@ -823,16 +823,21 @@ class CremaPDFMainFragment : BaseFragment() {
         tts.setSpeechRate(speechRate)
     }
 
-    /** Reads the selected sentence of the page text; past the page's last one, asks to go on with the next page. */
+    /** Reads the selected sentence of the page text, marked on the page; past the page's last one, asks to go on with the next page. */
     fun speakCurrent(flush: Boolean) {
         val texts = pageTexts ?: return
-        val sentences = splitSentences(texts.getOrNull(pageIndex) ?: return)
-        val sentence = sentences.getOrNull(chapters.selectedLine)
+        val text = texts.getOrNull(pageIndex) ?: return
+        val sentence = splitSentences(text).getOrNull(chapters.selectedLine)
         if (sentence == null) {
             onPageRead()
             return
         }
         ttsIndex = chapters.selectedLine
+        // the sentence read is marked on the page (DelayedViewerTask erases the mark)
+        val start = text.indexOf(sentence)
+        if (start >= 0) {
+            binding?.pdfView?.drawSearchIndex(currentPage, start, start + sentence.length)
+        }
         val task = SpeechOrPageJumpTask(this, 0)
         task.result = sentence
         task.run()
