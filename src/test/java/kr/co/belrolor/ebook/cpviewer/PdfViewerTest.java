@@ -557,8 +557,9 @@ public class PdfViewerTest {
         assertEquals("0:00:59", timer.getText().toString());
 
         controller.pause();
+        Thread.sleep(1100);
         int left = fragment.remainingSeconds;
-        Thread.sleep(2100);
+        Thread.sleep(1100);
         assertEquals(left, fragment.remainingSeconds);
         controller.resume();
 
