@@ -12,6 +12,11 @@ import app.epub.curl.PageProvider;
 import android.graphics.Rect;
 import android.opengl.GLES20;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+
 import java.util.ArrayList;
 
 import kr.co.belrolor.ebook.manager.HistoryEntry;
@@ -20,7 +25,7 @@ import kr.co.belrolor.ebook.manager.HistoryEntry;
  * A single holder used in several modes. What `items`, `capacity` and `cursor` hold depends on the
  * constructor, so each method only works on instances built for the matching mode.
  */
-public final class PageHistory {
+public final class PageHistory implements DataSource.Factory {
     public Object items;
     public int capacity;
     public int cursor;
@@ -29,7 +34,7 @@ public final class PageHistory {
     }
 
     public PageHistory(int n) {
-        // Any other value than 5 takes the default branch (mode 8 was library code R8 merged in).
+        // Any other value than 5 or 8 takes the default branch.
         switch (n) {
             case 5: {
                 // Mode 5 is the history list. The second assignment wins, so the list holds at
@@ -38,6 +43,15 @@ public final class PageHistory {
                 this.cursor = -1;
                 this.items = new ArrayList();
                 this.capacity = 10;
+                break;
+            }
+            case 8: {
+                // Mode 8 starts `capacity` and `cursor` both at 8000 (media3's default connect and
+                // read timeouts). Only this mode puts request properties in `items`, which
+                // createDataSource() depends on.
+                this.items = new HttpDataSource.RequestProperties();
+                this.capacity = 8000;
+                this.cursor = 8000;
                 break;
             }
             default: {
@@ -55,6 +69,29 @@ public final class PageHistory {
         this.capacity = 0;
         this.cursor = 1;
         this.items = items;
+    }
+
+    public final int a() {
+        return this.capacity;
+    }
+
+    public final int b() {
+        return this.cursor;
+    }
+
+    public final int c() {
+        int value = this.capacity;
+        // -1 means the value is taken from the wrapped object
+        return value == -1 ? ((ParsableByteArray) this.items).readUnsignedIntToInt() : value;
+    }
+
+    @Override
+    public final DataSource createDataSource() {
+        // Throws ClassCastException unless `items` holds request properties, which is only the
+        // case in mode 8.
+        return new DefaultHttpDataSource.Factory().setConnectTimeoutMs(this.capacity).setReadTimeoutMs(this.cursor)
+                .setDefaultRequestProperties(((HttpDataSource.RequestProperties) this.items).getSnapshot())
+                .createDataSource();
     }
 
     /**

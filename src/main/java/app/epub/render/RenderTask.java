@@ -5,6 +5,8 @@ import android.opengl.GLES20;
 import android.view.GestureDetector;
 import android.view.View;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import app.epub.anim.TurnAnimation;
 import app.epub.curl.PageProvider;
 import app.epub.event.RendererEvent;
@@ -176,6 +178,13 @@ public final class RenderTask implements Runnable {
                 } catch (Exception exception) {}
                 return;
             }
+            case 9: {
+                View view = ((TextInputLayout) this.payload).findViewById(com.google.android.material.R.id.text_input_end_icon);
+                view.performClick();
+                // Skips drawable transition animations left over from the click.
+                view.jumpDrawablesToCurrentState();
+                return;
+            }
             case 10: {
                 PageEventListener listener = ((BookRenderer) this.payload).pageListener;
                 if (listener != null) {
@@ -185,8 +194,8 @@ public final class RenderTask implements Runnable {
                 }
                 return;
             }
-            // Kinds 9 and 11 to 28 and the default kind were library code R8 merged into this
-            // class (TextInputLayout, RecyclerView, StaggeredGridLayoutManager, media3, ViewPager,
+            // Kinds 11 to 28 and the default kind were library code R8 merged into this
+            // class (RecyclerView, StaggeredGridLayoutManager, media3, ViewPager,
             // Glide, Firebase); the libraries run their own.
             default:
                 return;

@@ -1,5 +1,7 @@
 package app.epub.render;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import config.AppConfig;
 
 import app.render.curl.PageCurlController;
@@ -17,6 +19,14 @@ public final class TaskRunnable implements Runnable {
     public final int type;
     public final Object target;
     public boolean flag;
+
+    /**
+     * Type 5 falls into the default branch; flag starts false.
+     */
+    public TaskRunnable(AspectRatioFrameLayout aspectRatioFrameLayout) {
+        this.type = 5;
+        this.target = aspectRatioFrameLayout;
+    }
 
     public TaskRunnable(Object target, boolean flag, int type) {
         this.type = type;
@@ -41,9 +51,8 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused2) {
                 }
                 return;
-            // Kinds 2 and 3 and the default kind were library code (Firebase measurement, Glide
-            // connectivity, media3 AspectRatioFrameLayout) merged into this class; the libraries
-            // run their own.
+            // Kinds 2 and 3 were library code (Firebase measurement, Glide connectivity) merged
+            // into this class; the libraries run their own.
             case 4: {
                 boolean force = this.flag;
                 PageCounter counter = (PageCounter) this.target;
@@ -82,8 +91,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
-            default:
+            default: {
+                // The default branch always leaves flag false (media3 AspectRatioFrameLayout's
+                // aspect-ratio update dispatcher).
+                this.flag = false;
+                AspectRatioFrameLayout aspectRatioFrameLayout = (AspectRatioFrameLayout) this.target;
+                aspectRatioFrameLayout.getClass();
                 return;
+            }
         }
     }
 }
