@@ -30,7 +30,8 @@ import java.util.Map;
  * Stand-in for the app's web and lending servers, which can't be had. The web server
  * (ServerType.WWW): appmng.aspx answers the version check from data/app.json (the current app
  * version and an optional maintenance notice), AppLog.aspx keeps the app logs posted to it and
- * library_list.aspx lists the libraries of data/libraries.json. Each library's lending service
+ * library_list.aspx lists the libraries of data/libraries.json, log_service.aspx takes typo reports
+ * (LogService). Each library's lending service
  * is served under its lib_url, /lib/<lib_id>/<endpoint>; its endpoints are registered with
  * libraryEndpoint, and work on the tables (data/<name>.json) that they read and change in memory.
  */
@@ -57,6 +58,7 @@ public final class ElibServer {
     private final Path dataDir;
     private final Path logDir;
     private final List<Map<String, String>> logs = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, JsonArray> tables = new HashMap<>();
     private final Map<String, Endpoint> libraryEndpoints = new HashMap<>();
 
@@ -77,6 +79,7 @@ public final class ElibServer {
         StoreService.register(this);
         ShelfService.register(this);
         DrmService.register(this);
+        LogService.register(this);
     }
 
     /** A data file, from dataDir or else the classpath (elibserver/data). */
@@ -143,6 +146,17 @@ public final class ElibServer {
 
     public int getPort() {
         return server.getAddress().getPort();
+    }
+
+    /** The typo reports received so far (LogService). */
+    public List<JsonObject> getReports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    void addReport(JsonObject report) {
+        reports.add(report);
     }
 
     /** The app logs received so far, each as its form fields. */

@@ -135,3 +135,290 @@ var AladinUtils = {
         return note || Eywa.pageOf(e);
     }
 };
+
+/*
+ * Text selection, highlights and memos, search hits (issue 15). Points come in CSS pixels; rects
+ * go out in screen pixels as "left.top.right.bottom", several comma separated. A place in the
+ * chapter is "xpath:offset", the offset counted in the text of the element the XPath names.
+ * The annotations drawn are kept in notes (id, start and end places, colour, memo flag); their
+ * text is wrapped in eywa-mark elements, which the XPaths of places skip.
+ */
+(function (s) {
+    var imageAt = s.checkTagName, linkAt = Eywa.checkLink, notes = {}, tapped = null;
+
+    function px(v) {
+        return Math.round(v * (window.devicePixelRatio || 1));
+    }
+
+    function isMark(e) {
+        return e && e.nodeName && e.nodeName.toLowerCase() === 'eywa-mark';
+    }
+
+    /* The text nodes under root in document order. */
+    function texts(root) {
+        var list = [], walk = document.createTreeWalker(root, NodeFilter.SHOW_TEXT, null, false);
+        for (var n = walk.nextNode(); n; n = walk.nextNode()) list.push(n);
+        return list;
+    }
+
+    function current() {
+        var sel = window.getSelection();
+        return sel && sel.rangeCount && !sel.getRangeAt(0).collapsed ? sel.getRangeAt(0) : null;
+    }
+
+    function select(range) {
+        var sel = window.getSelection();
+        sel.removeAllRanges();
+        if (range) sel.addRange(range);
+        return range;
+    }
+
+    /* "xpath:offset" of a boundary point. */
+    function place(node, offset) {
+        var e = node.nodeType === 3 ? node.parentNode : node, r = document.createRange();
+        while (isMark(e)) e = e.parentNode;
+        r.setStart(e, 0);
+        r.setEnd(node, offset);
+        return Eywa.xpath(e) + ':' + r.toString().length;
+    }
+
+    /* The text node and offset in it of a place. */
+    function point(where) {
+        var e = Eywa.byXPath(where), at = parseInt(where.split(':')[1] || '0', 10);
+        if (!e) return null;
+        var list = texts(e);
+        for (var i = 0; i < list.length; i++) {
+            if (at <= list[i].length) return {node: list[i], offset: at};
+            at -= list[i].length;
+        }
+        return list.length ? {node: list[list.length - 1], offset: list[list.length - 1].length} : null;
+    }
+
+    function range(start, end) {
+        var a = point(start), b = point(end);
+        if (!a || !b) return null;
+        var r = document.createRange();
+        r.setStart(a.node, a.offset);
+        r.setEnd(b.node, b.offset);
+        return r;
+    }
+
+    function rects(r) {
+        var out = [], list = r ? r.getClientRects() : [];
+        for (var i = 0; i < list.length; i++) {
+            var c = list[i];
+            if (c.width > 0) out.push([px(c.left), px(c.top), px(c.right), px(c.bottom)].join('.'));
+        }
+        return out.join(',');
+    }
+
+    /* The chapter's text before a boundary point, as a share of all of it. */
+    function share(node, offset) {
+        var r = document.createRange(), all = document.body.textContent.length || 1;
+        r.setStart(document.body, 0);
+        r.setEnd(node, offset);
+        return (r.toString().length / all).toFixed(4);
+    }
+
+    function caret(x, y) {
+        if (document.caretRangeFromPoint) return document.caretRangeFromPoint(x, y);
+        var p = document.caretPositionFromPoint && document.caretPositionFromPoint(x, y);
+        if (!p) return null;
+        var r = document.createRange();
+        r.setStart(p.offsetNode, p.offset);
+        return r;
+    }
+
+    /* The word around a caret. */
+    function word(at) {
+        var node = at && at.startContainer;
+        if (!node || node.nodeType !== 3) return null;
+        var text = node.data, a = at.startOffset, b = at.startOffset;
+        while (a > 0 && /\S/.test(text.charAt(a - 1))) a--;
+        while (b < text.length && /\S/.test(text.charAt(b))) b++;
+        if (a === b) return null;
+        var r = document.createRange();
+        r.setStart(node, a);
+        r.setEnd(node, b);
+        return r;
+    }
+
+    function unwrap(id) {
+        var marks = document.querySelectorAll('eywa-mark[data-id="' + id + '"]');
+        for (var i = 0; i < marks.length; i++) {
+            var m = marks[i], parent = m.parentNode;
+            while (m.firstChild) parent.insertBefore(m.firstChild, m);
+            parent.removeChild(m);
+            parent.normalize();
+        }
+    }
+
+    /* Wraps the text of range r in marks of note n. */
+    function wrap(r, n) {
+        var list = texts(r.commonAncestorContainer.nodeType === 3 ? r.commonAncestorContainer.parentNode
+            : r.commonAncestorContainer);
+        for (var i = 0; i < list.length; i++) {
+            var t = list[i];
+            if (!r.intersectsNode(t)) continue;
+            var a = t === r.startContainer ? r.startOffset : 0, b = t === r.endContainer ? r.endOffset : t.length;
+            if (a >= b) continue;
+            if (b < t.length) t.splitText(b);
+            if (a > 0) t = t.splitText(a);
+            var m = document.createElement('eywa-mark');
+            m.setAttribute('data-id', n.id);
+            m.style.backgroundColor = n.color;
+            if (n.memo) m.style.borderBottom = '2px dotted ' + n.color;
+            t.parentNode.insertBefore(m, t);
+            m.appendChild(t);
+        }
+    }
+
+    function draw(n) {
+        unwrap(n.id);
+        var r = range(n.start, n.end);
+        if (r) wrap(r, n);
+        notes[n.id] = n;
+    }
+
+    /* The ids of the notes the selection overlaps. */
+    function overlapping() {
+        var r = current(), ids = [];
+        if (!r) return ids;
+        for (var id in notes) {
+            var n = range(notes[id].start, notes[id].end);
+            if (n && r.compareBoundaryPoints(Range.END_TO_START, n) < 0 && r.compareBoundaryPoints(Range.START_TO_END, n) > 0) {
+                ids.push(id);
+            }
+        }
+        return ids;
+    }
+
+    function markAt(x, y) {
+        for (var e = document.elementFromPoint(x, y); e; e = e.parentNode) {
+            if (isMark(e)) return notes[e.getAttribute('data-id')];
+        }
+        return null;
+    }
+
+    /* An image: its answer; in selection mode the tag under the point, else the word there is
+       selected and its rects answered. */
+    s.checkTagName = function (x, y, mode) {
+        var image = imageAt(x, y, mode), e = document.elementFromPoint(x, y);
+        if (image || !e) return image || '';
+        if (mode) return e.nodeName.toLowerCase();
+        return rects(select(word(caret(x, y))));
+    };
+
+    /* Kind 1: the selected text; kind 2: "start;end;overlaps;startShare;endShare;ids". */
+    s.getSelectedWord = function (kind) {
+        var r = current();
+        if (!r) return '';
+        if (kind !== 2) return r.toString() + '@lastselect@';
+        var ids = overlapping();
+        return [place(r.startContainer, r.startOffset), place(r.endContainer, r.endOffset), ids.length > 0,
+            share(r.startContainer, r.startOffset), share(r.endContainer, r.endOffset), ids.join(',')].join(';');
+    };
+
+    /* The rects of the selection's start and of its end, "start_end"; with none, the note tapped
+       last is selected. */
+    s.getSelectArea = function () {
+        var n = tapped;
+        tapped = null;
+        var all = rects(current() || n && select(range(n.start, n.end)));
+        return all ? all + '_' + all : '';
+    };
+
+    /* Moves the start (left) or the end of the selection to a point; the other end stays. */
+    function stick(x, y, left) {
+        var r = current(), at = caret(x, y);
+        if (!r || !at) return '';
+        var fixed = left ? [r.endContainer, r.endOffset] : [r.startContainer, r.startOffset], moved = document.createRange();
+        moved.setStart(fixed[0], fixed[1]);
+        if (at.compareBoundaryPoints(Range.START_TO_START, moved) < 0) {
+            moved.setStart(at.startContainer, at.startOffset);
+            moved.setEnd(fixed[0], fixed[1]);
+        } else {
+            moved.setEnd(at.startContainer, at.startOffset);
+        }
+        return rects(select(moved));
+    }
+
+    s.moveLeftStick = function (x, y) {
+        return stick(x, y, true);
+    };
+
+    s.moveRightStick = function (x, y) {
+        return stick(x, y, false);
+    };
+
+    /* Recolours note id; a new id makes the selection a highlight of that colour. */
+    s.changeHighLightColor = function (id, color) {
+        var r = current();
+        if (notes[id]) {
+            notes[id].color = color;
+            draw(notes[id]);
+        } else if (r) {
+            draw({id: id, start: place(r.startContainer, r.startOffset), end: place(r.endContainer, r.endOffset), color: color});
+            select(null);
+        }
+    };
+
+    /* Takes the marks of the notes the selection overlaps off the page (they are drawn again from
+       the stored annotations). */
+    s.deleteOverlapMemoHighlight = function () {
+        overlapping().forEach(unwrap);
+    };
+
+    /* With a point: the id of the memo under it, else ""; without: the ids of the notes the
+       selection overlaps. */
+    s.checkMemoHighlight = function (x, y) {
+        if (arguments.length < 2) return overlapping().join(',');
+        var n = markAt(x, y);
+        return n && n.memo ? n.id : '';
+    };
+
+    s.clearSelectNoReturn = function () {
+        select(null);
+    };
+
+    /* json lists the chapter's "highlight" and "memo" notes ({id, startXPath, endXPath, color}), all
+       of them, and "search" hits: the hit is drawn and selected, its rects answered. */
+    s.drawSearchHighlight = function (id, json) {
+        var data = JSON.parse(json), kept = {};
+        ['highlight', 'memo'].forEach(function (kind) {
+            (data[kind] || []).forEach(function (a) {
+                var n = notes[a.id];
+                kept[a.id] = true;
+                if (!n || n.start !== a.startXPath || n.end !== a.endXPath || n.color !== a.color) {
+                    draw({id: a.id, start: a.startXPath, end: a.endXPath, color: a.color, memo: kind === 'memo'});
+                }
+            });
+        });
+        if (data.highlight || data.memo) {
+            for (var old in notes) if (!kept[old]) { unwrap(old); delete notes[old]; }
+        }
+        var hit = (data.search || [])[0];
+        if (!hit) return '';
+        unwrap('search');
+        var r = range(hit.startXPath, hit.endXPath);
+        if (!r) return '';
+        var answer = rects(r);
+        select(r);
+        return answer;
+    };
+
+    /* A tap on a note selects it: "1!@#id" for a highlight, "2!@#id" for a memo; else the link. */
+    Eywa.checkLink = function (x, y) {
+        var n = markAt(x, y), r = n && range(n.start, n.end);
+        if (!r) return linkAt(x, y);
+        tapped = n;
+        select(r);
+        return (n.memo ? '2' : '1') + '!@#' + n.id;
+    };
+
+    /* The text between two places (a path and an offset each). */
+    window.getXpathText = function (startPath, startOffset, endPath, endOffset) {
+        var r = range(startPath + ':' + startOffset, endPath + ':' + endOffset);
+        return r ? r.toString() : '';
+    };
+})(Eywa.selection);

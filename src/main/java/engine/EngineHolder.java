@@ -61,21 +61,26 @@ public final class EngineHolder {
     }
 
     /**
-     * Draws the search result highlight described by json (id, XPaths, colour) on the chapter shown.
-     * The page script is not in this tree; the function name follows its Eywa.selection calls.
+     * Draws the search hit described by json (id, XPaths, colour) on the chapter shown; the page
+     * selects it and answers its rects, which SearchHighlightTask shows the selection menu at.
      */
     public final void showSearchHighlight(int id, String json) {
         ChapterView chapter = this.reader.currentChapterView();
         if (chapter != null) {
-            chapter.player.channel.sendWithArgs("Eywa.selection.drawSearchHighlight", null, id, json);
+            chapter.player.channel.sendWithArgs("Eywa.selection.drawSearchHighlight",
+                    new CommandCallback(new app.readerview.SearchHighlightTask(this.reader.activity.bookController, 0), 1), id, json);
         }
     }
 
+    /** Clears the selection on the page; selection mode ends, so taps turn pages again. */
     public final void clearSelection() {
         ChapterView chapter = this.reader.currentChapterView();
         if (chapter != null) {
             chapter.player.channel.send("Eywa.selection.clearSelectNoReturn", null);
             chapter.selectionOverlay.setRanges(new ArrayList<>());
+        }
+        if (this.reader.activity != null && this.reader.activity.bookController != null) {
+            this.reader.activity.bookController.selectionMode = false;
         }
     }
 

@@ -7,6 +7,8 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 /**
  * Kind 0: asks the page shown for the id of the highlight memo under the selection. The answer is
  * stored as AL_PATH_HILIGHTMEMO_ID and goes to ReaderActionTask 1, which adds it to the page.
+ * Kind 4 (the change of a memo highlight under the selection was confirmed): the first of the
+ * annotations under the selection is widened over it (ReaderActionTask 13).
  * Runs the request on the main thread, whatever thread runs this.
  */
 public final class HighlightMemoTask implements Runnable {
@@ -23,6 +25,10 @@ public final class HighlightMemoTask implements Runnable {
     @Override
     public final void run() {
         ReadONBookRenderActivity activity = this.activity;
+        if (this.kind == 4) {
+            activity.getHandler().post(() -> activity.bookController.checkMemoHighlight(new ReaderActionTask(activity, 13)));
+            return;
+        }
         activity.getHandler().post(() -> {
             ChapterView chapter = activity.bookController.engine.reader.currentChapterView();
             if (chapter != null) {

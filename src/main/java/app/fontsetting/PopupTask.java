@@ -3,7 +3,8 @@ package app.fontsetting;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
- * Kind 20: shows the menu of the current text selection.
+ * Kind 20: the text selected overlaps no annotation: it is stored as a highlight in the colour
+ * chosen (annotationColor).
  */
 public final class PopupTask implements Runnable {
     public final ReadONBookRenderActivity activity;
@@ -18,7 +19,7 @@ public final class PopupTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                this.activity.showPopup();
+                this.activity.bookController.saveSelection(this.activity.annotationColor.themeName, null);
                 return;
         }
     }

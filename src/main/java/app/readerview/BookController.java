@@ -133,6 +133,7 @@ public final class BookController {
         @Override
         public void onPageReady(int chapter, int page) {
             pager.setScrollEnabled(true);
+            drawAnnotations(chapter);
             ((ReaderController) readerController).finishPendingUpdates();
         }
 
@@ -289,9 +290,80 @@ public final class BookController {
         }
     }
 
+    /**
+     * Reads the book's annotations again, and where each lies in its chapter (the share of the
+     * chapter before its start, as the page reported it) for the note list's page numbers.
+     */
     public final void loadAnnotations() {
         this.annotations.clear();
         this.annotations.addAll(DBHelper.getInstance(this.activity).selectBookAnnotationList(this.ebookId, null, false));
+        this.annotationViews.bookmarks.chapterAnnotations.clear();
+        this.annotationViews.highlights.chapterAnnotations.clear();
+        for (BookAnnotation annotation : this.annotations) {
+            try {
+                app.annotation.AnnotationSet set = "1".equals(annotation.syncTypeCd)
+                        ? this.annotationViews.bookmarks : this.annotationViews.highlights;
+                set.chapterAnnotations.computeIfAbsent(Integer.parseInt(annotation.chapterNo), key -> new HashMap<>())
+                        .put(annotation.annotationId, new app.annotation.AnnotationPosition(Float.parseFloat(annotation.pagePercentApp)));
+            } catch (RuntimeException e) {
+                // no chapter or place known: the note list puts it at its chapter's start
+            }
+        }
+    }
+
+    /** Has the page of chapter draw that chapter's highlights and memos as stored. */
+    public final void drawAnnotations(int chapter) {
+        ChapterView view = this.engine.chapterAt(chapter);
+        if (view != null) {
+            view.player.channel.sendWithArgs("Eywa.selection.drawSearchHighlight", null, 0,
+                    kr.co.belrolor.epubreader.definition.AnnotationData.of(this.annotations, chapter));
+        }
+    }
+
+    /**
+     * A long press starts a selection (state 1): the page is asked what lies under the press, and
+     * the release ending the press shows the selection's menu.
+     */
+    public final void startSelection() {
+        this.selecting = true;
+        this.selectionMode = true;
+        this.selection.state = 1;
+        this.touchSession.longPressed = true;
+    }
+
+    /**
+     * Stores the text selected on the page (its place in activity.selectionStart and bookPath,
+     * its text in pageInfo) as a highlight in color, with memo if one is given, and has the page
+     * draw it.
+     */
+    public final BookAnnotation saveSelection(String color, String memo) {
+        ReadONBookRenderActivity reader = this.activity;
+        String[] start = reader.selectionStart.split(":", -1);
+        String[] end = reader.bookPath.split(":", -1);
+        BookAnnotation annotation = new BookAnnotation();
+        annotation.annotationId = java.util.UUID.randomUUID().toString();
+        annotation.ebookId = this.ebookId;
+        annotation.syncTypeCd = "2";
+        annotation.syncType = "2";
+        annotation.statusCd = "C";
+        annotation.chapterNo = String.valueOf(this.chapterIndex);
+        annotation.pageNo = String.valueOf(currentPage());
+        annotation.startPath = start[0];
+        annotation.startOffset = start.length > 1 ? start[1] : "0";
+        annotation.endPath = end[0];
+        annotation.endOffset = end.length > 1 ? end[1] : "0";
+        annotation.selectedText = reader.pageInfo;
+        annotation.memo = memo;
+        annotation.backColor = color;
+        annotation.pagePercentApp = String.valueOf(reader.downX);
+        annotation.pageEndPercentApp = String.valueOf(reader.downY);
+        annotation.regDt = app.util.AppPreferences.annotationTimestamp();
+        annotation.lastUpdateDate = annotation.regDt;
+        DBHelper.getInstance(reader).insertBookAnnotation(annotation);
+        loadAnnotations();
+        changeHighlightColor(annotation.annotationId, color);
+        reader.clearSelection();
+        return annotation;
     }
 
     /** The book page shown (from 1; pages of chapters not counted yet count 0). */
@@ -522,6 +594,9 @@ public final class BookController {
 
     public final void clearSelection() {
         this.engine.clearSelection();
+        // its handles go with it
+        this.selection.startRect.setEmpty();
+        this.selection.endRect.setEmpty();
         this.hasSelection = false;
         this.selectionRange = null;
         this.touchMode = 2;
@@ -595,10 +670,16 @@ public final class BookController {
         loadAnnotations();
     }
 
-    /** Runs task with the current selection ("startPath:startOffset;endPath:endOffset"). */
+    /**
+     * Runs task with the place of the page's selection: "startPath:startOffset;endPath:endOffset",
+     * then whether it overlaps annotations, the shares of the chapter before its ends and the ids
+     * of the annotations it overlaps (';'-separated).
+     */
     public final void postWithSelection(TaskBase task) {
-        task.result = this.activity.selectionStart + ";" + this.activity.bookPath;
-        this.pager.handler.post(task);
+        ChapterView chapter = this.engine.reader.currentChapterView();
+        if (chapter != null) {
+            chapter.player.channel.sendWithArgs("Eywa.selection.getSelectedWord", new CommandCallback(task, 1), 2);
+        }
     }
 
     /** Asks the page for the memo highlights under the selection; task gets their ids. */

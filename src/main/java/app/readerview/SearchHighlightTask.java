@@ -62,7 +62,7 @@ public final class SearchHighlightTask extends TaskBase {
                         if (endRect != null) {
                             controller.selection.endRect.set(endRect);
                         }
-                        ((ReaderController) controller.readerController).postRenderEvent(0, controller.selection.startRect.right, controller.selection.endRect.top, controller.selection.endRect.bottom, controller.selection.endRect.left, controller.selection.endRect.top, controller.selection.endRect.bottom, -1, null);
+                        ((ReaderController) controller.readerController).postRenderEvent(0, controller.selection.startRect.right, controller.selection.startRect.top, controller.selection.startRect.bottom, controller.selection.endRect.left, controller.selection.endRect.top, controller.selection.endRect.bottom, -1, null);
                         controller.selection.state = 2;
                     }
                 }

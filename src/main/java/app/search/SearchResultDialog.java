@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,9 +15,12 @@ import java.util.ArrayList;
 
 import app.fontsetting.BookRenderHolder;
 import app.library.listeners.ItemClickDispatcher;
+import app.readerview.BookController;
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PagecountJsInterface;
 import kr.co.belrolor.lib.widget.RadioGridGroup;
 import search.SearchResultAdapter;
 import search.SearchResultItem;
+import search.SearchView;
 
 /**
  * The book search of the EPUB reader: the search field over the list of hits. The reader's search
@@ -36,6 +40,8 @@ public class SearchResultDialog extends Dialog {
      * job: built with the dictionary lookup.
      */
     public RadioGridGroup dictionarySelector;
+    /** The search running, or the last one. */
+    public SearchView searchView;
 
     public SearchResultDialog(Context context, BookRenderHolder renderHolder) {
         super(context);
@@ -50,7 +56,31 @@ public class SearchResultDialog extends Dialog {
         resultList.setOnItemClickListener(new ItemClickDispatcher(this, 3));
         root.addView(resultList);
         setContentView(root);
-        // TODO search job: run the book search (search.SearchView) for the typed keyword.
+        searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        searchEditText.setOnEditorActionListener((view, action, event) -> {
+            String keyword = view.getText().toString().trim();
+            if (!keyword.isEmpty()) {
+                search(keyword);
+            }
+            return true;
+        });
+    }
+
+    /** Searches the book's chapters for keyword; the hits come in one chapter at a time. */
+    public void search(String keyword) {
+        if (searchView != null) {
+            searchView.cancelled = true;
+        }
+        items.clear();
+        resultList.setAdapter(buildAdapter());
+        setSearchFocused(false);
+        BookController controller = renderHolder.activity.bookController;
+        searchView = new SearchView();
+        searchView.chapterList = controller.bookChapters;
+        searchView.pageRenderer = controller.engine.reader.pageRenderer;
+        searchView.jsInterface = new PagecountJsInterface();
+        searchView.resultView = resultList;
+        searchView.start(keyword);
     }
 
     /** An adapter over the hits found so far. */
@@ -71,7 +101,8 @@ public class SearchResultDialog extends Dialog {
     /** Adds a hit of the search to the list. */
     public static void showResult(SearchResultDialog dialog, String paragraph, String word, String title, int chapterIndex,
             int position, String startXPath, String endXPath) {
-        dialog.items.add(new SearchResultItem(dialog.items.size(), title, paragraph, word, chapterIndex, position,
+        // a hit is known by its chapter (which the reader opens) and its XPath
+        dialog.items.add(new SearchResultItem(chapterIndex, title, paragraph, word, chapterIndex, position,
                 startXPath, endXPath));
         dialog.resultList.setAdapter(dialog.buildAdapter());
     }

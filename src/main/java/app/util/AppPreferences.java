@@ -298,8 +298,13 @@ public final class AppPreferences {
         return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
+    /** A script's text answer trimmed, without the quotes of its JSON string. */
     public static String trimText(String text) {
-        return text.trim();
+        String trimmed = text.trim();
+        if (trimmed.length() >= 2 && trimmed.startsWith("\"") && trimmed.endsWith("\"")) {
+            trimmed = trimmed.substring(1, trimmed.length() - 1).trim();
+        }
+        return trimmed;
     }
 
     public static String asString(Object value) {

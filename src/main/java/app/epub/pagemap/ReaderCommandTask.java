@@ -177,14 +177,14 @@ public final class ReaderCommandTask extends TaskBase {
                 selectionActionTask.run();
                 return;
             }
-            // Only a null result acts. It marks the selection as shown, posts a render event with
+            // A result (the selected word) marks the selection as shown, posts a render event with
             // the stored start and end rectangles, and sets state 2.
             case 7: {
                 SelectionRectTask selectionRectTask = (SelectionRectTask) obj;
                 SelectionController controller = selectionRectTask.selection;
                 String readerConfig = this.result;
                 int marker = AppConfig.marker;
-                if (readerConfig == null) {
+                if (readerConfig != null) {
                     BookController scrollRenderer = controller.controller;
                     scrollRenderer.hasSelection = true;
                     ((ReaderController) scrollRenderer.readerController).postRenderEvent(0, controller.startRect.right, controller.startRect.top, controller.startRect.bottom, controller.endRect.left, controller.endRect.top, controller.endRect.bottom, selectionRectTask.position, null);

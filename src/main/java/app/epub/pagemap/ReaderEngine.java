@@ -161,6 +161,11 @@ public final class ReaderEngine implements ChapterRenderListener {
         scroller.listener = listener;
         currentIndex = chapter;
         ContentSource content = source != null ? source : new ContentSource(null);
+        if (content.path != null && content.path.startsWith("XPATH=")) {
+            // a place given by its XPath (a search hit)
+            cfi = content.path.substring("XPATH=".length());
+            content = new ContentSource(null);
+        }
         if (listener != null && content.path != null) {
             listener.onScrollTargetSet(chapter, content.path, cfi);
         }

@@ -247,7 +247,7 @@ public final class LambdaDispatcher implements Function1 {
                     }
                     // The task is scheduled before redraw. The field is read again with its own
                     // null check because the second read is independent of the first.
-                    bookController.pager.enqueue(false, new ReaderActionTask(renderActivity, 13));
+                    bookController.checkMemoHighlight(new ReaderActionTask(renderActivity, 13));
                     BookController bookController2 = renderActivity.bookController;
                     if (bookController2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");

@@ -261,7 +261,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // refresh still run.
                 int localId = memo.localId;
                 BookController controller = activity.bookController;
-                controller.pager.enqueue(false, new ReaderActionTask(activity, 9));
+                controller.checkMemoHighlight(new ReaderActionTask(activity, 9));
                 BookController bookController = activity.bookController;
                 ChapterView chapterView = bookController.engine.reader.currentChapterView();
                 if (chapterView != null) {

@@ -66,13 +66,13 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
     public void startLongPressSelection(MotionEvent motionEvent) {
         BookController bookController = (BookController) ((TouchSession) this.owner).bookController;
         if (!bookController.selecting && !((ReaderController) bookController.readerController).isPopupShowing()) {
-            bookController.selecting = true;
+            bookController.startSelection();
         }
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // The press position is truncated to whole pixels. It is handed to DelayedTouchTask 300 ms
+        // The press position is truncated to whole pixels. It is handed to ViewerTask kind 4 300 ms
         // later on the controller's handler, not applied at once.
-        bookController.pager.handler.postDelayed(new DelayedTouchTask(this, x, y, 4), 300L);
+        bookController.pager.handler.postDelayed(new ViewerTask(this, x, y, 4), 300L);
     }
 
     @Override

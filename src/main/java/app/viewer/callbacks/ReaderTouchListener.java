@@ -309,6 +309,10 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                         searchHelper.state = 2;
                                     } else {
                                         controller.pendingTask = new SelectionRectTask(searchHelper, targetY, 0);
+                                        // the word under the press is already selected: its menu shows now
+                                        if (!controller.wordLookupPending) {
+                                            controller.pager.handler.post(controller.pendingTask);
+                                        }
                                     }
 
                                 } else if (!longPressed || dragging) {

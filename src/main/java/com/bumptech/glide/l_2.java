@@ -218,7 +218,8 @@ public final class l_2 implements Runnable {
             case 15:
                 ViewerTask viewerTask = (ViewerTask) ((ReaderCommandTask) this.u0).target;
                 BookController touchController = ((TouchSession) ((ReaderGestureListener) viewerTask.target).owner).bookController;
-                touchController.navigateToPage(viewerTask.index, viewerTask.offset);
+                // the press is on text: the word at it is selected
+                touchController.selection.selectAt(viewerTask.index, viewerTask.offset, false);
                 touchController.refresh();
                 return;
             // u0 is the runnable posted by case 24, so the task sits two u0 levels down. 8 is

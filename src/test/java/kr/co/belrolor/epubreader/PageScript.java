@@ -37,6 +37,22 @@ public class PageScript extends ShadowWebView {
     public static String link;
     /** The src of the image under a pinched point, or null for none. */
     public static String image;
+    /**
+     * The selection the page makes: the word selected under a long press and its rects (each
+     * "left.top.right.bottom" in screen pixels), the rects after a handle moved, its place answer
+     * ("start;end;overlaps;startShare;endShare;ids") and the ids of the annotations it overlaps.
+     * note is the highlight under a tapped point ("1!@#id", "2!@#id" with a memo), hit the rects
+     * of a search hit drawn.
+     */
+    public static String word;
+    public static String rects;
+    public static String moved;
+    public static String place;
+    public static String overlaps = "";
+    public static String note;
+    public static String hit;
+    /** The scripts the pages were asked to run, in order. */
+    public static final List<String> scripts = Collections.synchronizedList(new ArrayList<>());
 
     @RealObject
     private WebView view;
@@ -46,6 +62,14 @@ public class PageScript extends ShadowWebView {
         charsPerPage = 400;
         link = null;
         image = null;
+        word = null;
+        rects = null;
+        moved = null;
+        place = null;
+        overlaps = "";
+        note = null;
+        hit = null;
+        scripts.clear();
     }
 
     @Implementation
@@ -59,6 +83,7 @@ public class PageScript extends ShadowWebView {
     @Override
     protected void evaluateJavascript(String script, ValueCallback<String> callback) {
         super.evaluateJavascript(script, callback);
+        scripts.add(script);
         calls.add(new Object[] {this.view, script, callback});
     }
 
@@ -111,12 +136,68 @@ public class PageScript extends ShadowWebView {
             int at = load.data.indexOf("id=\"" + id + "\"");
             answer = at < 0 ? "null" : String.valueOf(config.screen(text(load.data.substring(0, at)).length()));
         } else if (script.startsWith("Eywa.checkLink(")) {
-            answer = quote(link == null ? "0" : "100!@#" + link);
+            answer = quote(note != null ? note : link == null ? "0" : "100!@#" + link);
         } else if (script.startsWith("Eywa.selection.checkTagName(")) {
-            answer = quote(image == null ? "" : image + "@image@/html[1]/body[1]/p[1]/img[1]");
+            answer = quote(image != null ? image + "@image@/html[1]/body[1]/p[1]/img[1]" : word == null ? ""
+                    : script.endsWith("true)") ? "p" : rects);
+        } else if (script.startsWith("Eywa.selection.getSelectedWord(1)")) {
+            answer = quote(word == null ? "" : word + "@lastselect@");
+        } else if (script.startsWith("Eywa.selection.getSelectedWord(2)")) {
+            answer = quote(word == null ? "" : place);
+        } else if (script.startsWith("Eywa.selection.move")) {
+            rects = moved;
+            answer = quote(moved);
+        } else if (script.startsWith("Eywa.selection.getSelectArea(")) {
+            answer = quote(rects + "_" + rects);
+        } else if (script.equals("Eywa.selection.checkMemoHighlight()")) {
+            answer = quote(overlaps);
+        } else if (script.startsWith("Eywa.selection.checkMemoHighlight(")) {
+            answer = quote("");
+        } else if (script.startsWith("Eywa.selection.drawSearchHighlight(")) {
+            answer = quote(script.contains("search") ? hit : "");
+        } else if (script.startsWith("getXpathText(")) {
+            answer = quote(word);
+        } else if (script.startsWith("Eywa.getPageNumFromXPaths(")) {
+            answer = String.valueOf(config.screen(textBefore(load.baseUrl, args(script).optString(0).split("@")[0])));
         }
         if (callback != null && answer != null) {
             callback.onReceiveValue(answer);
+        }
+    }
+
+    /** The arguments of a script's call. */
+    static org.json.JSONArray args(String script) {
+        try {
+            return new org.json.JSONArray("[" + script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')) + "]");
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(script, e);
+        }
+    }
+
+    /** The length of the chapter's text (file: URL) before a place "/html[1]/body[1]/p[2]:offset". */
+    private static int textBefore(String url, String place) {
+        try {
+            org.w3c.dom.Node node = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new java.io.File(url.substring("file://".length()))).getDocumentElement();
+            String[] steps = place.split(":")[0].split("/");
+            for (int i = 2; i < steps.length; i++) {
+                String name = steps[i].substring(0, steps[i].indexOf('['));
+                int index = Integer.parseInt(steps[i].replaceAll(".*\\[(\\d+)]", "$1"));
+                for (node = node.getFirstChild(); node != null; node = node.getNextSibling()) {
+                    if (name.equals(node.getNodeName()) && --index == 0) {
+                        break;
+                    }
+                }
+            }
+            StringBuilder before = new StringBuilder();
+            for (org.w3c.dom.Node n = node; n != null && !"body".equals(n.getNodeName()); n = n.getParentNode()) {
+                for (org.w3c.dom.Node sibling = n.getPreviousSibling(); sibling != null; sibling = sibling.getPreviousSibling()) {
+                    before.insert(0, sibling.getTextContent() + " ");
+                }
+            }
+            return before.toString().replaceAll("\\s+", " ").trim().length() + Integer.parseInt(place.split(":")[1]);
+        } catch (Exception e) {
+            throw new IllegalStateException(place, e);
         }
     }
 

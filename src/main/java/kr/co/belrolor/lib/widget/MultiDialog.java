@@ -70,14 +70,24 @@ public class MultiDialog extends Dialog {
         bind(R.id.header_icon, false, !textButtons);
         bind(R.id.header_confirm, true, textButtons);
         bind(R.id.header_cancel, false, textButtons);
+        // the back and edit buttons of the reader's list dialogs, shown as the dialog sets them
+        listen(R.id.alTempHeader_button_back, true);
+        listen(R.id.alTempHeader_button_edit, false);
     }
 
     private void bind(int id, boolean back, boolean shown) {
         View button = findViewById(id);
+        if (button != null) {
+            button.setVisibility(shown ? View.VISIBLE : View.GONE);
+            listen(id, back);
+        }
+    }
+
+    private void listen(int id, boolean back) {
+        View button = findViewById(id);
         if (button == null) {
             return;
         }
-        button.setVisibility(shown ? View.VISIBLE : View.GONE);
         button.setOnClickListener(v -> {
             OnDialogListener listener = this.dialogListener;
             if (listener == null) {

@@ -200,6 +200,14 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
             bookChapters.paths.clear();
         }
         sizeView.setOnSizedListener(new BookRenderHolder(this));
+        View selectionMenu = getLayoutInflater().inflate(R.layout.reader_selection_menu, null);
+        this.memoPopup = new MemoPopup(this, selectionMenu);
+        app.memo.SelectionMenuListener menuListener = new app.memo.SelectionMenuListener(this);
+        for (int i = 0; i < ((ViewGroup) selectionMenu).getChildCount(); i++) {
+            ((ViewGroup) selectionMenu).getChildAt(i).setOnClickListener(menuListener);
+        }
+        this.annotationColor = new ThemeColors();
+        this.annotationColor.themeName = getDefaultHighlightColor();
         controller.applyStyle(this.curFontStyle, this.curEnvSetting, true);
         controller.setPosition(this.bookInfo.bookSyncRecord.chapterNo, 1);
     }
@@ -333,19 +341,21 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.memoDialog.show();
     }
 
-    /** Shares the text of an annotation. */
-    public final void showShareDialog(String annotationId, String subject) {
-        BookAnnotation annotation = this.bookController.findAnnotation(annotationId);
-        if (annotation == null) {
+    /**
+     * Offers a passage (with its memo, if any) for sharing: through the share chooser or onto the
+     * clipboard, with the book's title.
+     */
+    public final void showShareDialog(String text, String memo) {
+        if (text == null) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, annotation.selectedText);
-        if (subject != null) {
-            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        }
-        startActivity(Intent.createChooser(intent, null));
+        String page = memo == null || memo.isEmpty() ? text : text + "\n\n" + memo;
+        String title = formatTitle(this.bookInfo.purchaseRecord.title);
+        com.google.android.material.bottomsheet.BottomSheetDialog sheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        sheet.setContentView(R.layout.reader_share_sheet);
+        sheet.findViewById(R.id.share_sheet_send).setOnClickListener(new app.fontsetting.DialogActionClickListener(this, page, title, sheet, 0));
+        sheet.findViewById(R.id.share_sheet_copy).setOnClickListener(new app.fontsetting.DialogActionClickListener(this, page, title, sheet, 1));
+        sheet.show();
     }
 
     /** Stores the reading place, its chapter and page in it, for the next open and sync (syncType "U" = changed here). */
@@ -378,9 +388,19 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.bookController.navigateToXPath(this.bookController.chapterIndex, xpathRange);
     }
 
-    /** Kind 2 asks whether to delete the selected highlight. */
+    /**
+     * The dialogs of a selection: kind 2 takes the memo of the selected text, which is then stored
+     * with it as a highlight; kind 1 asks whether to delete the highlight extra (a BookAnnotation).
+     */
     public final void openDialog(int kind, int value, Object extra) {
-        // TODO: the selection dialogs (highlight delete confirmation) come with the reader layout.
+        if (kind == 2) {
+            this.memoDialog = new MemoDialog(this, 0, "", memo -> this.bookController.saveSelection(getDefaultHighlightColor(), memo));
+            this.memoDialog.show();
+        } else {
+            kr.co.belrolor.lib.ui.Alert.alert(this, "", getString(R.string.al_readers_note_delete_question),
+                    (dialog, which) -> new BookRenderHolder(this).removeAnnotation((BookAnnotation) extra, true),
+                    new app.note.DismissClickListener());
+        }
     }
 
     // Read-aloud.
@@ -499,16 +519,26 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         showSearchDialog(null);
     }
 
+    /** The book search, with the hits of the last search, or searching for keyword when one is given. */
     public final void showSearchDialog(String keyword) {
-        // TODO: the book search dialog (app.search.SearchResultDialog) is the search job's.
+        this.searchDialog = new SearchResultDialog(this, new BookRenderHolder(this));
+        if (keyword != null && !keyword.isEmpty()) {
+            this.searchDialog.searchEditText.setText(keyword);
+            this.searchDialog.search(keyword);
+        } else if (this.searchWordAdapter != null) {
+            this.searchDialog.items.addAll(this.searchWordAdapter.items);
+            this.searchDialog.resultList.setAdapter(this.searchDialog.buildAdapter());
+        }
+        this.searchDialog.show();
     }
 
     public final void toggleBookmark() {
         // TODO: bookmarks of the page need the page's position from the chapter script.
     }
 
+    /** The bookmarks and highlights of the book with their pages (app.note.NoteDialog). */
     public final void showNoteDialog() {
-        // TODO: the reader note dialog (app.note.NoteDialog) is not built yet.
+        new app.note.NoteDialog(this, this.bookController, this.bookInfo, new BookRenderHolder(this)).show();
     }
 
     public final void showFontSettingDialog() {

@@ -24,7 +24,8 @@ public class JsOutControllerPagecounting$SearchResult {
     @SerializedName("startXPath")
     public String startXPath;
 
-    final PagecountJsInterface outer;
+    // the bridge that made it, not a field of the page's answer (Gson leaves it alone)
+    final transient PagecountJsInterface outer;
 
     public JsOutControllerPagecounting$SearchResult(PagecountJsInterface outer) {
         this.outer = outer;
