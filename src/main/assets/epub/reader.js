@@ -382,14 +382,15 @@ var AladinUtils = {
     };
 
     /* json lists the chapter's "highlight" and "memo" notes ({id, startXPath, endXPath, color}), all
-       of them, and "search" hits: the hit is drawn and selected, its rects answered. */
+       of them, or a "search" hit: the hit is selected and its rects answered. */
     s.drawSearchHighlight = function (id, json) {
         var data = JSON.parse(json), kept = {};
         ['highlight', 'memo'].forEach(function (kind) {
             (data[kind] || []).forEach(function (a) {
                 var n = notes[a.id];
                 kept[a.id] = true;
-                if (!n || n.start !== a.startXPath || n.end !== a.endXPath || n.color !== a.color) {
+                if (!n || n.start !== a.startXPath || n.end !== a.endXPath || n.color !== a.color || !n.memo !== (kind !== 'memo')
+                    || !document.querySelector('eywa-mark[data-id="' + a.id + '"]')) {
                     draw({id: a.id, start: a.startXPath, end: a.endXPath, color: a.color, memo: kind === 'memo'});
                 }
             });
@@ -398,13 +399,8 @@ var AladinUtils = {
             for (var old in notes) if (!kept[old]) { unwrap(old); delete notes[old]; }
         }
         var hit = (data.search || [])[0];
-        if (!hit) return '';
-        unwrap('search');
-        var r = range(hit.startXPath, hit.endXPath);
-        if (!r) return '';
-        var answer = rects(r);
-        select(r);
-        return answer;
+        var r = hit && range(hit.startXPath, hit.endXPath);
+        return r ? rects(select(r)) : '';
     };
 
     /* A tap on a note selects it: "1!@#id" for a highlight, "2!@#id" for a memo; else the link. */
