@@ -56,18 +56,15 @@ public class EpubReaderTest {
 
     @Before
     public void storeBook() throws Exception {
-        // The XML parser Android has (its DOM finds elements by their "id" attribute).
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
-        PageScript.reset();
-        TestBook.storeOnDevice(folder.getRoot());
+        TestBook.setUp(folder.getRoot());
     }
 
     @After
     public void parser() {
-        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+        TestBook.tearDown();
     }
 
-    private static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
+    static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
         PageScript.playUntil(() -> reader.bookController != null && reader.bookController.getPageCount() > 0
                 && reader.bookController.engine.reader.state == 3);
         return reader;

@@ -60,24 +60,19 @@ public class SelectionTest {
 
     @Before
     public void storeBook() throws Exception {
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
-        PageScript.reset();
-        TestBook.storeOnDevice(folder.getRoot());
+        TestBook.setUp(folder.getRoot());
         // the helper is one per process: drop what an earlier test stored
         db.getWritableDatabase().delete("BookAnnotation", null, null);
     }
 
     @After
     public void parser() {
-        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+        TestBook.tearDown();
         SessionStore.login = null;
     }
 
     private static ReadONBookRenderActivity open() throws Exception {
-        ReadONBookRenderActivity reader = TestBook.open().get();
-        PageScript.playUntil(() -> reader.bookController != null && reader.bookController.getPageCount() > 0
-                && reader.bookController.engine.reader.state == 3);
-        return reader;
+        return EpubReaderTest.ready(TestBook.open().get());
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -348,9 +343,15 @@ public class SelectionTest {
         assertTrue(script("Eywa.selection.deleteOverlapMemoHighlight") != null);
     }
 
-    private static NoteDialog notes(ReadONBookRenderActivity reader) throws Exception {
-        reader.showNoteDialog();
+    /** A button of the reader's menu, which a tap in the middle of the page opens. */
+    private static void menuButton(ReadONBookRenderActivity reader, int button) throws Exception {
+        EpubReaderTest.tap(reader, 0.5f, 0.5f);
+        reader.menuDialogFragment.getDialog().findViewById(button).performClick();
         PageScript.play();
+    }
+
+    private static NoteDialog notes(ReadONBookRenderActivity reader) throws Exception {
+        menuButton(reader, R.id.viewer_readernote_btn);
         return (NoteDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -440,7 +441,7 @@ public class SelectionTest {
     @Test
     public void theBookIsSearchedForATypedWordAndAHitIsShownSelectedWhereItIs() throws Exception {
         ReadONBookRenderActivity reader = open();
-        reader.showSearchDialog();
+        menuButton(reader, R.id.viewer_search_btn);
         EditText field = reader.searchDialog.searchEditText;
         field.setText("가나다라");
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -96,6 +96,17 @@ public final class TestBook {
         BookRepository.save(new BookItem(values));
     }
 
+    /** Before a test: Android's own XML parser (its DOM finds elements by their "id" attribute), fresh pages, the book stored. */
+    public static void setUp(File dir) throws Exception {
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
+        PageScript.reset();
+        storeOnDevice(dir);
+    }
+
+    public static void tearDown() {
+        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+    }
+
     /** Stores the book (on a worker thread, as the download does). */
     public static void storeOnDevice(File dir) throws Exception {
         Exception[] failure = new Exception[1];
