@@ -336,7 +336,7 @@ public final class BookController {
      * its text in pageInfo) as a highlight in color, with memo if one is given, and has the page
      * draw it.
      */
-    public final BookAnnotation saveSelection(String color, String memo) {
+    public final void saveSelection(String color, String memo) {
         ReadONBookRenderActivity reader = this.activity;
         String[] start = reader.selectionStart.split(":", -1);
         String[] end = reader.bookPath.split(":", -1);
@@ -363,7 +363,6 @@ public final class BookController {
         loadAnnotations();
         changeHighlightColor(annotation.annotationId, color);
         reader.clearSelection();
-        return annotation;
     }
 
     /** The book page shown (from 1; pages of chapters not counted yet count 0). */
