@@ -64,7 +64,7 @@ public class EpubReaderTest {
         TestBook.finish();
     }
 
-    private static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
+    static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
         PageScript.playUntil(() -> reader.bookController != null && reader.bookController.getPageCount() > 0
                 && reader.bookController.engine.reader.state == 3);
         return reader;
