@@ -135,3 +135,23 @@ var AladinUtils = {
         return note || Eywa.pageOf(e);
     }
 };
+
+/* Font and environment settings (menu, settings dialogs): the style shown on the page before the
+   chapters are laid out again. Each property and value pair goes on the body; an empty value
+   gives the property back to the book. */
+function changeStyleSheet2() {
+    for (var i = 0; i + 1 < arguments.length; i += 2) {
+        document.body.style.setProperty(arguments[i], arguments[i + 1]);
+    }
+}
+
+/* A font file of the device as the family name, on the page; an empty name gives the book's own
+   font back. */
+function fontAdded(name, path, unused) {
+    if (name && path && path !== 'null') {
+        var style = document.createElement('style');
+        style.textContent = "@font-face{font-family:'" + name + "';src:url('file://" + path + "');}";
+        document.head.appendChild(style);
+    }
+    document.body.style.setProperty('font-family', name ? "'" + name + "'" : '');
+}

@@ -22,28 +22,18 @@ public final class EnvSetting {
     private static EnvSetting instance;
 
     /** 0 none, 1 slide, 2 curl (R.array.effect_type). */
-    public int pageEffect;
+    public int pageEffect = 1;
     public int touchAreaType;
     public int fontColor;
-    public int twoPageType;
-    public int moveChapterMode;
     /** 0..255. */
     public int brightness;
     public int highlightColor;
-    /** 1 when on. */
+    /** 1 when on; the landscape one is stored as "PageTwoPageType". */
     public int landscapeTwoPage;
     public int portraitTwoPage;
-    public boolean statusBarVisible;
     public boolean lockScreen;
     public boolean keepScreenOn = true;
-    public boolean disableOverlays;
     public boolean showTts = true;
-    public boolean contrastGray = true;
-    public boolean softKeyOff;
-    public boolean hwKeyExact;
-    public boolean volumeKeyPaging;
-    public boolean limitOrientation = true;
-    public boolean soundAlarm = true;
     /** Speed chapter loading. */
     public boolean enabled;
     public boolean gestureBrightness;
@@ -54,6 +44,8 @@ public final class EnvSetting {
     public boolean pageNumberVisible = true;
     public boolean topTitleVisible = true;
     public boolean bookmarkLinkMemo;
+    /** Vertical text. */
+    public boolean verticalMode;
 
     public EnvSetting() {
     }
@@ -62,23 +54,13 @@ public final class EnvSetting {
         pageEffect = o.pageEffect;
         touchAreaType = o.touchAreaType;
         fontColor = o.fontColor;
-        twoPageType = o.twoPageType;
-        moveChapterMode = o.moveChapterMode;
         brightness = o.brightness;
         highlightColor = o.highlightColor;
         landscapeTwoPage = o.landscapeTwoPage;
         portraitTwoPage = o.portraitTwoPage;
-        statusBarVisible = o.statusBarVisible;
         lockScreen = o.lockScreen;
         keepScreenOn = o.keepScreenOn;
-        disableOverlays = o.disableOverlays;
         showTts = o.showTts;
-        contrastGray = o.contrastGray;
-        softKeyOff = o.softKeyOff;
-        hwKeyExact = o.hwKeyExact;
-        volumeKeyPaging = o.volumeKeyPaging;
-        limitOrientation = o.limitOrientation;
-        soundAlarm = o.soundAlarm;
         enabled = o.enabled;
         gestureBrightness = o.gestureBrightness;
         userBrightness = o.userBrightness;
@@ -87,6 +69,7 @@ public final class EnvSetting {
         pageNumberVisible = o.pageNumberVisible;
         topTitleVisible = o.topTitleVisible;
         bookmarkLinkMemo = o.bookmarkLinkMemo;
+        verticalMode = o.verticalMode;
     }
 
     public static synchronized EnvSetting getInstance() {
@@ -101,22 +84,12 @@ public final class EnvSetting {
         pageEffect = p.getInt(PAGE_EFFECT, pageEffect);
         touchAreaType = p.getInt("TouchAreaType", touchAreaType);
         fontColor = p.getInt("FontColor", fontColor);
-        twoPageType = p.getInt("PageTwoPageType", twoPageType);
-        moveChapterMode = p.getInt("MoveChapterMode", moveChapterMode);
         highlightColor = p.getInt("HighlightColor", highlightColor);
-        landscapeTwoPage = p.getInt("LandscapeTwoPage", landscapeTwoPage);
+        landscapeTwoPage = p.getInt("PageTwoPageType", landscapeTwoPage);
         portraitTwoPage = p.getInt("PortraitTwoPage", portraitTwoPage);
-        statusBarVisible = p.getBoolean("StatusBarVisible", statusBarVisible);
         lockScreen = p.getBoolean("LockScreen2019", lockScreen);
         keepScreenOn = p.getBoolean("KeepScreenOn", keepScreenOn);
-        disableOverlays = p.getBoolean("DisableOverlays", disableOverlays);
         showTts = p.getBoolean("ShowTts", showTts);
-        contrastGray = p.getBoolean("ContrastGray", contrastGray);
-        softKeyOff = p.getBoolean("SoftKeyOff", softKeyOff);
-        hwKeyExact = p.getBoolean("HwKeyExact", hwKeyExact);
-        volumeKeyPaging = p.getBoolean("PageVolumeKeyMode", volumeKeyPaging);
-        limitOrientation = p.getBoolean("LimitOrientation", limitOrientation);
-        soundAlarm = p.getBoolean("SoundAlarm", soundAlarm);
         enabled = p.getBoolean(SPEED_LOADING, enabled);
         gestureBrightness = p.getBoolean("GestureBrightness", gestureBrightness);
         userBrightness = p.getBoolean(VIEWER_BRIGHTNESS, userBrightness);
@@ -125,6 +98,20 @@ public final class EnvSetting {
         pageNumberVisible = p.getBoolean("PageNumberVisible", pageNumberVisible);
         topTitleVisible = p.getBoolean("TopTitleVisible", topTitleVisible);
         bookmarkLinkMemo = p.getBoolean("BookmarkLinkMemo", bookmarkLinkMemo);
+        verticalMode = p.getBoolean(VERTICAL_MODE, verticalMode);
+    }
+
+    /** Stores every value under the key loadFrom and loadFromContext read it from. */
+    public void save(SharedPreferences p) {
+        p.edit().putInt(PAGE_EFFECT, pageEffect).putInt("TouchAreaType", touchAreaType).putInt("FontColor", fontColor)
+                .putInt(BRIGHTNESS, brightness).putInt("HighlightColor", highlightColor)
+                .putInt("PageTwoPageType", landscapeTwoPage).putInt("PortraitTwoPage", portraitTwoPage)
+                .putBoolean("LockScreen2019", lockScreen).putBoolean("KeepScreenOn", keepScreenOn)
+                .putBoolean("ShowTts", showTts).putBoolean(SPEED_LOADING, enabled)
+                .putBoolean("GestureBrightness", gestureBrightness).putBoolean(VIEWER_BRIGHTNESS, userBrightness)
+                .putBoolean("BorderBottom", borderBottom).putBoolean("FLINGREFRESH", flingRefresh)
+                .putBoolean("PageNumberVisible", pageNumberVisible).putBoolean("TopTitleVisible", topTitleVisible)
+                .putBoolean("BookmarkLinkMemo", bookmarkLinkMemo).putBoolean(VERTICAL_MODE, verticalMode).commit();
     }
 
     /** Values whose default depends on the device: the brightness follows the system's. */

@@ -1,19 +1,22 @@
 package app.chapter;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import java.util.ArrayList;
+import android.widget.TextView;
 
 import app.entity.BookInfo;
 import app.fontsetting.ChapterSelectListener;
 import app.readerview.ChapterList;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.toclist.EPListView;
 
 /**
- * The table of contents of the open book; a tapped entry goes to listener.
+ * The table of contents of the open book, each entry with the page its chapter starts on; a tapped
+ * entry goes to listener.
  */
 public final class ChapterListDialog extends Dialog {
     public final BookInfo bookInfo;
@@ -24,15 +27,22 @@ public final class ChapterListDialog extends Dialog {
         this.bookInfo = bookInfo;
         this.listener = listener;
         ChapterList chapters = activity.bookController.chapters;
-        ArrayList<String> labels = new ArrayList<>();
-        for (ChapterDefinition chapter : chapters.items) {
-            labels.add(chapter.label);
-        }
-        ListView list = new ListView(activity);
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, labels));
-        list.setOnItemClickListener((parent, view, position, id) ->
-                listener.onChapterSelected(chapters.get(position).chapterIndex));
         setTitle(bookInfo.purchaseRecord != null ? bookInfo.purchaseRecord.title : null);
-        setContentView(list);
+        setContentView(R.layout.dialog_toc_list);
+        EPListView list = findViewById(R.id.toc_list);
+        list.setAdapter(new ArrayAdapter<ChapterDefinition>(activity, R.layout.adapter_toc_cell, chapters.items) {
+            @Override
+            public View getView(int position, View row, ViewGroup parent) {
+                if (row == null) {
+                    row = getLayoutInflater().inflate(R.layout.adapter_toc_cell, parent, false);
+                }
+                ChapterDefinition entry = getItem(position);
+                ((TextView) row.findViewById(R.id.toc_cell_title)).setText(entry.label);
+                int page = activity.bookController.engine.reader.pageNumber(entry.chapterIndex, 1);
+                ((TextView) row.findViewById(R.id.toc_cell_page)).setText(page > 0 ? page + "p" : "");
+                return row;
+            }
+        });
+        list.setOnItemClickListener((parent, view, position, id) -> listener.onChapterSelected(chapters.get(position)));
     }
 }

@@ -1,9 +1,11 @@
 package app.fontsetting;
 
+import kr.co.belrolor.epubreader.definition.ChapterDefinition;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
- * Opens the chapter chosen in the chapter list at its first page.
+ * Opens the contents entry chosen in the chapter list: its chapter at the place it links to (its
+ * first page without an anchor). The page left is kept in the page history.
  */
 public final class ChapterSelectListener {
     public final ReadONBookRenderActivity activity;
@@ -12,10 +14,10 @@ public final class ChapterSelectListener {
         this.activity = activity;
     }
 
-    public final void onChapterSelected(int chapterIndex) {
+    public final void onChapterSelected(ChapterDefinition entry) {
         ReadONBookRenderActivity activity = this.activity;
         activity.pageRangeHelper.pushPage(activity.bookController.currentPage());
-        activity.bookController.navigateToPage(chapterIndex, 1);
+        activity.bookController.openLink(activity.bookController.currentPage(), entry.href);
         if (activity.selectionDialog != null) {
             activity.selectionDialog.dismiss();
         }

@@ -2,59 +2,89 @@ package app.fontsetting;
 
 import android.webkit.WebView;
 
+import com.bumptech.glide.d_2;
+
 import kr.co.belrolor.epubreader.definition.FontStyle;
 
 /**
  * Shows a font style on the preview page of the settings dialogs by calling the page's style
- * sheet script.
+ * sheet script (changeStyleSheet2 of the reader's page script). The static helpers give the CSS
+ * value of each level, "" for the book's own; the chapters are laid out with the same values.
  */
 public final class FontPreview {
     public FontStyle fontStyle;
     public WebView webView;
+
+    /** Level -100 is the book's own size; others are 100% + 10% a step. */
+    public static String fontSize(int level) {
+        return level == -100 ? "" : d_2.k(level) + "%";
+    }
+
+    /** Level -1 is the book's own line height; others are 120% + 20% a step. */
+    public static String lineHeight(int level) {
+        return level < 0 ? "" : (120 + level * 20) + "%";
+    }
+
+    /** Level -3 is the book's own margin; others are 2% a step on each side. */
+    public static String margin(int level) {
+        return level <= -3 ? "" : ((level + 3) * 2) + "%";
+    }
+
+    /** Level -1 is the book's own indent; others are one em a step. */
+    public static String textIndent(int level) {
+        return level < 0 ? "" : (level + 1) + "em";
+    }
+
+    /** Level -1 is the book's own paragraph spacing; others are half an em a step. */
+    public static String paragraphHeight(int level) {
+        return level < 0 ? "" : ((level + 1) * 5 / 10f) + "em";
+    }
+
+    /** "원본" is the book's own alignment. */
+    public static String textAlign(String align) {
+        return align == null || align.equals("원본") ? "" : align;
+    }
+
+    /** "default" is the page's own colour. */
+    public static String color(String color) {
+        return color == null || color.equals("default") ? "" : color;
+    }
 
     /** Sets property to value on the preview page; an empty value gives it back to the page. */
     private void setStyle(String property, String value) {
         this.webView.loadUrl("javascript:changeStyleSheet2('" + property + "', '" + value + "')");
     }
 
+    /** The style's font, with its file when it is one of the device's. */
     public final void applyFontFace() {
-        setStyle("font-family", this.fontStyle.m_szFontFace == null ? "" : this.fontStyle.m_szFontFace);
+        String face = this.fontStyle.m_szFontFace == null ? "" : this.fontStyle.m_szFontFace;
+        String path = this.fontStyle.m_szFontLocalPath == null ? "" : this.fontStyle.m_szFontLocalPath;
+        this.webView.loadUrl("javascript:fontAdded(\"" + face + "\", \"" + path + "\", \"null\")");
     }
 
-    /** Level -100 is the book's own size; others are 100% + 10% a step. */
     public final void applyFontSize(int level) {
-        setStyle("font-size", level == -100 ? "" : (100 + level * 10) + "%");
+        setStyle("font-size", fontSize(level));
     }
 
-    /** Level -1 is the book's own line height; others are 120% + 20% a step. */
     public final void applyLineHeight() {
-        int level = this.fontStyle.mLineHeightLevel;
-        setStyle("line-height", level < 0 ? "" : (120 + level * 20) + "%");
+        setStyle("line-height", lineHeight(this.fontStyle.mLineHeightLevel));
     }
 
-    /** Level -3 is the book's own margin; others are 2% a step on each side. */
     public final void applyMargin() {
-        int level = this.fontStyle.mMarginLevel;
-        String value = level <= -3 ? "" : ((level + 3) * 2) + "%";
+        String value = margin(this.fontStyle.mMarginLevel);
         this.webView.loadUrl("javascript:changeStyleSheet2('padding-left', '" + value + "', 'padding-right', '" + value + "')");
     }
 
-    /** Level -1 is the book's own indent; others are one em a step. */
     public final void applyTextIndent() {
-        int level = this.fontStyle.mTextIndentLevel;
-        setStyle("text-indent", level < 0 ? "" : (level + 1) + "em");
+        setStyle("text-indent", textIndent(this.fontStyle.mTextIndentLevel));
     }
 
-    /** Level -1 is the book's own paragraph spacing; others are half an em a step. */
     public final void applyParagraphHeight() {
-        int level = this.fontStyle.mParagraphHeightLevel;
-        setStyle("margin-bottom", level < 0 ? "" : ((level + 1) * 5 / 10f) + "em");
+        setStyle("margin-bottom", paragraphHeight(this.fontStyle.mParagraphHeightLevel));
     }
 
-    /** "원본" is the book's own alignment. */
     public final void applyTextAlign() {
-        String align = this.fontStyle.mTextAlign;
-        setStyle("text-align", align == null || align.equals("원본") ? "" : align);
+        setStyle("text-align", textAlign(this.fontStyle.mTextAlign));
     }
 
     /**
@@ -62,11 +92,9 @@ public final class FontPreview {
      * "default" colours reset the property to the page's own.
      */
     public final void applyColors(boolean withBackground) {
-        String foreground = this.fontStyle.mForegroundColor.equals("default") ? "" : this.fontStyle.mForegroundColor;
-        String background = this.fontStyle.mBackgroundColor.equals("default") ? "" : this.fontStyle.mBackgroundColor;
-        String script = "javascript:changeStyleSheet2('color', '" + foreground + "'";
+        String script = "javascript:changeStyleSheet2('color', '" + color(this.fontStyle.mForegroundColor) + "'";
         if (withBackground) {
-            script += ", 'background-color', '" + background + "'";
+            script += ", 'background-color', '" + color(this.fontStyle.mBackgroundColor) + "'";
         }
         this.webView.loadUrl(script + ")");
     }

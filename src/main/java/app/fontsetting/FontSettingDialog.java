@@ -1,28 +1,38 @@
 package app.fontsetting;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import com.bumptech.glide.d_2;
 import com.keph.crema.module.db.object.FontInfo;
 
 import app.colorpicker.ColorPickerView;
 import app.util.AppPreferences;
+import kr.co.belrolor.ebook.ui.custom.WheelView;
+import kr.co.belrolor.epubreader.R;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.lib.widget.ButtonHeader;
 import kr.co.belrolor.lib.widget.RadioGridGroup;
+import wheel.WheelTextAdapter;
 
 /**
  * Font settings dialog of the reader. fontStyle is the style being edited; it reaches the book
- * through apply and is stored by saveSettings.
+ * through apply and is stored by saveSettings. initViews binds the layout
+ * (inpage_fontsetting_dialog) before it shows; previewWebView is the page shown in the reader.
  */
 public final class FontSettingDialog extends BaseDialog {
     public final ReadONBookRenderActivity activity;
@@ -75,8 +85,13 @@ public final class FontSettingDialog extends BaseDialog {
     public static final String[] indentValues = levelRows(10, -1, false);
     /** Row = level + 1; row 0 is the book's own. */
     public static final String[] paragraphHeightValues = levelRows(10, -1, false);
-    /** The alignments by row; "원본" keeps the book's own. */
+    /** The alignments by row (labels in R.array.text_align_type); "원본" keeps the book's own. */
     public static final String[] textAlignValues = {"원본", "left", "justify", "center", "right"};
+
+    /** The fonts of the list: the built-in ones, then the font files taken from the device. */
+    public final ArrayList<String> fontNames = new ArrayList<>();
+    public final ArrayList<FontInfo> fontInfos = new ArrayList<>();
+    public FontSelectionCallback fontCallback;
 
     private static String[] levelRows(int count, int firstLevel, boolean negated) {
         String[] rows = new String[count];
@@ -103,10 +118,9 @@ public final class FontSettingDialog extends BaseDialog {
         }
     }
 
-    /** Stores the edited style as the common style. */
+    /** Stores the edited style: as the style of every book with apply-to-all, else as this book's own. */
     public final void saveSettings() {
-        SharedPreferences prefs = this.activity.settingManager.prefs;
-        this.fontStyle.save(prefs);
+        this.activity.settingManager.saveFontStyle(this.activity.bookInfo.bookInfoRecord.ebookId, this.fontStyle, this.applyToAll);
     }
 
     /** Shows the edited style in the book and stores it. */
@@ -115,6 +129,7 @@ public final class FontSettingDialog extends BaseDialog {
         this.activity.bookController.applyStyle(this.activity.curFontStyle, this.activity.curEnvSetting, false);
         this.previewHelper.applyColors(true);
         saveSettings();
+        showValues();
     }
 
     public final void setFontSize(int row) {
@@ -147,8 +162,15 @@ public final class FontSettingDialog extends BaseDialog {
         this.fontStyle.mTextAlign = textAlignValues[row];
     }
 
+    /** The label of the edited style's alignment. */
     public final String getTextAlign() {
-        return this.fontStyle.mTextAlign;
+        CharSequence[] labels = this.context.getResources().getTextArray(R.array.text_align_type);
+        for (int i = 0; i < textAlignValues.length; i++) {
+            if (textAlignValues[i].equals(this.fontStyle.mTextAlign)) {
+                return labels[i].toString();
+            }
+        }
+        return labels[0].toString();
     }
 
     /** Makes the font chosen in the list the edited style's font. */
@@ -161,8 +183,8 @@ public final class FontSettingDialog extends BaseDialog {
 
     /** Shows the check on the edited style's font again. */
     public final void refreshFontList() {
-        if (this.fontListView != null && this.fontListView.getAdapter() instanceof BaseAdapter) {
-            ((BaseAdapter) this.fontListView.getAdapter()).notifyDataSetChanged();
+        if (this.fontListView != null) {
+            this.fontListView.setItemChecked(this.fontNames.indexOf(this.fontStyle.m_szFontName), true);
         }
     }
 
@@ -184,6 +206,7 @@ public final class FontSettingDialog extends BaseDialog {
         preview.applyParagraphHeight();
         preview.applyTextAlign();
         preview.applyColors(true);
+        showValues();
     }
 
     /** Back on the root page: the menu shows again with showMenu, and the preview shows the edited style. */
@@ -205,6 +228,180 @@ public final class FontSettingDialog extends BaseDialog {
         this.activity.curFontStyle = new FontStyle(style);
         this.activity.bookController.applyStyle(this.activity.curFontStyle, this.activity.curEnvSetting, force);
         saveSettings();
+        showValues();
+    }
+
+    /** Imported font files are kept here, each under its font's name. */
+    public static File fontDir(Context context) {
+        return new File(context.getFilesDir(), "fonts");
+    }
+
+    /** Binds the layout to the edited style, webView being the page that previews it. */
+    public final void initViews(WebView webView) {
+        this.titleView = findViewById(R.id.inpage_setting_title);
+        this.titleView.setText(R.string.al_fontsetting_title);
+        ButtonHeader okButton = findViewById(R.id.setting_ok);
+        okButton.setOnClickListener(new SettingsClickListener3(this, 0));
+        ButtonHeader prevButton = findViewById(R.id.setting_prev);
+        prevButton.setOnClickListener(new ResetFontClickListener(this));
+        this.subViewManager.views[0] = findViewById(R.id.inpage_setting_view);
+        this.subViewManager.okButton = okButton;
+        this.subViewManager.prevButton = prevButton;
+        this.scrollView = findViewById(R.id.inpage_allset_insideview);
+        this.menuView = findViewById(R.id.inpage_setting_menu);
+        this.previewWebView = webView;
+        this.previewHelper.fontStyle = this.fontStyle;
+        this.previewHelper.webView = webView;
+        this.handler = new Handler(Looper.getMainLooper());
+
+        View fontRow = findViewById(R.id.inpage_allset_font);
+        this.fontCallback = new FontSelectionCallback(this, fontRow);
+        View fontList = findViewById(R.id.inpage_font_list_view);
+        fontRow.setOnClickListener(v -> this.fontCallback.showFontList(fontList));
+        FontSettingsClickListener panels = new FontSettingsClickListener(this);
+        int[] rows = {R.id.inpage_allset_font, R.id.inpage_allset_fontsize_layout, R.id.inpage_allset_lineheight_layout,
+                R.id.inpage_allset_margin_layout, R.id.inpage_allset_textindent_layout,
+                R.id.inpage_allset_paragraph_height_layout, R.id.inpage_allset_textalign_layout};
+        String[] captions = {"글꼴", "글자 크기", "줄 간격", "여백", "들여쓰기", "문단 간격", "문단 정렬"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = findViewById(rows[i]);
+            ((TextView) row.findViewById(R.id.ep_selection_view_item_caption)).setText(captions[i]);
+            if (i > 0 && i < rows.length - 1) {
+                row.setOnClickListener(panels);
+            }
+        }
+        WheelScrollListener wheels = new WheelScrollListener(this);
+        this.fontSizeFixed = wheel(R.id.inpage_setting_fontsize_wheel_view_org, fontSizeValues, -5, wheels);
+        this.fontSizeCustom = wheel(R.id.inpage_setting_fontsize_wheel_view_custom, fontSizeCustomValues, 0, wheels);
+        this.lineHeightPanel = wheel(R.id.inpage_setting_lineheight_wheel_view, lineHeightValues, -1, wheels);
+        this.marginPanel = wheel(R.id.inpage_setting_margin_wheel_view, marginValues, -3, wheels);
+        this.indentPanel = wheel(R.id.inpage_setting_textindent_wheel_view, indentValues, -1, wheels);
+        this.paragraphPanel = wheel(R.id.inpage_setting_paragraph_height_wheel_view, paragraphHeightValues, -1, wheels);
+        this.wheelGroup = findViewById(R.id.inpage_allset_fontsize_type);
+        this.wheelGroup.checkPosition(0);
+        // Fixed or own sizes: the size of the other wheel is taken, and its panel shown.
+        this.wheelGroup.setOnCheckedIndexListener(index -> {
+            panels.onClick(null);
+            panels.onClick(findViewById(R.id.inpage_allset_fontsize_layout));
+            if (index == 0) {
+                setFontSize(((WheelView) this.fontSizeFixed).getCurrentItem());
+            } else {
+                setCustomFontSize(((WheelView) this.fontSizeCustom).getCurrentItem());
+            }
+            refreshBook(this.fontStyle, false);
+        });
+        findViewById(R.id.inpage_allset_textalign_layout).setOnClickListener(
+                new TextAlignClickListener(this, this.context.getResources().getTextArray(R.array.text_align_type)));
+
+        ViewGroup schemes = findViewById(R.id.inpage_allset_color_modes);
+        for (int i = 0; i < schemes.getChildCount(); i++) {
+            schemes.getChildAt(i).setOnClickListener(new ColorModeClickListener2(this, i));
+        }
+        findViewById(R.id.inpage_allset_color_default).setOnClickListener(new ColorModeClickListener(this, true));
+        this.rootView = findViewById(R.id.inpage_font_color_picker);
+        this.colorPicker = (ColorPickerView) this.rootView;
+        this.colorPicker.confirmButton.setOnClickListener(v -> {
+            this.colorPicker.confirm();
+            new ResetFontClickListener(this).onClick(v);
+        });
+        this.modeSwitch = findViewById(R.id.inpage_allset_color_user);
+        this.modeSwitch.setChecked(this.fontStyle.mColorMode == 0);
+        // On: the user's own colours, chosen in the colour picker; off: the book's colours.
+        this.modeSwitch.setOnClickListener(v -> (this.modeSwitch.isChecked() ? new ColorModeClickListener(this, false)
+                : new ColorModeClickListener2(this, 0)).onClick(v));
+
+        this.applyAllButton = findViewById(R.id.apply_set_all_btn);
+        this.applyToAll = AppPreferences.getBoolean("viewer_setting_apply_set_all");
+        updateApplyAllButton();
+        this.applyAllButton.setOnClickListener(new SettingsClickListener3(this, 1));
+        findViewById(R.id.apply_reset_btn).setOnClickListener(new SettingsClickListener3(this, 2));
+
+        this.fontListView = findViewById(R.id.inpage_font_listview);
+        loadFonts();
+        this.fontListView.setOnItemClickListener((parent, view, position, id) -> {
+            this.fontCallback.applyFont(0, this.fontNames.get(position), this.fontInfos.get(position));
+            this.fontCallback.showSelectedItem(0, this.fontNames.get(position));
+        });
+        findViewById(R.id.inpage_font_import).setOnClickListener(v -> this.fontCallback.openFilePicker());
+        this.fontApplyButton = findViewById(R.id.inpage_font_apply);
+        this.fontApplyButton.setOnClickListener(v -> {
+            apply();
+            this.fontCallback.dismiss();
+        });
+        this.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+        showValues();
+    }
+
+    /** A wheel of rows labelled by level (firstLevel at row 0), on the edited style's row. */
+    private View wheel(int id, String[] rows, int firstLevel, WheelScrollListener listener) {
+        String[] labels = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            labels[i] = label(id, firstLevel + i);
+        }
+        WheelView wheel = findViewById(id);
+        wheel.setViewAdapter(new WheelTextAdapter(this.context, labels));
+        wheel.addScrollListener(listener);
+        return wheel;
+    }
+
+    /** How a level of the setting of the wheel with id shows; the book's own is "원본". */
+    private static String label(int id, int level) {
+        String value = id == R.id.inpage_setting_lineheight_wheel_view ? FontPreview.lineHeight(level)
+                : id == R.id.inpage_setting_margin_wheel_view ? FontPreview.margin(level)
+                : id == R.id.inpage_setting_textindent_wheel_view ? FontPreview.textIndent(level)
+                : id == R.id.inpage_setting_paragraph_height_wheel_view ? FontPreview.paragraphHeight(level)
+                : FontPreview.fontSize(level);
+        return value.isEmpty() ? "원본" : value;
+    }
+
+    /** The built-in fonts and those taken from the device, in the list, the edited style's checked. */
+    public final void loadFonts() {
+        this.fontNames.clear();
+        this.fontInfos.clear();
+        for (int i = 0; i < FontInfo.DEFAULT_FONT_NAMES.length; i++) {
+            this.fontNames.add(FontInfo.DEFAULT_FONT_NAMES[i]);
+            this.fontInfos.add(fontpicker.FontPicker.builtInFont(i));
+        }
+        File[] files = fontDir(this.context).listFiles();
+        if (files != null) {
+            java.util.Arrays.sort(files);
+            for (File file : files) {
+                FontInfo info = new FontInfo();
+                info.fontPosType = "local";
+                info.fontFamily = file.getName();
+                info.path = file.getPath();
+                this.fontNames.add(file.getName());
+                this.fontInfos.add(info);
+            }
+        }
+        this.fontListView.setAdapter(new ArrayAdapter<>(this.context, android.R.layout.simple_list_item_single_choice, this.fontNames));
+        refreshFontList();
+    }
+
+    /** The rows and wheels show the edited style's values. */
+    public final void showValues() {
+        if (this.wheelGroup == null) {
+            return;
+        }
+        FontStyle style = this.fontStyle;
+        int[] rows = {R.id.inpage_allset_font, R.id.inpage_allset_fontsize_layout, R.id.inpage_allset_lineheight_layout,
+                R.id.inpage_allset_margin_layout, R.id.inpage_allset_textindent_layout,
+                R.id.inpage_allset_paragraph_height_layout, R.id.inpage_allset_textalign_layout};
+        String[] values = {style.m_szFontName, label(0, style.mFontSizeLevel),
+                label(R.id.inpage_setting_lineheight_wheel_view, style.mLineHeightLevel),
+                label(R.id.inpage_setting_margin_wheel_view, style.mMarginLevel),
+                label(R.id.inpage_setting_textindent_wheel_view, style.mTextIndentLevel),
+                label(R.id.inpage_setting_paragraph_height_wheel_view, style.mParagraphHeightLevel), getTextAlign()};
+        for (int i = 0; i < rows.length; i++) {
+            ((TextView) findViewById(rows[i]).findViewById(R.id.ep_selection_view_selected_item)).setText(values[i]);
+        }
+        ((WheelView) this.fontSizeFixed).setCurrentItem(style.mFontSizeLevel + 5);
+        ((WheelView) this.fontSizeCustom).setCurrentItem(style.mFontSizeLevel);
+        ((WheelView) this.lineHeightPanel).setCurrentItem(style.mLineHeightLevel + 1);
+        ((WheelView) this.marginPanel).setCurrentItem(style.mMarginLevel + 3);
+        ((WheelView) this.indentPanel).setCurrentItem(style.mTextIndentLevel + 1);
+        ((WheelView) this.paragraphPanel).setCurrentItem(style.mParagraphHeightLevel + 1);
+        this.modeSwitch.setChecked(style.mColorMode == 0);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class MenuEventPresenter implements MenuEventListener {
 
     @Override
     public final void onSeriesItemClick(int status, String itemId) {
-        this.viewer.openSeriesItem(itemId);
+        this.viewer.openSeriesItem(status, itemId);
     }
 
     @Override

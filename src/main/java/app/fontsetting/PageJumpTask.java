@@ -4,7 +4,7 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 
 /**
  * Step left pending while the reader opens a page (chapter path page) to which the user chose to
- * jump; it runs once that page is shown.
+ * jump (PageJumpClickListener, kind 2); it runs once that page is shown.
  */
 public final class PageJumpTask implements Runnable {
     public final int kind;
@@ -25,8 +25,9 @@ public final class PageJumpTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                // TODO kind 2: mark keyword on the page just opened; needs the chapter script
-                // (EPUB engine job).
+                // Kind 2: the page jumped to becomes the newest place of the page history.
+                this.activity.pendingTask = null;
+                this.activity.pageRangeHelper.pushPage(this.activity.bookController.currentPage());
                 return;
         }
     }

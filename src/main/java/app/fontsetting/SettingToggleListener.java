@@ -77,27 +77,27 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     return;
                 }
             case 1:
-                owner.settings.contrastGray = checked;
+                owner.settings.pageNumberVisible = checked;
                 return;
             case 2:
-                owner.settings.softKeyOff = checked;
+                owner.settings.topTitleVisible = checked;
                 return;
             case 3:
-                owner.settings.statusBarVisible = checked;
+                owner.settings.bookmarkLinkMemo = checked;
                 return;
             case 4:
                 // On maps to two-page type 1, off to 0.
                 if (checked) {
-                    owner.settings.twoPageType = 1;
+                    owner.settings.landscapeTwoPage = 1;
                 } else {
-                    owner.settings.twoPageType = 0;
+                    owner.settings.landscapeTwoPage = 0;
                 }
                 return;
             case 5:
-                owner.settings.moveChapterMode = checked ? 1 : 0;
+                owner.settings.portraitTwoPage = checked ? 1 : 0;
                 return;
             case 6:
-                owner.settings.disableOverlays = checked;
+                owner.settings.verticalMode = checked;
                 // The related dialog controls are shown or hidden immediately, not when settings
                 // are applied.
                 owner.setDisableOverlaysVisible(checked);
@@ -144,17 +144,17 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     return;
                 }
             case 8:
-                owner.settings.limitOrientation = checked;
+                owner.settings.gestureBrightness = checked;
                 return;
             case 9:
-                owner.settings.volumeKeyPaging = checked;
+                owner.settings.userBrightness = checked;
                 return;
             case 10:
-                owner.settings.hwKeyExact = checked;
+                owner.settings.borderBottom = checked;
                 return;
-            // Every kind above 10 lands here and sets soundAlarm.
+            // Every kind above 10 lands here and sets flingRefresh.
             default:
-                owner.settings.soundAlarm = checked;
+                owner.settings.flingRefresh = checked;
                 return;
         }
     }

@@ -51,23 +51,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Reset the environment settings to their defaults
                 es.getClass();
                 es.pageEffect = AppPreferences.getDefaultPageEffect();
-                es.statusBarVisible = false;
+                es.bookmarkLinkMemo = false;
                 es.lockScreen = false;
                 es.keepScreenOn = true;
                 es.touchAreaType = 0;
-                es.disableOverlays = false;
+                es.verticalMode = false;
                 es.showTts = true;
-                es.contrastGray = true;
-                es.softKeyOff = false;
+                es.pageNumberVisible = true;
+                es.topTitleVisible = false;
                 es.fontColor = Color.parseColor(ThemeColors.colorText);
-                es.hwKeyExact = false;
+                es.borderBottom = false;
                 // The two-page default comes from the stored "PageTwoPageType". When none is
                 // stored, it falls back to the device default: 1 for two pages, 0 for one.
-                es.twoPageType = prefs.getInt("PageTwoPageType", AppPreferences.isDefaultTwoPage() ? 1 : 0);
-                es.volumeKeyPaging = false;
-                es.moveChapterMode = 0;
-                es.limitOrientation = true;
-                es.soundAlarm = true;
+                es.landscapeTwoPage = prefs.getInt("PageTwoPageType", AppPreferences.isDefaultTwoPage() ? 1 : 0);
+                es.userBrightness = false;
+                es.portraitTwoPage = 0;
+                es.gestureBrightness = true;
+                es.flingRefresh = true;
                 // These loads run after the hard-coded defaults, so any field they set from prefs
                 // replaces the value assigned above.
                 es.loadFrom(prefs);

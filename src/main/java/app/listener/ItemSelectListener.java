@@ -28,9 +28,9 @@ public final class ItemSelectListener {
     public final void onItemSelected(int position) {
         switch (this.kind) {
             case 23: {
-                // paragraph alignment of the font settings: the label is the stored alignment
+                // paragraph alignment of the font settings: the row is the alignment's
                 FontSettingDialog dialog = (FontSettingDialog) this.owner;
-                dialog.fontStyle.mTextAlign = this.items[position].toString();
+                dialog.setTextAlign(position);
                 dialog.refreshBook(dialog.fontStyle, false);
                 dialog.subViewManager.reset();
                 dialog.titleView.setText(R.string.al_fontsetting_title);

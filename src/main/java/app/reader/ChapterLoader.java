@@ -18,6 +18,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
+import app.fontsetting.FontPreview;
 import kr.co.belrolor.epubreader.definition.FontStyle;
 import request.PageRequest;
 
@@ -81,28 +82,38 @@ public final class ChapterLoader {
         }
     }
 
-    /** Body CSS of a text style: size and line height in percent, alignment, colours, bold. */
+    /**
+     * CSS of a text style, as the settings preview shows it (FontPreview): size, line height,
+     * margins, alignment, colours and bold on the body, indent and spacing on its paragraphs, a
+     * font file of the device as its font family.
+     */
     public static String styleSheet(FontStyle style) {
-        StringBuilder css = new StringBuilder("body{");
-        if (style.mFontSize > 0) {
-            css.append("font-size:").append(style.mFontSize).append("%;");
+        StringBuilder css = new StringBuilder();
+        if (style.m_szFontFace != null && !style.m_szFontFace.isEmpty() && style.m_szFontLocalPath != null
+                && !style.m_szFontLocalPath.isEmpty()) {
+            css.append("@font-face{font-family:'").append(style.m_szFontFace).append("';src:url('file://")
+                    .append(style.m_szFontLocalPath).append("');}");
         }
-        if (style.mLineHeight > 0) {
-            css.append("line-height:").append(style.mLineHeight).append("%;");
-        }
-        if (style.mTextAlign != null && !style.mTextAlign.equals("원본")) {
-            css.append("text-align:").append(style.mTextAlign).append(';');
-        }
-        if (style.mForegroundColor != null && !style.mForegroundColor.equals("default")) {
-            css.append("color:").append(style.mForegroundColor).append(';');
-        }
-        if (style.mBackgroundColor != null && !style.mBackgroundColor.equals("default")) {
-            css.append("background-color:").append(style.mBackgroundColor).append(';');
-        }
-        if (style.mTextBold) {
-            css.append("font-weight:bold;");
-        }
+        css.append("body{");
+        rule(css, "font-family", style.m_szFontFace == null || style.m_szFontFace.isEmpty() ? "" : "'" + style.m_szFontFace + "'");
+        rule(css, "font-size", FontPreview.fontSize(style.mFontSizeLevel));
+        rule(css, "line-height", FontPreview.lineHeight(style.mLineHeightLevel));
+        rule(css, "padding-left", FontPreview.margin(style.mMarginLevel));
+        rule(css, "padding-right", FontPreview.margin(style.mMarginLevel));
+        rule(css, "text-align", FontPreview.textAlign(style.mTextAlign));
+        rule(css, "color", FontPreview.color(style.mForegroundColor));
+        rule(css, "background-color", FontPreview.color(style.mBackgroundColor));
+        rule(css, "font-weight", style.mTextBold ? "bold" : "");
+        css.append("}p{");
+        rule(css, "text-indent", FontPreview.textIndent(style.mTextIndentLevel));
+        rule(css, "margin-bottom", FontPreview.paragraphHeight(style.mParagraphHeightLevel));
         return css.append('}').toString();
+    }
+
+    private static void rule(StringBuilder css, String property, String value) {
+        if (!value.isEmpty()) {
+            css.append(property).append(':').append(value).append(';');
+        }
     }
 
     /**
@@ -121,7 +132,9 @@ public final class ChapterLoader {
         String head = "<script>var eywaConfig = {chapterIndex: " + index + ", page: " + request.position.page
                 + ", count: " + (request.mode == 1) + ", scroll: " + this.scroll + ", twoPage: " + this.twoPage
                 + ", pageHeight: " + this.pageHeight + "};" + (request.pageScript != null ? request.pageScript : "")
-                + "</script><script>" + this.script + "</script><style>" + this.styleSheet + "</style>";
+                + "</script><script>" + this.script + "</script><style>" + this.styleSheet
+                + (FontStyle.getTextUnderLine(common.AppHolder.application) ? "body{text-decoration:underline;text-underline-position:under;}" : "")
+                + "</style>";
         int end = markup.indexOf("</head>");
         return end < 0 ? head + markup : markup.substring(0, end) + head + markup.substring(end);
     }

@@ -39,7 +39,12 @@ public final class PageHistoryCircle {
         return this.current != this.anchor;
     }
 
+    /** Records page, unless the shown entry is the newest and already that page. */
     public final void pushPage(int page) {
+        HistoryItem newest = this.items[this.anchor];
+        if (isAtHead() && newest instanceof PageHistoryItem && ((PageHistoryItem) newest).page == page) {
+            return;
+        }
         push(new PageHistoryItem(page));
     }
 

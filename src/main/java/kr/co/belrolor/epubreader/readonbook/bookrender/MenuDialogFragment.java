@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Insets;
 import android.graphics.drawable.ColorDrawable;
@@ -564,6 +565,12 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
         // The bar spans 0 to 255 and starts at the stored "epub_env_setting" value.
         brightSeekBar.setProgress(EnvSetting.getIntValue(brightActivity, "epub_env_setting"));
         ((MenuDialogBinding) this.getBinding()).topMenu.inpageSeekbarImageBright.setOnSeekBarChangeListener(new MenuSeekBarListener(this, 0));
+        this.getPageHistoryCircle().onChanged = () -> {
+            if (this.isSafe()) {
+                this.updatePageMoveButtons();
+            }
+        };
+        this.showBookmark(((MenuEventPresenter) this.getMenuEventListener()).viewer.findBookmark() != null);
         ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonRedo.setOnClickListener(new MenuButtonListener(this, 12));
         ((MenuDialogBinding) this.getBinding()).bottomMenu.viewerButtonUndo.setOnClickListener(new MenuButtonListener(this, 13));
         // The order matters: the progress bars are set, with force true, before the page info text
@@ -629,6 +636,22 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
             ((MenuDialogBinding) this.getBinding()).bottomMenu.llBookControlContainer.setVisibility(View.GONE);
         }
 
+    }
+
+    /** The bookmark button shows whether the page shown has a bookmark. */
+    public final void showBookmark(boolean marked) {
+        this.isReady = marked;
+        ((TtsViewModel) this.viewModel.getValue()).readyState.set(marked);
+        ((MenuDialogBinding) this.getBinding()).topMenu.viewerBookmarkBtn.setImageResource(marked ? this.bookmarkFillIconRes : this.bookmarkIconRes);
+    }
+
+    /** Closing the menu gives the pages their touches back (the tap that opened it took them). */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (this.menuEventListener != null && this.menuEventListener.viewer.bookController != null) {
+            this.menuEventListener.viewer.bookController.pager.setScrollEnabled(true);
+        }
     }
 
     // The button is always made visible. Status 100 sets the previous-purchase text and listener,

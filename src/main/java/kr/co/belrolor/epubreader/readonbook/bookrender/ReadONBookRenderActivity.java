@@ -233,9 +233,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     /** Follows the environment settings: a locked screen keeps the orientation stored at locking. */
     public final void applyScreenOrientation() {
         if (this.curEnvSetting.lockScreen && AppPreferences.contains("AL_ORIENTATION_VIEWER_VALUE")) {
-            int orientation = AppPreferences.getInt("AL_ORIENTATION_VIEWER_VALUE");
-            setRequestedOrientation(orientation == 2 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                    : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(AppPreferences.getInt("AL_ORIENTATION_VIEWER_VALUE"));
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
@@ -249,16 +247,19 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.lastBrightnessLevel = brightness;
     }
 
-    /** Takes the settings of the environment dialog; edited ones are stored and laid out again. */
+    /**
+     * Takes the settings of the environment dialog: they are stored, and the page is shown again in
+     * them (laid out again when changed says a value that the layout does not compare was edited).
+     */
     public final void applyEnvSetting(EnvSetting setting, boolean changed) {
         this.curEnvSetting = setting;
-        if (changed) {
-            this.settingManager.setting.loadFrom(this.settingManager.prefs);
-            applyScreenOrientation();
-            if (this.bookController != null) {
-                this.bookController.applyStyle(this.curFontStyle, setting, true);
-                this.bookController.reloadPage(-1, -1);
-            }
+        setting.save(this.settingManager.prefs);
+        this.settingManager.setting.loadFrom(this.settingManager.prefs);
+        applyScreenOrientation();
+        setBrightness(setting.userBrightness ? setting.brightness : -1);
+        if (this.bookController != null) {
+            this.bookController.applyStyle(this.curFontStyle, setting, changed);
+            this.bookController.reloadPage(-1, -1);
         }
     }
 
@@ -271,9 +272,15 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.bookController.turnPage(forward);
     }
 
-    /** Goes back (or forward again) through the page history. */
+    /**
+     * Goes back (or forward again) through the page history. Going back from the newest entry
+     * first records the page shown, so that redo comes back to it.
+     */
     public final void moveInHistory(boolean forward) {
         PageHistoryCircle history = this.pageRangeHelper;
+        if (!forward && history.isAtHead()) {
+            history.pushPage(this.bookController.currentPage());
+        }
         if (forward ? !history.canRedo() : !history.canUndo()) {
             return;
         }
@@ -503,25 +510,169 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         // TODO: the book search dialog (app.search.SearchResultDialog) is the search job's.
     }
 
+    /**
+     * Bookmarks the page shown (its chapter, its page in the chapter and the book page), or removes
+     * the bookmark it has; the menu's bookmark button follows.
+     */
     public final void toggleBookmark() {
-        // TODO: bookmarks of the page need the page's position from the chapter script.
+        BookController controller = this.bookController;
+        BookAnnotation bookmark = findBookmark();
+        if (bookmark != null) {
+            this.dbHelper.deleteBookAnnotation(controller.ebookId, bookmark.annotationId);
+            controller.loadAnnotations();
+        } else {
+            bookmark = new BookAnnotation();
+            bookmark.annotationId = java.util.UUID.randomUUID().toString();
+            bookmark.ebookId = controller.ebookId;
+            bookmark.ebookSeq = this.bookInfo.bookSyncRecord.ebookSeq;
+            bookmark.seq = "0";
+            bookmark.syncTypeCd = "1";
+            bookmark.syncType = "1";
+            bookmark.statusCd = "C";
+            bookmark.startPath = controller.bookChapters.getChapterPath(controller.chapterIndex);
+            bookmark.lastUpdateDate = AppPreferences.annotationTimestamp();
+            bookmark.regDt = bookmark.lastUpdateDate;
+            this.dbHelper.insertBookAnnotation(bookmark);
+            controller.saveAnnotation(controller.currentPage(), controller.chapterPage, bookmark.annotationId, true);
+        }
+        if (this.menuDialogFragment != null && this.menuDialogFragment.isSafe()) {
+            this.menuDialogFragment.showBookmark(findBookmark() != null);
+        }
+    }
+
+    /** The bookmark of the page shown, or null. */
+    public final BookAnnotation findBookmark() {
+        BookController controller = this.bookController;
+        for (BookAnnotation annotation : controller.annotations) {
+            if ("1".equals(annotation.syncTypeCd) && String.valueOf(controller.chapterIndex).equals(annotation.chapterNo)
+                    && String.valueOf(controller.chapterPage).equals(annotation.startOffset)) {
+                return annotation;
+            }
+        }
+        return null;
     }
 
     public final void showNoteDialog() {
         // TODO: the reader note dialog (app.note.NoteDialog) is not built yet.
     }
 
+    /** The page shown, on which the settings dialogs preview their settings. */
+    private android.webkit.WebView previewPage() {
+        app.reader.render.ChapterView chapter = this.bookController.engine.reader.currentChapterView();
+        return chapter != null ? chapter.webView : new android.webkit.WebView(this);
+    }
+
+    /** The font settings, on a copy of the style the book is shown with. */
     public final void showFontSettingDialog() {
-        // TODO: the font settings dialog needs its layout.
+        FontSettingDialog dialog = new FontSettingDialog(this, kr.co.belrolor.lib.widget.MultiDialog.DIALOG_AL_EDITCLOSE,
+                R.layout.inpage_fontsetting_dialog, R.string.al_fontsetting_title);
+        this.fontStyle = new FontStyle(this.curFontStyle);
+        dialog.fontStyle = this.fontStyle;
+        dialog.initViews(previewPage());
+        dialog.setOnDismissListener(d -> this.fontDialog = null);
+        this.fontDialog = dialog;
+        dialog.show();
     }
 
+    /** The environment settings, on a copy of the settings in use; they come back when it closes. */
     public final void showEnvSettingDialog() {
-        // TODO: the environment settings dialog needs its layout.
+        EnvSettingDialog dialog = new EnvSettingDialog(this, kr.co.belrolor.lib.widget.MultiDialog.DIALOG_AL_EDITCLOSE,
+                R.layout.inpage_envsetting_dialog, true, R.string.al_envsetting_title);
+        dialog.activity = this;
+        dialog.settings = new EnvSetting(this.curEnvSetting);
+        dialog.stateHolder = new BookRenderHolder(this);
+        dialog.pageSettings = new app.fontsetting.SubViewManager();
+        dialog.fontSettings = new app.fontsetting.FontPreview();
+        dialog.fontStyle = this.curFontStyle;
+        dialog.settingView = dialog.findViewById(R.id.inpage_setting_view);
+        dialog.fragmentManager = getSupportFragmentManager();
+        dialog.initViews(previewPage());
+        this.envDialog = dialog;
+        dialog.show();
     }
 
-    /** Opens another volume of the series. */
-    public final void openSeriesItem(String itemId) {
-        // TODO: another volume is opened through the store's download flow (store job).
+    /**
+     * Opens another volume of the series by its state (MenuDialogFragment's status): one on this
+     * device (101, 201) in a new reader; one lent but not on the device (102, 202) after its
+     * download onto the shelf, as the store's lending list does; one not lent (100, 200) can't be
+     * bought here, so it isn't opened.
+     */
+    public final void openSeriesItem(int status, String itemId) {
+        RecordDao dao = BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao();
+        BookInfoRecord record = dao.getBookInfoRecordItemid(itemId);
+        if (record != null) {
+            Intent intent = new Intent(this, ReadONBookRenderActivity.class);
+            intent.putExtra("content_uuid", record.uid);
+            intent.putExtra("docType", record.contentsType);
+            startActivity(intent);
+            finish();
+            return;
+        }
+        app.entity.PurchaseRecord lent = dao.getPurchaseItemIdOne(itemId);
+        if (lent == null) {
+            kr.co.belrolor.lib.ui.ALToast.shortMSG(this, R.string.viewerend_not_owned);
+            return;
+        }
+        String libId = lent.uid.substring(0, Math.max(0, lent.uid.indexOf('_')));
+        java.util.HashMap library = android.support.v4.media.session.p_2.P().w(this).findLibrary(libId);
+        dispatch.LibraryDatabase logons = new dispatch.LibraryDatabase(24, this);
+        logons.open();
+        libraryinfo.Library logon = logons.findByKey(libId);
+        logons.close();
+        if (library == null || logon == null) {
+            return;
+        }
+        HashMap<String, String> values = new HashMap<>();
+        values.put("_internal_id", lent.uid);
+        values.put("_uuid", itemId);
+        values.put("_userid", logon.userId);
+        values.put("_doc_type", lent.contentsType);
+        values.put("_title", lent.title);
+        values.put("_author", lent.author);
+        values.put("_publisher", lent.publisher);
+        values.put("_cover", lent.cover);
+        values.put("_lend_date", lent.rentStartDate);
+        values.put("_end_date", lent.rentEndDate);
+        showLoadingDialog();
+        new Thread(() -> {
+            dispatch.DownloadResult result = app.drm.download.LentBookDownload.run(getApplicationContext(),
+                    new shelf.BookItem(values), library, new callbacks.DownloadProgressListener(18, this, null));
+            runOnUiThread(() -> {
+                dismissLoadingDialog();
+                if ("Y".equals(result.code)) {
+                    openSeriesItem(status, itemId);
+                } else {
+                    kr.co.belrolor.lib.ui.ALToast.shortMSG(this, result.message);
+                }
+            });
+        }).start();
+    }
+
+    /** A font file chosen on the device (REQUEST_FONT_FILE) is kept among the fonts and chosen in the font settings. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_FONT_FILE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        String name = data.getData().getLastPathSegment();
+        name = name.substring(name.lastIndexOf('/') + 1).replaceFirst("\\.[^.]*$", "");
+        java.io.File file = new java.io.File(FontSettingDialog.fontDir(this), name);
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream in = getContentResolver().openInputStream(data.getData())) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            kr.co.belrolor.lib.ui.ALToast.shortMSG(this, R.string.common_open_file_error_msg);
+            return;
+        }
+        FontSettingDialog dialog = this.fontDialog;
+        if (dialog != null) {
+            dialog.loadFonts();
+            int index = dialog.fontNames.indexOf(name);
+            dialog.fontCallback.applyFont(0, name, dialog.fontInfos.get(index));
+            dialog.fontCallback.showSelectedItem(0, name);
+            dialog.refreshFontList();
+        }
     }
 
     /** Read by the share sheet's buttons; no code sets it. */
