@@ -37,9 +37,10 @@ public final class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapte
         holder.textView.setText(item);
         holder.textView.setChecked(item.equals(this.selected));
         holder.textView.setOnClickListener(v -> {
+            int row = holder.getBindingAdapterPosition();
             this.selected = item;
             notifyDataSetChanged();
-            this.listener.onItemSelected(holder.getBindingAdapterPosition());
+            this.listener.onItemSelected(row);
         });
     }
 

@@ -94,9 +94,9 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     readerController2.fontListView.clearChoices();
                     readerController2.selectFont("원본 글꼴", fontInfo);
                     AppPreferences.writeInt(0, "epub_env_setting");
-                    // applyToAll is set to false before the button click, so the click starts from
-                    // false.
-                    readerController2.applyToAll = false;
+                    // applyToAll is set before the button click, which turns it off, so the reset
+                    // ends with the style of this book alone.
+                    readerController2.applyToAll = true;
                     readerController2.applyAllButton.callOnClick();
                 }
                 // Both bookController and envSettings must be set. A missing one raises

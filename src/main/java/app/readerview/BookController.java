@@ -423,7 +423,7 @@ public final class BookController {
     /**
      * Takes a new style and environment (two pages a screen when the environment sets it for the
      * screen's orientation, never in scroll mode); the chapters are laid out and counted again
-     * when either differs or force is set.
+     * when either differs or force is set, and a book on screen shows its page again.
      */
     public final void applyStyle(FontStyle fontStyle, EnvSetting envSetting, boolean force) {
         boolean landscape = this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -439,6 +439,9 @@ public final class BookController {
             this.renderer.scrollRenderer.flag = twoPage;
             this.engine.reader.setLayout(twoPage, fontStyle);
             clearCache();
+            if (this.activity.bookReady) {
+                refresh();
+            }
         }
     }
 

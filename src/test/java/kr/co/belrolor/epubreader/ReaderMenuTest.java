@@ -1,0 +1,282 @@
+package kr.co.belrolor.epubreader;
+
+import static kr.co.belrolor.epubreader.EpubReaderTest.at;
+import static kr.co.belrolor.epubreader.EpubReaderTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.SeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import databinding.BottomMenuBinding;
+import databinding.MenuDialogBinding;
+import kr.co.belrolor.epubreader.readonbook.bookrender.MenuDialogFragment;
+import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.host.Host;
+
+/** The EPUB reader's menu and what it opens, on the test book (TestBook, pages played by PageScript). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PageScript.class)
+public class ReaderMenuTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void storeBook() throws Exception {
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
+        PageScript.reset();
+        TestBook.storeOnDevice(folder.getRoot());
+    }
+
+    @After
+    public void parser() {
+        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+    }
+
+    static ReadONBookRenderActivity open() throws Exception {
+        ReadONBookRenderActivity reader = TestBook.open().get();
+        PageScript.playUntil(() -> reader.bookController != null && reader.bookController.getPageCount() > 0
+                && reader.bookController.engine.reader.state == 3);
+        return reader;
+    }
+
+    /** Opens the menu with a tap in the middle of the page. */
+    static MenuDialogFragment menu(ReadONBookRenderActivity reader) throws Exception {
+        tap(reader, 0.5f, 0.5f);
+        assertTrue(reader.menuDialogFragment.isShowing());
+        return reader.menuDialogFragment;
+    }
+
+    static android.content.SharedPreferences env() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(settings.EnvSetting.PREFS, 0);
+    }
+
+    static BottomMenuBinding bottom(MenuDialogFragment menu) {
+        return ((MenuDialogBinding) menu.getBinding()).bottomMenu;
+    }
+
+    @Test
+    public void menuShowsTheBookAndItsPageAndClosingGivesThePagesTheirTouchesBack() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        MenuDialogFragment menu = menu(reader);
+        assertTrue(Host.texts(reader).contains("바람과 물"));
+        assertEquals("1 / 6", bottom(menu).viewermenuTextPageinfo.getText().toString());
+        assertEquals(5, bottom(menu).viewerSeekbarPage.getMax());
+        assertFalse(reader.bookController.pager.scrollEnabled);
+
+        ((MenuDialogBinding) menu.getBinding()).menuBackclick.performClick();
+        PageScript.play();
+        assertFalse(menu.isShowing());
+        assertTrue(reader.bookController.pager.scrollEnabled);
+        tap(reader, 0.9f, 0.5f);
+        assertEquals("0:2 p2 w2", at(reader));
+    }
+
+    /** Lets go of the menu's page bar at page, and answers the question that follows. */
+    static void seek(MenuDialogFragment menu, int page, boolean move) throws Exception {
+        SeekBar bar = bottom(menu).viewerSeekbarPage;
+        bar.setProgress(page - 1);
+        shadowListener(bar).onStopTrackingTouch(bar);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Host.texts(menu.requireActivity()).contains(page + " 페이지로 이동할까요?"));
+        question.getButton(move ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+        PageScript.play();
+    }
+
+    static SeekBar.OnSeekBarChangeListener shadowListener(SeekBar bar) throws Exception {
+        java.lang.reflect.Field field = SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+        field.setAccessible(true);
+        return (SeekBar.OnSeekBarChangeListener) field.get(bar);
+    }
+
+    @Test
+    public void thePageBarAsksBeforeMovingAndUndoAndRedoGoBackAndForthThroughThePlacesLeft() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        MenuDialogFragment menu = menu(reader);
+        BottomMenuBinding bottom = bottom(menu);
+        assertEquals(android.view.View.GONE, bottom.viewerButtonUndo.getVisibility());
+        seek(menu, 3, false);
+        assertEquals("0:1 p1 w1", at(reader));
+        seek(menu, 5, true);
+        assertEquals("1:2 p5 w2", at(reader));
+        assertTrue(bottom.viewerButtonUndo.isEnabled());
+        assertFalse(bottom.viewerButtonRedo.isEnabled());
+
+        bottom.viewerButtonUndo.performClick();
+        PageScript.play();
+        assertEquals("0:1 p1 w1", at(reader));
+        assertFalse(bottom.viewerButtonUndo.isEnabled());
+        assertTrue(bottom.viewerButtonRedo.isEnabled());
+        bottom.viewerButtonRedo.performClick();
+        PageScript.play();
+        assertEquals("1:2 p5 w2", at(reader));
+        assertEquals("5 / 6", bottom.viewermenuTextPageinfo.getText().toString());
+    }
+
+    @Test
+    public void theContentsListShowsEachEntrysPageAndJumpsToIt() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerTocBtn.performClick();
+        PageScript.play();
+        assertTrue(Host.texts(reader).containsAll(java.util.List.of("바람", "1p", "물", "4p", "주석", "6p")));
+        android.widget.ListView list = reader.selectionDialog.findViewById(R.id.toc_list);
+        assertTrue(list instanceof kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.toclist.EPListView);
+        list.performItemClick(null, 1, 1);
+        PageScript.play();
+        assertFalse(reader.selectionDialog.isShowing());
+        assertEquals("1:1 p4 w1", at(reader));
+        reader.moveInHistory(false);
+        PageScript.play();
+        assertEquals("0:1 p1 w1", at(reader));
+    }
+
+    @Test
+    public void theBookmarkButtonMarksThePageAndTakesTheMarkOffAgain() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        tap(reader, 0.9f, 0.5f);
+        MenuDialogFragment menu = menu(reader);
+        ((MenuDialogBinding) menu.getBinding()).topMenu.viewerBookmarkBtn.performClick();
+        java.util.ArrayList<com.keph.crema.module.db.object.BookAnnotation> marks = com.keph.crema.module.db.DBHelper
+                .getInstance(reader).selectBookAnnotationList("G0009", "1", false);
+        assertEquals(1, marks.size());
+        assertEquals("0 2 2", marks.get(0).chapterNo + " " + marks.get(0).startOffset + " " + marks.get(0).pageNo);
+        assertTrue(menu.isReady);
+        ((MenuDialogBinding) menu.getBinding()).topMenu.viewerBookmarkBtn.performClick();
+        assertEquals(0, com.keph.crema.module.db.DBHelper.getInstance(reader).selectBookAnnotationList("G0009", "1", false).size());
+        assertFalse(menu.isReady);
+    }
+
+    @Test
+    public void theBrightnessBarSetsTheScreenAndIsStoredWhenTheViewerSetsItsOwn() throws Exception {
+        env().edit().putBoolean("BrighInViewer_ALADIN", true).commit();
+        ReadONBookRenderActivity reader = open();
+        MenuDialogFragment menu = menu(reader);
+        SeekBar bar = ((MenuDialogBinding) menu.getBinding()).topMenu.inpageSeekbarImageBright;
+        assertTrue(bar.isShown());
+        bar.setProgress(51);
+        shadowListener(bar).onProgressChanged(bar, 51, true);
+        shadowListener(bar).onStopTrackingTouch(bar);
+        assertEquals(0.2f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(51, env().getInt("Brightness", -1));
+    }
+
+    /** The page the chapter shown was last loaded with (its markup, style sheet included). */
+    static String page(ReadONBookRenderActivity reader) {
+        return org.robolectric.Shadows.shadowOf(reader.bookController.engine.reader.currentChapterView().webView)
+                .getLastLoadDataWithBaseURL().data;
+    }
+
+    /** A finger drawn up a wheel by items of its rows, then held still before it lets go. */
+    static void drag(kr.co.belrolor.ebook.ui.custom.WheelView wheel, int items) throws Exception {
+        PageScript.play();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() - 1f, dy = items * wheel.getHeight() / 5f;
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 4, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        PageScript.play();
+    }
+
+    static android.content.SharedPreferences bookStyle() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("epub_font_G0009", 0);
+    }
+
+    @Test
+    public void fontSettingsReachTheBooksStyleAndItsPages() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerFontsettingBtn.performClick();
+        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.inpage_allset_fontsize_layout).performClick();
+        assertTrue(dialog.fontSizeFixed.isShown());
+        drag((kr.co.belrolor.ebook.ui.custom.WheelView) dialog.fontSizeFixed, 10);
+        assertEquals(5, bookStyle().getInt("FONT_SIZE", 0));
+        assertTrue(page(reader).contains("font-size:150%"));
+        assertTrue(Host.texts(reader).contains("150%"));
+
+        dialog.findViewById(R.id.inpage_allset_margin_layout).performClick();
+        assertFalse(dialog.fontSizeFixed.isShown());
+        drag((kr.co.belrolor.ebook.ui.custom.WheelView) dialog.marginPanel, 2);
+        assertTrue(page(reader).contains("padding-left:4%"));
+
+        dialog.findViewById(R.id.inpage_allset_textalign_layout).performClick();
+        androidx.recyclerview.widget.RecyclerView aligns = dialog.findViewById(R.id.list_text_align_listview);
+        PageScript.play();
+        aligns.findViewHolderForAdapterPosition(3).itemView.performClick();
+        PageScript.play();
+        assertEquals("center", bookStyle().getString("TEXT_ALIGN", ""));
+        assertTrue(page(reader).contains("text-align:center"));
+        assertTrue(Host.texts(reader).contains("가운데 맞춤"));
+
+        ((android.view.ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(2).performClick();
+        PageScript.play();
+        assertTrue(page(reader).contains("color:#ffffff;background-color:#000000"));
+        dialog.modeSwitch.performClick();
+        app.colorpicker.ColorPickerView picker = dialog.colorPicker;
+        assertTrue(picker.isShown());
+        picker.foregroundTab.performClick();
+        picker.pick(0xFF112233);
+        picker.confirmButton.performClick();
+        PageScript.play();
+        assertEquals("#FF112233 0", bookStyle().getString("FOREGROUND_COLOR", "") + " " + bookStyle().getInt("ColorMode", -1));
+        assertTrue(dialog.modeSwitch.isChecked());
+        assertFalse(picker.isShown());
+    }
+
+    @Test
+    public void aFontFileFromTheDeviceBecomesTheBooksFont() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerFontsettingBtn.performClick();
+        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
+        dialog.findViewById(R.id.inpage_allset_font).performClick();
+        dialog.findViewById(R.id.inpage_font_import).performClick();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        java.io.File file = folder.newFile("손글씨.ttf");
+        java.nio.file.Files.write(file.toPath(), new byte[] {0, 1, 0, 0});
+        org.robolectric.Shadows.shadowOf(reader).receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        PageScript.play();
+        assertTrue(Host.texts(reader).contains("손글씨"));
+        dialog.fontApplyButton.performClick();
+        PageScript.play();
+        String path = new java.io.File(reader.getFilesDir(), "fonts/손글씨").getPath();
+        assertEquals(4, new java.io.File(path).length());
+        assertEquals(path, bookStyle().getString("FONT_LOCAL_PATH", ""));
+        assertTrue(page(reader).contains("@font-face{font-family:'손글씨';src:url('file://" + path + "');}"));
+    }
+
+    @Test
+    public void applyToAllStoresTheStyleForEveryBookAndResetEndsWithTheBooksOwnStyleForThisBook() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerFontsettingBtn.performClick();
+        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
+        android.content.SharedPreferences common = reader.getSharedPreferences("font_setting", 0);
+        dialog.findViewById(R.id.apply_set_all_btn).performClick();
+        assertTrue(dialog.applyToAll && dialog.applyAllButton.isSelected());
+        ((android.view.ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(1).performClick();
+        assertEquals("#FEF8EB", common.getString("BACKGROUND_COLOR", ""));
+        assertFalse(bookStyle().contains("FONT_NAME"));
+
+        dialog.findViewById(R.id.apply_reset_btn).performClick();
+        PageScript.play();
+        assertFalse(dialog.applyToAll);
+        assertFalse(app.util.AppPreferences.getBoolean("viewer_setting_apply_set_all"));
+        assertEquals("default", common.getString("BACKGROUND_COLOR", ""));
+        assertFalse(page(reader).contains("background-color"));
+    }
+}
