@@ -376,14 +376,14 @@ public final class BookController {
     }
 
     /**
-     * Shows the book at position, or at the position set last when it is null. False when the book
-     * has no chapters to show.
+     * Shows the book at position, or at the position set last when it is null or not counted yet
+     * (the book being laid out again). False when the book has no chapters to show.
      */
     public final boolean openBook(Integer position, int startOffset, int endOffset) {
         if (this.bookChapters.getChapterCount() == 0) {
             return false;
         }
-        if (position != null) {
+        if (position != null && hasPage(position)) {
             goToPage(position);
         } else {
             refresh();

@@ -279,4 +279,169 @@ public class ReaderMenuTest {
         assertEquals("default", common.getString("BACKGROUND_COLOR", ""));
         assertFalse(page(reader).contains("background-color"));
     }
+
+    /** The fragment shown last. */
+    @SuppressWarnings("unchecked")
+    static <T> T last(ReadONBookRenderActivity reader) {
+        java.util.List<androidx.fragment.app.Fragment> shown = reader.getSupportFragmentManager().getFragments();
+        return (T) shown.get(shown.size() - 1);
+    }
+
+    /** The first view of type under root. */
+    static android.view.View find(android.view.View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static kr.co.belrolor.lib.widget.SettingItemK row(app.fontsetting.EnvSettingDialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    @Test
+    public void environmentSettingsAreStoredWhenTheDialogClosesAndThePagesFollowThem() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerEnvsettingBtn.performClick();
+        app.fontsetting.EnvSettingDialog dialog = reader.envDialog;
+        assertTrue(dialog.isShowing());
+        row(dialog, R.id.inpage_allset_chb_portrait_twopage).performClick();
+        row(dialog, R.id.inpage_allset_chb_pagenumView).performClick();
+
+        dialog.findViewById(R.id.inpage_allset_page_effect).performClick();
+        PageScript.play();
+        androidx.recyclerview.widget.RecyclerView effects = dialog.findViewById(R.id.list_page_effect_listview);
+        effects.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Host.texts(reader).contains("효과 없음"));
+
+        dialog.findViewById(R.id.inpage_allset_touch_area).performClick();
+        PageScript.play();
+        kr.co.belrolor.epubreader.readonbook.bookrender.TouchAreaSettingFragment areas = last(reader);
+        areas.mTouchMoveRadioGroup.getChildAt(1).performClick();
+        assertTrue(Host.texts(reader).contains(reader.getString(R.string.touch_area_type_1)));
+
+        dialog.findViewById(R.id.inpage_allset_highlight_color).performClick();
+        PageScript.play();
+        kr.co.belrolor.lib.viewer.layout.ColorPickerDialogFragment picker = last(reader);
+        android.view.View palette = find(picker.getDialog().getWindow().getDecorView(),
+                kr.co.belrolor.ebook.ui.custom.CustomColorPickerPalette.class);
+        long t = android.os.SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+                palette.getWidth() / 2f, palette.getHeight() / 4f, 0));
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PageScript.play();
+
+        dialog.findViewById(R.id.setting_ok).performClick();
+        PageScript.play();
+        android.content.SharedPreferences env = env();
+        assertEquals("1 0 false 1", env.getInt("PortraitTwoPage", -1) + " " + env.getInt("PageEffect", -1) + " "
+                + env.getBoolean("PageNumberVisible", true) + " " + app.audio2.ViewerSettings.getViewerTouchMode("epub_env_setting"));
+        assertEquals(reader.curEnvSetting.highlightColor, env.getInt("HighlightColor", 0));
+        assertTrue((reader.curEnvSetting.highlightColor & 0xFFFFFF) != 0);
+        assertEquals(1, ReadONBookRenderActivity.displayMode);
+        assertTrue(page(reader).contains("twoPage: true"));
+        tap(reader, 0.9f, 0.8f);
+        assertEquals("0:2 p3 w2", at(reader));
+    }
+
+    @Test
+    public void underlineVerticalTextScreenLockAndTheLoadingSwitchEachReachTheirStore() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        bottom(menu(reader)).viewerEnvsettingBtn.performClick();
+        app.fontsetting.EnvSettingDialog dialog = reader.envDialog;
+        row(dialog, R.id.inpage_allset_chb_textUnderline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PageScript.play();
+        assertTrue(kr.co.belrolor.epubreader.definition.FontStyle.getTextUnderLine(reader));
+        assertTrue(page(reader).contains("text-decoration:underline"));
+
+        row(dialog, R.id.inpage_allset_chb_verticalOn).performClick();
+        assertTrue(dialog.findViewById(R.id.inpage_allset_twopage_disable).isShown());
+        row(dialog, R.id.inpage_allset_chb_lockscreen).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, reader.getRequestedOrientation());
+
+        // The loading switch shows on; turned off it is off, turned on it asks first and stays off until agreed.
+        kr.co.belrolor.lib.widget.SettingItemK loading = row(dialog, R.id.inpage_allset_chb_speedChapterloading);
+        loading.performClick();
+        assertFalse(dialog.settings.enabled);
+        loading.performClick();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(loading.isChecked() || dialog.settings.enabled);
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertTrue(loading.isChecked() && dialog.settings.enabled);
+
+        dialog.findViewById(R.id.setting_ok).performClick();
+        Host.idle();
+        android.content.SharedPreferences env = env();
+        assertEquals("true true true", env.getBoolean("VerticalMode", false) + " " + env.getBoolean("LockScreen2019", false)
+                + " " + env.getBoolean("SpeedChapterLoading", false));
+    }
+
+    /** Stores a volume of the series on the device: its records, as the download leaves them. */
+    static void storeVolume(String goodsId) throws Exception {
+        Thread thread = new Thread(() -> {
+            java.util.HashMap<String, String> values = new java.util.HashMap<>();
+            values.put("_internal_id", "L001_" + goodsId);
+            values.put("_uuid", goodsId);
+            values.put("_doc_type", "epub");
+            values.put("_title", "바람과 물 2");
+            repository.BookRepository.save(new shelf.BookItem(values));
+        });
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void theSeriesButtonsOpenAVolumeOnTheDeviceAndOfferNoneThatIsNotOwned() throws Exception {
+        storeVolume("G0010");
+        app.entity.BookSyncRecord sync = new app.entity.BookSyncRecord("G0009");
+        sync.prevItemId = "G0008";
+        sync.nextItemId = "G0010";
+        app.entity.BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().upsertBookSyncRecord(sync);
+        ReadONBookRenderActivity reader = open();
+        MenuDialogFragment menu = menu(reader);
+        BottomMenuBinding bottom = bottom(menu);
+        assertTrue(bottom.llBookControlContainer.isShown());
+        assertEquals("100 201", menu.prevItemStatus + " " + menu.nextItemStatus);
+        assertEquals(reader.getColor(R.color.font_99_66), bottom.tvPrevBook.getCurrentTextColor());
+        assertEquals(reader.getColor(R.color.font_black), bottom.tvNextBook.getCurrentTextColor());
+
+        bottom.tvPrevBook.performClick();
+        android.widget.Button buy = ((MenuDialogBinding) menu.getBinding()).menuviewerContinuousButton;
+        assertTrue(buy.isShown());
+        assertEquals(reader.getString(R.string.viewerend_prev_purchase), buy.getText().toString());
+        buy.performClick();
+        PageScript.play();
+        assertEquals(reader.getString(R.string.viewerend_not_owned), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(reader).getNextStartedActivity());
+        assertFalse(reader.isFinishing());
+
+        menu = menu(reader);
+        bottom(menu).tvNextBook.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(reader).getNextStartedActivity();
+        assertEquals("L001_G0010", next.getStringExtra("content_uuid"));
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
+    public void theHistoryRingKeepsItsLastPlacesAndUndoAndRedoStopAtItsEnds() {
+        app.reader.PageHistoryCircle ring = new app.reader.PageHistoryCircle(4);
+        for (int page = 1; page <= 6; page++) ring.pushPage(page);
+        ring.pushPage(6);
+        java.util.List<Integer> back = new java.util.ArrayList<>();
+        while (ring.canUndo()) {
+            ring.current = (ring.current + 3) % 4;
+            back.add(((history.PageHistoryItem) ring.items[ring.current]).page);
+        }
+        assertEquals("[5, 4]", back.toString());
+        assertTrue(ring.canRedo());
+        ring.returnToHead();
+        assertFalse(ring.canRedo());
+    }
 }

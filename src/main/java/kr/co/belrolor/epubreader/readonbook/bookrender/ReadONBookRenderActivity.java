@@ -230,9 +230,9 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         return this.bookInfo;
     }
 
-    /** Follows the environment settings: a locked screen keeps the orientation stored at locking. */
+    /** Follows the stored screen lock: a locked screen keeps the orientation stored at locking. */
     public final void applyScreenOrientation() {
-        if (this.curEnvSetting.lockScreen && AppPreferences.contains("AL_ORIENTATION_VIEWER_VALUE")) {
+        if (this.settingManager.prefs.getBoolean("LockScreen2019", false) && AppPreferences.contains("AL_ORIENTATION_VIEWER_VALUE")) {
             setRequestedOrientation(AppPreferences.getInt("AL_ORIENTATION_VIEWER_VALUE"));
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
