@@ -6,8 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.SeekBar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +28,44 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.audio2.ViewerSettings;
+import app.colorpicker.ColorPickerView;
+import app.entity.BookDatabaseHolder;
+import app.entity.BookSyncRecord;
+import app.fontsetting.EnvSettingDialog;
+import app.fontsetting.FontSettingDialog;
+import app.reader.PageHistoryCircle;
+import app.util.AppPreferences;
+import com.keph.crema.module.db.DBHelper;
+import com.keph.crema.module.db.object.BookAnnotation;
 import databinding.BottomMenuBinding;
 import databinding.MenuDialogBinding;
+import history.PageHistoryItem;
+import kr.co.belrolor.ebook.ui.custom.CustomColorPickerPalette;
+import kr.co.belrolor.ebook.ui.custom.WheelView;
+import kr.co.belrolor.epubreader.definition.FontStyle;
 import kr.co.belrolor.epubreader.readonbook.bookrender.MenuDialogFragment;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import kr.co.belrolor.epubreader.readonbook.bookrender.TouchAreaSettingFragment;
+import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.toclist.EPListView;
 import kr.co.belrolor.host.Host;
+import kr.co.belrolor.lib.viewer.layout.ColorPickerDialogFragment;
+import kr.co.belrolor.lib.widget.SettingItemK;
+import repository.BookRepository;
+import settings.EnvSetting;
+import shelf.BookItem;
 
 /** The EPUB reader's menu and what it opens, on the test book (TestBook, pages played by PageScript). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +100,8 @@ public class ReaderMenuTest {
         return reader.menuDialogFragment;
     }
 
-    static android.content.SharedPreferences env() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(settings.EnvSetting.PREFS, 0);
+    static SharedPreferences env() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(EnvSetting.PREFS, 0);
     }
 
     static BottomMenuBinding bottom(MenuDialogFragment menu) {
@@ -105,7 +147,7 @@ public class ReaderMenuTest {
         ReadONBookRenderActivity reader = open();
         MenuDialogFragment menu = menu(reader);
         BottomMenuBinding bottom = bottom(menu);
-        assertEquals(android.view.View.GONE, bottom.viewerButtonUndo.getVisibility());
+        assertEquals(View.GONE, bottom.viewerButtonUndo.getVisibility());
         seek(menu, 3, false);
         assertEquals("0:1 p1 w1", at(reader));
         seek(menu, 5, true);
@@ -129,9 +171,9 @@ public class ReaderMenuTest {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerTocBtn.performClick();
         PageScript.play();
-        assertTrue(Host.texts(reader).containsAll(java.util.List.of("바람", "1p", "물", "4p", "주석", "6p")));
-        android.widget.ListView list = reader.selectionDialog.findViewById(R.id.toc_list);
-        assertTrue(list instanceof kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.toclist.EPListView);
+        assertTrue(Host.texts(reader).containsAll(List.of("바람", "1p", "물", "4p", "주석", "6p")));
+        ListView list = reader.selectionDialog.findViewById(R.id.toc_list);
+        assertTrue(list instanceof EPListView);
         list.performItemClick(null, 1, 1);
         PageScript.play();
         assertFalse(reader.selectionDialog.isShowing());
@@ -147,13 +189,13 @@ public class ReaderMenuTest {
         tap(reader, 0.9f, 0.5f);
         MenuDialogFragment menu = menu(reader);
         ((MenuDialogBinding) menu.getBinding()).topMenu.viewerBookmarkBtn.performClick();
-        java.util.ArrayList<com.keph.crema.module.db.object.BookAnnotation> marks = com.keph.crema.module.db.DBHelper
+        ArrayList<BookAnnotation> marks = DBHelper
                 .getInstance(reader).selectBookAnnotationList("G0009", "1", false);
         assertEquals(1, marks.size());
         assertEquals("0 2 2", marks.get(0).chapterNo + " " + marks.get(0).startOffset + " " + marks.get(0).pageNo);
         assertTrue(menu.isReady);
         ((MenuDialogBinding) menu.getBinding()).topMenu.viewerBookmarkBtn.performClick();
-        assertEquals(0, com.keph.crema.module.db.DBHelper.getInstance(reader).selectBookAnnotationList("G0009", "1", false).size());
+        assertEquals(0, DBHelper.getInstance(reader).selectBookAnnotationList("G0009", "1", false).size());
         assertFalse(menu.isReady);
     }
 
@@ -173,48 +215,48 @@ public class ReaderMenuTest {
 
     /** The page the chapter shown was last loaded with (its markup, style sheet included). */
     static String page(ReadONBookRenderActivity reader) {
-        return org.robolectric.Shadows.shadowOf(reader.bookController.engine.reader.currentChapterView().webView)
+        return Shadows.shadowOf(reader.bookController.engine.reader.currentChapterView().webView)
                 .getLastLoadDataWithBaseURL().data;
     }
 
     /** A finger drawn up a wheel by items of its rows, then held still before it lets go. */
-    static void drag(kr.co.belrolor.ebook.ui.custom.WheelView wheel, int items) throws Exception {
+    static void drag(WheelView wheel, int items) throws Exception {
         PageScript.play();
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() - 1f, dy = items * wheel.getHeight() / 5f;
-        long t = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 4; i++) {
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, android.view.MotionEvent.ACTION_MOVE, x, y - dy * i / 4, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - dy * i / 4, 0));
         }
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_MOVE, x, y - dy, 0));
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1100, android.view.MotionEvent.ACTION_UP, x, y - dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y - dy, 0));
         PageScript.play();
     }
 
-    static android.content.SharedPreferences bookStyle() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("epub_font_G0009", 0);
+    static SharedPreferences bookStyle() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("epub_font_G0009", 0);
     }
 
     @Test
     public void fontSettingsReachTheBooksStyleAndItsPages() throws Exception {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
+        FontSettingDialog dialog = reader.fontDialog;
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.inpage_allset_fontsize_layout).performClick();
         assertTrue(dialog.fontSizeFixed.isShown());
-        drag((kr.co.belrolor.ebook.ui.custom.WheelView) dialog.fontSizeFixed, 10);
+        drag((WheelView) dialog.fontSizeFixed, 10);
         assertEquals(5, bookStyle().getInt("FONT_SIZE", 0));
         assertTrue(page(reader).contains("font-size:150%"));
         assertTrue(Host.texts(reader).contains("150%"));
 
         dialog.findViewById(R.id.inpage_allset_margin_layout).performClick();
         assertFalse(dialog.fontSizeFixed.isShown());
-        drag((kr.co.belrolor.ebook.ui.custom.WheelView) dialog.marginPanel, 2);
+        drag((WheelView) dialog.marginPanel, 2);
         assertTrue(page(reader).contains("padding-left:4%"));
 
         dialog.findViewById(R.id.inpage_allset_textalign_layout).performClick();
-        androidx.recyclerview.widget.RecyclerView aligns = dialog.findViewById(R.id.list_text_align_listview);
+        RecyclerView aligns = dialog.findViewById(R.id.list_text_align_listview);
         PageScript.play();
         aligns.findViewHolderForAdapterPosition(3).itemView.performClick();
         PageScript.play();
@@ -222,11 +264,11 @@ public class ReaderMenuTest {
         assertTrue(page(reader).contains("text-align:center"));
         assertTrue(Host.texts(reader).contains("가운데 맞춤"));
 
-        ((android.view.ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(2).performClick();
+        ((ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(2).performClick();
         PageScript.play();
         assertTrue(page(reader).contains("color:#ffffff;background-color:#000000"));
         dialog.modeSwitch.performClick();
-        app.colorpicker.ColorPickerView picker = dialog.colorPicker;
+        ColorPickerView picker = dialog.colorPicker;
         assertTrue(picker.isShown());
         picker.foregroundTab.performClick();
         picker.pick(0xFF112233);
@@ -241,21 +283,21 @@ public class ReaderMenuTest {
     public void aFontFileFromTheDeviceBecomesTheBooksFont() throws Exception {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
+        FontSettingDialog dialog = reader.fontDialog;
         dialog.findViewById(R.id.inpage_allset_font).performClick();
         dialog.findViewById(R.id.inpage_font_import).performClick();
-        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
-        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
-        java.io.File file = folder.newFile("손글씨.ttf");
-        java.nio.file.Files.write(file.toPath(), new byte[] {0, 1, 0, 0});
-        org.robolectric.Shadows.shadowOf(reader).receiveResult(chooser, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(file)));
+        Intent chooser = Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File file = folder.newFile("손글씨.ttf");
+        Files.write(file.toPath(), new byte[] {0, 1, 0, 0});
+        Shadows.shadowOf(reader).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
         PageScript.play();
         assertTrue(Host.texts(reader).contains("손글씨"));
         dialog.fontApplyButton.performClick();
         PageScript.play();
-        String path = new java.io.File(reader.getFilesDir(), "fonts/손글씨").getPath();
-        assertEquals(4, new java.io.File(path).length());
+        String path = new File(reader.getFilesDir(), "fonts/손글씨").getPath();
+        assertEquals(4, new File(path).length());
         assertEquals(path, bookStyle().getString("FONT_LOCAL_PATH", ""));
         assertTrue(page(reader).contains("@font-face{font-family:'손글씨';src:url('file://" + path + "');}"));
     }
@@ -264,18 +306,18 @@ public class ReaderMenuTest {
     public void applyToAllStoresTheStyleForEveryBookAndResetEndsWithTheBooksOwnStyleForThisBook() throws Exception {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        app.fontsetting.FontSettingDialog dialog = reader.fontDialog;
-        android.content.SharedPreferences common = reader.getSharedPreferences("font_setting", 0);
+        FontSettingDialog dialog = reader.fontDialog;
+        SharedPreferences common = reader.getSharedPreferences("font_setting", 0);
         dialog.findViewById(R.id.apply_set_all_btn).performClick();
         assertTrue(dialog.applyToAll && dialog.applyAllButton.isSelected());
-        ((android.view.ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(1).performClick();
+        ((ViewGroup) dialog.findViewById(R.id.inpage_allset_color_modes)).getChildAt(1).performClick();
         assertEquals("#FEF8EB", common.getString("BACKGROUND_COLOR", ""));
         assertFalse(bookStyle().contains("FONT_NAME"));
 
         dialog.findViewById(R.id.apply_reset_btn).performClick();
         PageScript.play();
         assertFalse(dialog.applyToAll);
-        assertFalse(app.util.AppPreferences.getBoolean("viewer_setting_apply_set_all"));
+        assertFalse(AppPreferences.getBoolean("viewer_setting_apply_set_all"));
         assertEquals("default", common.getString("BACKGROUND_COLOR", ""));
         assertFalse(page(reader).contains("background-color"));
     }
@@ -283,24 +325,24 @@ public class ReaderMenuTest {
     /** The fragment shown last. */
     @SuppressWarnings("unchecked")
     static <T> T last(ReadONBookRenderActivity reader) {
-        java.util.List<androidx.fragment.app.Fragment> shown = reader.getSupportFragmentManager().getFragments();
+        List<Fragment> shown = reader.getSupportFragmentManager().getFragments();
         return (T) shown.get(shown.size() - 1);
     }
 
     /** The first view of type under root. */
-    static android.view.View find(android.view.View root, Class<?> type) {
+    static View find(View root, Class<?> type) {
         if (type.isInstance(root)) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = find(group.getChildAt(i), type);
+                View found = find(group.getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    static kr.co.belrolor.lib.widget.SettingItemK row(app.fontsetting.EnvSettingDialog dialog, int id) {
+    static SettingItemK row(EnvSettingDialog dialog, int id) {
         return dialog.findViewById(id);
     }
 
@@ -308,39 +350,39 @@ public class ReaderMenuTest {
     public void environmentSettingsAreStoredWhenTheDialogClosesAndThePagesFollowThem() throws Exception {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerEnvsettingBtn.performClick();
-        app.fontsetting.EnvSettingDialog dialog = reader.envDialog;
+        EnvSettingDialog dialog = reader.envDialog;
         assertTrue(dialog.isShowing());
         row(dialog, R.id.inpage_allset_chb_portrait_twopage).performClick();
         row(dialog, R.id.inpage_allset_chb_pagenumView).performClick();
 
         dialog.findViewById(R.id.inpage_allset_page_effect).performClick();
         PageScript.play();
-        androidx.recyclerview.widget.RecyclerView effects = dialog.findViewById(R.id.list_page_effect_listview);
+        RecyclerView effects = dialog.findViewById(R.id.list_page_effect_listview);
         effects.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(Host.texts(reader).contains("효과 없음"));
 
         dialog.findViewById(R.id.inpage_allset_touch_area).performClick();
         PageScript.play();
-        kr.co.belrolor.epubreader.readonbook.bookrender.TouchAreaSettingFragment areas = last(reader);
+        TouchAreaSettingFragment areas = last(reader);
         areas.mTouchMoveRadioGroup.getChildAt(1).performClick();
         assertTrue(Host.texts(reader).contains(reader.getString(R.string.touch_area_type_1)));
 
         dialog.findViewById(R.id.inpage_allset_highlight_color).performClick();
         PageScript.play();
-        kr.co.belrolor.lib.viewer.layout.ColorPickerDialogFragment picker = last(reader);
-        android.view.View palette = find(picker.getDialog().getWindow().getDecorView(),
-                kr.co.belrolor.ebook.ui.custom.CustomColorPickerPalette.class);
-        long t = android.os.SystemClock.uptimeMillis();
-        palette.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN,
+        ColorPickerDialogFragment picker = last(reader);
+        View palette = find(picker.getDialog().getWindow().getDecorView(),
+                CustomColorPickerPalette.class);
+        long t = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN,
                 palette.getWidth() / 2f, palette.getHeight() / 4f, 0));
         ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PageScript.play();
 
         dialog.findViewById(R.id.setting_ok).performClick();
         PageScript.play();
-        android.content.SharedPreferences env = env();
+        SharedPreferences env = env();
         assertEquals("1 0 false 1", env.getInt("PortraitTwoPage", -1) + " " + env.getInt("PageEffect", -1) + " "
-                + env.getBoolean("PageNumberVisible", true) + " " + app.audio2.ViewerSettings.getViewerTouchMode("epub_env_setting"));
+                + env.getBoolean("PageNumberVisible", true) + " " + ViewerSettings.getViewerTouchMode("epub_env_setting"));
         assertEquals(reader.curEnvSetting.highlightColor, env.getInt("HighlightColor", 0));
         assertTrue((reader.curEnvSetting.highlightColor & 0xFFFFFF) != 0);
         assertEquals(1, ReadONBookRenderActivity.displayMode);
@@ -353,20 +395,20 @@ public class ReaderMenuTest {
     public void underlineVerticalTextScreenLockAndTheLoadingSwitchEachReachTheirStore() throws Exception {
         ReadONBookRenderActivity reader = open();
         bottom(menu(reader)).viewerEnvsettingBtn.performClick();
-        app.fontsetting.EnvSettingDialog dialog = reader.envDialog;
+        EnvSettingDialog dialog = reader.envDialog;
         row(dialog, R.id.inpage_allset_chb_textUnderline).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PageScript.play();
-        assertTrue(kr.co.belrolor.epubreader.definition.FontStyle.getTextUnderLine(reader));
+        assertTrue(FontStyle.getTextUnderLine(reader));
         assertTrue(page(reader).contains("text-decoration:underline"));
 
         row(dialog, R.id.inpage_allset_chb_verticalOn).performClick();
         assertTrue(dialog.findViewById(R.id.inpage_allset_twopage_disable).isShown());
         row(dialog, R.id.inpage_allset_chb_lockscreen).performClick();
-        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, reader.getRequestedOrientation());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, reader.getRequestedOrientation());
 
         // The loading switch shows on; turned off it is off, turned on it asks first and stays off until agreed.
-        kr.co.belrolor.lib.widget.SettingItemK loading = row(dialog, R.id.inpage_allset_chb_speedChapterloading);
+        SettingItemK loading = row(dialog, R.id.inpage_allset_chb_speedChapterloading);
         loading.performClick();
         assertFalse(dialog.settings.enabled);
         loading.performClick();
@@ -378,7 +420,7 @@ public class ReaderMenuTest {
 
         dialog.findViewById(R.id.setting_ok).performClick();
         Host.idle();
-        android.content.SharedPreferences env = env();
+        SharedPreferences env = env();
         assertEquals("true true true", env.getBoolean("VerticalMode", false) + " " + env.getBoolean("LockScreen2019", false)
                 + " " + env.getBoolean("SpeedChapterLoading", false));
     }
@@ -386,12 +428,12 @@ public class ReaderMenuTest {
     /** Stores a volume of the series on the device: its records, as the download leaves them. */
     static void storeVolume(String goodsId) throws Exception {
         Thread thread = new Thread(() -> {
-            java.util.HashMap<String, String> values = new java.util.HashMap<>();
+            HashMap<String, String> values = new HashMap<>();
             values.put("_internal_id", "L001_" + goodsId);
             values.put("_uuid", goodsId);
             values.put("_doc_type", "epub");
             values.put("_title", "바람과 물 2");
-            repository.BookRepository.save(new shelf.BookItem(values));
+            BookRepository.save(new BookItem(values));
         });
         thread.start();
         thread.join();
@@ -400,10 +442,10 @@ public class ReaderMenuTest {
     @Test
     public void theSeriesButtonsOpenAVolumeOnTheDeviceAndOfferNoneThatIsNotOwned() throws Exception {
         storeVolume("G0010");
-        app.entity.BookSyncRecord sync = new app.entity.BookSyncRecord("G0009");
+        BookSyncRecord sync = new BookSyncRecord("G0009");
         sync.prevItemId = "G0008";
         sync.nextItemId = "G0010";
-        app.entity.BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().upsertBookSyncRecord(sync);
+        BookDatabaseHolder.bookInfoDatabaseMainThread.recordDao().upsertBookSyncRecord(sync);
         ReadONBookRenderActivity reader = open();
         MenuDialogFragment menu = menu(reader);
         BottomMenuBinding bottom = bottom(menu);
@@ -413,31 +455,31 @@ public class ReaderMenuTest {
         assertEquals(reader.getColor(R.color.font_black), bottom.tvNextBook.getCurrentTextColor());
 
         bottom.tvPrevBook.performClick();
-        android.widget.Button buy = ((MenuDialogBinding) menu.getBinding()).menuviewerContinuousButton;
+        Button buy = ((MenuDialogBinding) menu.getBinding()).menuviewerContinuousButton;
         assertTrue(buy.isShown());
         assertEquals(reader.getString(R.string.viewerend_prev_purchase), buy.getText().toString());
         buy.performClick();
         PageScript.play();
-        assertEquals(reader.getString(R.string.viewerend_not_owned), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(reader).getNextStartedActivity());
+        assertEquals(reader.getString(R.string.viewerend_not_owned), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(reader).getNextStartedActivity());
         assertFalse(reader.isFinishing());
 
         menu = menu(reader);
         bottom(menu).tvNextBook.performClick();
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(reader).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(reader).getNextStartedActivity();
         assertEquals("L001_G0010", next.getStringExtra("content_uuid"));
         assertTrue(reader.isFinishing());
     }
 
     @Test
     public void theHistoryRingKeepsItsLastPlacesAndUndoAndRedoStopAtItsEnds() {
-        app.reader.PageHistoryCircle ring = new app.reader.PageHistoryCircle(4);
+        PageHistoryCircle ring = new PageHistoryCircle(4);
         for (int page = 1; page <= 6; page++) ring.pushPage(page);
         ring.pushPage(6);
-        java.util.List<Integer> back = new java.util.ArrayList<>();
+        List<Integer> back = new ArrayList<>();
         while (ring.canUndo()) {
             ring.current = (ring.current + 3) % 4;
-            back.add(((history.PageHistoryItem) ring.items[ring.current]).page);
+            back.add(((PageHistoryItem) ring.items[ring.current]).page);
         }
         assertEquals("[5, 4]", back.toString());
         assertTrue(ring.canRedo());
