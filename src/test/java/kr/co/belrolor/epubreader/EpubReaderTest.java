@@ -56,15 +56,12 @@ public class EpubReaderTest {
 
     @Before
     public void storeBook() throws Exception {
-        // The XML parser Android has (its DOM finds elements by their "id" attribute).
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
-        PageScript.reset();
-        TestBook.storeOnDevice(folder.getRoot());
+        TestBook.prepare(folder.getRoot());
     }
 
     @After
     public void parser() {
-        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+        TestBook.finish();
     }
 
     private static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {

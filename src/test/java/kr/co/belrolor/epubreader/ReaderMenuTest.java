@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -76,14 +77,12 @@ public class ReaderMenuTest {
 
     @Before
     public void storeBook() throws Exception {
-        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
-        PageScript.reset();
-        TestBook.storeOnDevice(folder.getRoot());
+        TestBook.prepare(folder.getRoot());
     }
 
     @After
     public void parser() {
-        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+        TestBook.finish();
     }
 
     static ReadONBookRenderActivity open() throws Exception {
@@ -237,12 +236,17 @@ public class ReaderMenuTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("epub_font_G0009", 0);
     }
 
+    /** The font settings, opened from the menu. */
+    static FontSettingDialog fontSettings(ReadONBookRenderActivity reader) throws Exception {
+        bottom(menu(reader)).viewerFontsettingBtn.performClick();
+        assertTrue(reader.fontDialog.isShowing());
+        return reader.fontDialog;
+    }
+
     @Test
     public void fontSettingsReachTheBooksStyleAndItsPages() throws Exception {
         ReadONBookRenderActivity reader = open();
-        bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        FontSettingDialog dialog = reader.fontDialog;
-        assertTrue(dialog.isShowing());
+        FontSettingDialog dialog = fontSettings(reader);
         dialog.findViewById(R.id.inpage_allset_fontsize_layout).performClick();
         assertTrue(dialog.fontSizeFixed.isShown());
         drag((WheelView) dialog.fontSizeFixed, 10);
@@ -282,8 +286,7 @@ public class ReaderMenuTest {
     @Test
     public void aFontFileFromTheDeviceBecomesTheBooksFont() throws Exception {
         ReadONBookRenderActivity reader = open();
-        bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        FontSettingDialog dialog = reader.fontDialog;
+        FontSettingDialog dialog = fontSettings(reader);
         dialog.findViewById(R.id.inpage_allset_font).performClick();
         dialog.findViewById(R.id.inpage_font_import).performClick();
         Intent chooser = Shadows.shadowOf(reader).getNextStartedActivityForResult().intent;
@@ -305,8 +308,7 @@ public class ReaderMenuTest {
     @Test
     public void applyToAllStoresTheStyleForEveryBookAndResetEndsWithTheBooksOwnStyleForThisBook() throws Exception {
         ReadONBookRenderActivity reader = open();
-        bottom(menu(reader)).viewerFontsettingBtn.performClick();
-        FontSettingDialog dialog = reader.fontDialog;
+        FontSettingDialog dialog = fontSettings(reader);
         SharedPreferences common = reader.getSharedPreferences("font_setting", 0);
         dialog.findViewById(R.id.apply_set_all_btn).performClick();
         assertTrue(dialog.applyToAll && dialog.applyAllButton.isSelected());
@@ -342,6 +344,13 @@ public class ReaderMenuTest {
         return null;
     }
 
+    /** The environment settings, opened from the menu. */
+    static EnvSettingDialog envSettings(ReadONBookRenderActivity reader) throws Exception {
+        bottom(menu(reader)).viewerEnvsettingBtn.performClick();
+        assertTrue(reader.envDialog.isShowing());
+        return reader.envDialog;
+    }
+
     static SettingItemK row(EnvSettingDialog dialog, int id) {
         return dialog.findViewById(id);
     }
@@ -349,9 +358,7 @@ public class ReaderMenuTest {
     @Test
     public void environmentSettingsAreStoredWhenTheDialogClosesAndThePagesFollowThem() throws Exception {
         ReadONBookRenderActivity reader = open();
-        bottom(menu(reader)).viewerEnvsettingBtn.performClick();
-        EnvSettingDialog dialog = reader.envDialog;
-        assertTrue(dialog.isShowing());
+        EnvSettingDialog dialog = envSettings(reader);
         row(dialog, R.id.inpage_allset_chb_portrait_twopage).performClick();
         row(dialog, R.id.inpage_allset_chb_pagenumView).performClick();
 
@@ -394,8 +401,7 @@ public class ReaderMenuTest {
     @Test
     public void underlineVerticalTextScreenLockAndTheLoadingSwitchEachReachTheirStore() throws Exception {
         ReadONBookRenderActivity reader = open();
-        bottom(menu(reader)).viewerEnvsettingBtn.performClick();
-        EnvSettingDialog dialog = reader.envDialog;
+        EnvSettingDialog dialog = envSettings(reader);
         row(dialog, R.id.inpage_allset_chb_textUnderline).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PageScript.play();

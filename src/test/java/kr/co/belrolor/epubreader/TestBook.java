@@ -113,6 +113,21 @@ public final class TestBook {
         }
     }
 
+    /**
+     * Before a test of the reader: Android's own XML parser (its DOM finds elements by their "id"
+     * attribute, as the footnote popup needs), the page script reset, the book stored under dir.
+     */
+    public static void prepare(File dir) throws Exception {
+        System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "org.apache.harmony.xml.parsers.DocumentBuilderFactoryImpl");
+        PageScript.reset();
+        storeOnDevice(dir);
+    }
+
+    /** After a test of the reader. */
+    public static void finish() {
+        System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
+    }
+
     /** Opens the book with the intent the shelf's item click sends, the window taking focus as on a device. */
     public static ActivityController<ReadONBookRenderActivity> open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadONBookRenderActivity.class);
