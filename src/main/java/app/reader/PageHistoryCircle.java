@@ -31,7 +31,15 @@ public final class PageHistoryCircle {
         return (this.current + 1) % this.capacity == this.oldest;
     }
 
+    /** The book page the reader shows (0 while unknown). */
+    public int shownPage;
+
+    /** An entry lies before the shown one, or the reader has left the newest entry for another page. */
     public final boolean canUndo() {
+        HistoryItem newest = this.items[this.anchor];
+        if (isAtHead() && newest instanceof PageHistoryItem && this.shownPage > 0 && ((PageHistoryItem) newest).page != this.shownPage) {
+            return true;
+        }
         return this.current != this.oldest && this.items[(this.current - 1 + this.capacity) % this.capacity] != null;
     }
 

@@ -127,6 +127,7 @@ public final class BookController {
         public void onPageChanged(int pageNumber, int chapter, int page) {
             setPosition(chapter, page);
             pager.page = chapter;
+            activity.pageRangeHelper.shownPage = currentPage();
         }
 
         /** A page is shown: the pages take touches again (a followed link turned them off). */

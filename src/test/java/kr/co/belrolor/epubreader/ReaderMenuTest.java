@@ -177,9 +177,13 @@ public class ReaderMenuTest {
         PageScript.play();
         assertFalse(reader.selectionDialog.isShowing());
         assertEquals("1:1 p4 w1", at(reader));
-        reader.moveInHistory(false);
+        BottomMenuBinding bottom = bottom(menu(reader));
+        bottom.viewerButtonUndo.performClick();
         PageScript.play();
         assertEquals("0:1 p1 w1", at(reader));
+        bottom.viewerButtonRedo.performClick();
+        PageScript.play();
+        assertEquals("1:1 p4 w1", at(reader));
     }
 
     @Test
