@@ -31,7 +31,15 @@ public final class PageHistoryCircle {
         return (this.current + 1) % this.capacity == this.oldest;
     }
 
+    /** The book page the reader shows (0 while unknown). */
+    public int shownPage;
+
+    /** An entry lies before the shown one, or the reader has left the newest entry for another page. */
     public final boolean canUndo() {
+        HistoryItem newest = this.items[this.anchor];
+        if (isAtHead() && newest instanceof PageHistoryItem && this.shownPage > 0 && ((PageHistoryItem) newest).page != this.shownPage) {
+            return true;
+        }
         return this.current != this.oldest && this.items[(this.current - 1 + this.capacity) % this.capacity] != null;
     }
 
@@ -39,7 +47,12 @@ public final class PageHistoryCircle {
         return this.current != this.anchor;
     }
 
+    /** Records page, unless the shown entry is the newest and already that page. */
     public final void pushPage(int page) {
+        HistoryItem newest = this.items[this.anchor];
+        if (isAtHead() && newest instanceof PageHistoryItem && ((PageHistoryItem) newest).page == page) {
+            return;
+        }
         push(new PageHistoryItem(page));
     }
 

@@ -130,6 +130,7 @@ public final class BookController {
         public void onPageChanged(int pageNumber, int chapter, int page) {
             setPosition(chapter, page);
             pager.page = chapter;
+            activity.pageRangeHelper.shownPage = currentPage();
         }
 
         /** A page is shown: the pages take touches again (a followed link turned them off). */
@@ -470,14 +471,14 @@ public final class BookController {
     }
 
     /**
-     * Shows the book at position, or at the position set last when it is null. False when the book
-     * has no chapters to show.
+     * Shows the book at position, or at the position set last when it is null or not counted yet
+     * (the book being laid out again). False when the book has no chapters to show.
      */
     public final boolean openBook(Integer position, int startOffset, int endOffset) {
         if (this.bookChapters.getChapterCount() == 0) {
             return false;
         }
-        if (position != null) {
+        if (position != null && hasPage(position)) {
             goToPage(position);
         } else {
             refresh();
@@ -517,7 +518,7 @@ public final class BookController {
     /**
      * Takes a new style and environment (two pages a screen when the environment sets it for the
      * screen's orientation, never in scroll mode); the chapters are laid out and counted again
-     * when either differs or force is set.
+     * when either differs or force is set, and a book on screen shows its page again.
      */
     public final void applyStyle(FontStyle fontStyle, EnvSetting envSetting, boolean force) {
         boolean landscape = this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
@@ -533,6 +534,9 @@ public final class BookController {
             this.renderer.scrollRenderer.flag = twoPage;
             this.engine.reader.setLayout(twoPage, fontStyle);
             clearCache();
+            if (this.activity.bookReady) {
+                refresh();
+            }
         }
         // Paged, the page effect turns pages with the page curl (mode 1) where it can be drawn;
         // with the effect off the pages turn in mode 0, the curl view no longer covering them.
