@@ -16,13 +16,10 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,17 +49,8 @@ import util.CharSplitter;
 @Config(shadows = PageScript.class)
 public class EpubReaderTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TestBook.Stored folder = new TestBook.Stored();
 
-    @Before
-    public void storeBook() throws Exception {
-        TestBook.prepare(folder.getRoot());
-    }
-
-    @After
-    public void parser() {
-        TestBook.finish();
-    }
 
     static ReadONBookRenderActivity ready(ReadONBookRenderActivity reader) throws Exception {
         PageScript.playUntil(() -> reader.bookController != null && reader.bookController.getPageCount() > 0

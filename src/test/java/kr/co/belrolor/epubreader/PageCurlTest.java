@@ -15,11 +15,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -47,7 +45,7 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 @Config(shadows = {PageScript.class, PageCurlTest.GlDevice.class, PageCurlTest.GlThread.class, PageCurlTest.GlCalls.class})
 public class PageCurlTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TestBook.Stored folder = new TestBook.Stored();
 
     @Implements(ActivityManager.class)
     public static class GlDevice extends ShadowActivityManager {
@@ -127,15 +125,6 @@ public class PageCurlTest {
         }
     }
 
-    @Before
-    public void storeBook() throws Exception {
-        TestBook.prepare(folder.getRoot());
-    }
-
-    @After
-    public void parser() {
-        TestBook.finish();
-    }
 
     private static PageCurlController curl(ReadONBookRenderActivity reader) {
         return reader.bookController.renderer.pagedRenderer.glController;

@@ -22,11 +22,9 @@ import android.widget.SeekBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -73,17 +71,8 @@ import shelf.BookItem;
 @Config(shadows = PageScript.class)
 public class ReaderMenuTest {
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TestBook.Stored folder = new TestBook.Stored();
 
-    @Before
-    public void storeBook() throws Exception {
-        TestBook.prepare(folder.getRoot());
-    }
-
-    @After
-    public void parser() {
-        TestBook.finish();
-    }
 
     static ReadONBookRenderActivity open() throws Exception {
         ReadONBookRenderActivity reader = TestBook.open().get();

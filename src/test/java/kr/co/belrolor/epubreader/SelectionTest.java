@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,18 +55,16 @@ public class SelectionTest {
     private final DBHelper db = DBHelper.getInstance(RuntimeEnvironment.getApplication());
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+    public TestBook.Stored folder = new TestBook.Stored();
 
     @Before
-    public void storeBook() throws Exception {
-        TestBook.prepare(folder.getRoot());
+    public void dropAnnotations() {
         // the helper is one per process: drop what an earlier test stored
         db.getWritableDatabase().delete("BookAnnotation", null, null);
     }
 
     @After
-    public void parser() {
-        TestBook.finish();
+    public void logOut() {
         SessionStore.login = null;
     }
 

@@ -128,6 +128,21 @@ public final class TestBook {
         System.clearProperty("javax.xml.parsers.DocumentBuilderFactory");
     }
 
+    /** A reader test's folder rule: the book stored in it (prepare) before each test, finish after it. */
+    public static final class Stored extends org.junit.rules.TemporaryFolder {
+        @Override
+        protected void before() throws Throwable {
+            super.before();
+            prepare(getRoot());
+        }
+
+        @Override
+        protected void after() {
+            finish();
+            super.after();
+        }
+    }
+
     /** Opens the book with the intent the shelf's item click sends, the window taking focus as on a device. */
     public static ActivityController<ReadONBookRenderActivity> open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadONBookRenderActivity.class);
