@@ -29,6 +29,8 @@ public final class ChapterListDialog extends Dialog {
         ChapterList chapters = activity.bookController.chapters;
         setTitle(bookInfo.purchaseRecord != null ? bookInfo.purchaseRecord.title : null);
         setContentView(R.layout.dialog_toc_list);
+        // as wide as the screen: a row's page then stands at its end rather than after its title
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         EPListView list = findViewById(R.id.toc_list);
         list.setAdapter(new ArrayAdapter<ChapterDefinition>(activity, R.layout.adapter_toc_cell, chapters.items) {
             @Override

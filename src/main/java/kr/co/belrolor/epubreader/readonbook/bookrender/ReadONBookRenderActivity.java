@@ -241,8 +241,11 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         View selectionMenu = getLayoutInflater().inflate(R.layout.reader_selection_menu, null);
         this.memoPopup = new MemoPopup(this, selectionMenu);
         app.memo.SelectionMenuListener menuListener = new app.memo.SelectionMenuListener(this);
-        for (int i = 0; i < ((ViewGroup) selectionMenu).getChildCount(); i++) {
-            ((ViewGroup) selectionMenu).getChildAt(i).setOnClickListener(menuListener);
+        for (int row = 0; row < ((ViewGroup) selectionMenu).getChildCount(); row++) {
+            ViewGroup buttons = (ViewGroup) ((ViewGroup) selectionMenu).getChildAt(row);
+            for (int i = 0; i < buttons.getChildCount(); i++) {
+                buttons.getChildAt(i).setOnClickListener(menuListener);
+            }
         }
         this.annotationColor = new ThemeColors();
         this.annotationColor.themeName = getDefaultHighlightColor();
@@ -745,6 +748,11 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
             bookmark.syncType = "1";
             bookmark.statusCd = "C";
             bookmark.startPath = controller.bookChapters.getChapterPath(controller.chapterIndex);
+            // where the page lies in its chapter, for the note list's page number
+            app.epub.pagemap.ChapterInfo chapter = controller.engine.reader.pageMap.getPage(controller.chapterIndex);
+            if (chapter != null && chapter.pageCount > 0) {
+                bookmark.pagePercentApp = String.valueOf((controller.chapterPage - 0.5f) / chapter.pageCount);
+            }
             bookmark.lastUpdateDate = AppPreferences.annotationTimestamp();
             bookmark.regDt = bookmark.lastUpdateDate;
             this.dbHelper.insertBookAnnotation(bookmark);
