@@ -27,7 +27,8 @@ public final class EnvSetting {
     public int fontColor;
     /** 0..255. */
     public int brightness;
-    public int highlightColor;
+    /** New highlights' colour; the first of the selection menu's (annotation_color_1_y) until one is chosen. */
+    public int highlightColor = 0xFFFFF176;
     /** 1 when on; the landscape one is stored as "PageTwoPageType". */
     public int landscapeTwoPage;
     public int portraitTwoPage;
