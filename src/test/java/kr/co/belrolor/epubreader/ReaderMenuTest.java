@@ -384,7 +384,7 @@ public class ReaderMenuTest {
         assertEquals("1 0 false 1", env.getInt("PortraitTwoPage", -1) + " " + env.getInt("PageEffect", -1) + " "
                 + env.getBoolean("PageNumberVisible", true) + " " + ViewerSettings.getViewerTouchMode("epub_env_setting"));
         assertEquals(reader.curEnvSetting.highlightColor, env.getInt("HighlightColor", 0));
-        assertTrue((reader.curEnvSetting.highlightColor & 0xFFFFFF) != 0);
+        assertTrue(reader.curEnvSetting.highlightColor != new EnvSetting().highlightColor);
         assertEquals(1, ReadONBookRenderActivity.displayMode);
         assertTrue(page(reader).contains("twoPage: true"));
         tap(reader, 0.9f, 0.8f);
