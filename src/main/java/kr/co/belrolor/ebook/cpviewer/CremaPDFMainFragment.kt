@@ -472,6 +472,7 @@ class CremaPDFMainFragment : BaseFragment() {
         val input = EditText(requireContext())
         input.setText(highlight?.memo)
         AlertDialog.Builder(requireContext())
+            .setTitle(R.string.memo_title)
             .setView(input)
             .setPositiveButton("확인") { _, _ ->
                 val memo = input.text.toString()

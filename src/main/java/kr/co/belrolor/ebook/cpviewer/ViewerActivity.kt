@@ -115,6 +115,7 @@ class ViewerActivity : ALBaseActivity() {
         val input = EditText(this)
         input.inputType = InputType.TYPE_CLASS_NUMBER
         alertDialog = AlertDialog.Builder(this)
+            .setMessage(R.string.pdf_page_number)
             .setView(input)
             .setPositiveButton("확인") { _, _ -> fragment.moveToPage(input.text.toString()) }
             .setNegativeButton("취소", null)

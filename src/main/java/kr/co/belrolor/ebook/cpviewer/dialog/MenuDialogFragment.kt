@@ -1,9 +1,11 @@
 package kr.co.belrolor.ebook.cpviewer.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -52,6 +54,8 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The page stays in sight between the bars, as in the EPUB reader's menu.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         view.child<TextView>(R.id.viewer_header_title).text = title
         view.child<View>(R.id.menu_backclick).setOnClickListener { close() }
         view.child<View>(R.id.viewer_pre_btn).setOnClickListener {
@@ -105,7 +109,9 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
     }
 
     fun refreshBookmark() {
-        view?.child<View>(R.id.viewer_bookmark_btn)?.isSelected = bookmarkStatus
+        val button = view?.findViewById<ImageView>(R.id.viewer_bookmark_btn) ?: return
+        button.isSelected = bookmarkStatus
+        button.setImageResource(if (bookmarkStatus) R.drawable.vic_bookmark_fill else R.drawable.vic_bookmark)
     }
 
     fun refreshUndoRedoState() {

@@ -43,8 +43,10 @@ public class TTSNarratorRadioBtn extends LinearLayout {
         sample.setImageResource(R.drawable.vic_play_tts_sample);
         sample.setBackground(null);
         ImageButton download = new ImageButton(context);
-        download.setImageResource(android.R.drawable.stat_sys_download);
+        download.setImageResource(R.drawable.vic_download);
         download.setBackground(null);
+        // Shown by the settings dialog for a narrator whose model is not on the device yet.
+        download.setVisibility(GONE);
         addView(radio, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f));
         addView(sample, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(download, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
