@@ -25,7 +25,7 @@ public final class ReaderNoteClickListener implements View.OnClickListener {
         BookAnnotation annotation = (BookAnnotation) adapter.annotations.get(position);
         switch (kind) {
             case 0:
-                // TODO kind 0: move the reader to the annotation (needs the reader navigation host)
+                adapter.bookData.moveTo(annotation);
                 return;
             default:
                 // No memo editing while rows are in delete mode.

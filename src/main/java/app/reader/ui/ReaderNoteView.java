@@ -20,4 +20,7 @@ public interface ReaderNoteView {
     int getCount();
 
     void dismiss();
+
+    /** Shows the reader at the note's place. */
+    void moveTo(BookAnnotation bookAnnotation);
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +60,10 @@ import app.util.AppPreferences;
 import app.viewer.binding.LoadingLayoutBinding;
 import com.keph.crema.module.db.DBHelper;
 import kr.co.belrolor.ebook.cpviewer.dialog.MenuDialogFragment;
+import kr.co.belrolor.ebook.cpviewer.dialog.ReaderNoteFragment;
+import kr.co.belrolor.ebook.cpviewer.dialog.SettingDialogFragment;
 import kr.co.belrolor.host.Host;
+import kr.co.belrolor.lib.widget.SettingItemK;
 import repository.BookRepository;
 import shelf.BookItem;
 
@@ -266,6 +270,9 @@ public class ComicViewerTest {
         assertTrue(Host.texts(fragment.requireActivity()).contains("1 / 5"));
         View bookmark = menu.requireView().findViewById(R.id.viewer_bookmark_btn);
         assertFalse(bookmark.isSelected());
+        for (int id : new int[] {R.id.viewer_search_btn, R.id.viewer_toc_btn, R.id.viewer_fontsetting_btn, R.id.viewer_tts_btn, R.id.ll_book_control_container}) {
+            assertEquals(View.GONE, menu.requireView().findViewById(id).getVisibility());
+        }
 
         bookmark.performClick();
         assertTrue(bookmark.isSelected());
@@ -303,6 +310,70 @@ public class ComicViewerTest {
         assertTrue(controller.get().isFinishing());
         assertEquals("1", stored().isCompleteReading);
         assertTrue(AppPreferences.getBoolean("KEY_AUTO_READCOMPLETE"));
+    }
+
+    /** Opens the menu by a tap in the page's middle, clicks its button and gives the dialog that opened. */
+    private <T> T fromMenu(CremaCPUBMainFragment fragment, int button, Class<T> dialog) {
+        tap(fragment.getBinding().singleView, 0.5f);
+        Host.idle();
+        fragment.getMenuDialog().requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return dialog.cast(controller.get().getSupportFragmentManager().findFragmentByTag(dialog.getName()));
+    }
+
+    /** Clicks the settings row titled title (a click on a row turns its switch). */
+    private static void clickRow(SettingDialogFragment settings, int title) {
+        ViewGroup rows = (ViewGroup) settings.requireView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof SettingItemK && ((SettingItemK) row).titleView.getText().toString().equals(settings.getString(title))) {
+                row.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void theMenuSettingsSetSpreadsTheEmptyFirstPageKeepZoomAndTheScrollList() throws Exception {
+        CremaCPUBMainFragment fragment = open(5, 0);
+        assertShown(fragment, Color.RED);
+        SettingDialogFragment settings = fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class);
+        clickRow(settings, R.string.viewer_setting_spread);
+        assertSpread(fragment, Color.RED, Color.GREEN);
+        clickRow(settings, R.string.viewer_setting_empty_page);
+        assertSpread(fragment, Color.WHITE, Color.RED);
+
+        clickRow(settings, R.string.al_envsetting_pageeffect);
+        clickRow(settings, R.string.viewer_setting_keep_zoom);
+        ComicPagerAdapter adapter = fragment.pagerAdapter;
+        Host.waitFor(() -> adapter.pageItems.get(1) != null);
+        View first = ((PageItem) adapter.pageItems.get(0)).image;
+        tap(first, 0.1f);
+        tap(first, 0.1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        tap(first, 0.9f);
+        Host.idle();
+        assertEquals(1, fragment.getBinding().pagerView.getCurrentItem());
+        assertEquals(3.0f, ((PageItem) adapter.pageItems.get(1)).image.attacher.scale, 0f);
+
+        clickRow(settings, R.string.viewer_setting_scroll);
+        assertEquals(View.VISIBLE, fragment.getBinding().listView.getVisibility());
+        assertEquals(5, fragment.getBinding().listView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMenuNoteListShowsTheBookmarksAndMovesToTheOneChosen() throws Exception {
+        CremaCPUBMainFragment fragment = open(5, 0);
+        fragment.showPage(3);
+        fragment.getBinding().bookmarkHiddenButton.performClick();
+        fragment.showPage(0);
+        assertShown(fragment, Color.RED);
+        ReaderNoteFragment notes = fromMenu(fragment, R.id.viewer_readernote_btn, ReaderNoteFragment.class);
+        assertTrue(Host.texts(controller.get()).contains("p.4"));
+
+        RecyclerView list = notes.getBinding().list;
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_item_annotation).performClick();
+        assertShown(fragment, Color.YELLOW);
+        assertFalse(notes.isAdded());
     }
 
     private static CheckBox checkBox(View view) {

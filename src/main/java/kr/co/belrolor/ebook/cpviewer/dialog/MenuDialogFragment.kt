@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.epub.render.PageHistory
+import app.reader.ui.MenuClickListener
 import app.reader.ui.MenuEventListener
 import kr.co.belrolor.ebook.data.remote.model.purchase.PurchaseSeriesInfo
 import kr.co.belrolor.ebook.cpviewer.R
@@ -64,6 +65,15 @@ class MenuDialogFragment : XBaseDialogFragment<ViewBinding>() {
         }
         view.child<View>(R.id.viewer_bookmark_btn).setOnClickListener {
             menuEventListener?.onMenuButtonClick(R.id.viewer_bookmark_btn)
+        }
+        view.child<View>(R.id.viewer_readernote_btn).setOnClickListener(MenuClickListener(this, 14))
+        view.child<View>(R.id.viewer_envsetting_btn).setOnClickListener(MenuClickListener(this, 15))
+        // The comic viewer holds no text to search, contents, fonts or reading aloud; volumes only of a loaded series.
+        for (id in intArrayOf(R.id.viewer_search_btn, R.id.viewer_toc_btn, R.id.viewer_fontsetting_btn, R.id.viewer_tts_btn)) {
+            view.child<View>(id).visibility = View.GONE
+        }
+        if (menuEventListener?.isSeriesLoaded != true) {
+            view.child<View>(R.id.ll_book_control_container).visibility = View.GONE
         }
         view.child<View>(R.id.viewer_button_undo).setOnClickListener {
             undoManager?.goBack()

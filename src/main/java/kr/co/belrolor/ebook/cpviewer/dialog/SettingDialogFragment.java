@@ -9,18 +9,24 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.audio2.ViewerSettings;
+import app.reader.ui.MenuEventListener;
 import app.reader.ui.SettingCheckListener;
+import app.util.AppPreferences;
 import app.viewer.binding.SettingBinding;
 import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
 import kr.co.belrolor.lib.widget.SettingItemK;
 import settings.EnvSetting;
+import settings.SettingsState;
 
 /**
  * The viewer's settings dialog: whether the chosen background colour is used, the colour buttons
  * (which can be locked against clicks), refresh on fling and the in-viewer brightness. Values are
- * kept in EnvSetting's preferences.
+ * kept in EnvSetting's preferences. Then the comic viewer's modes, kept where the viewer reads them:
+ * spreads, the empty first page, keep-zoom, the page effect (the pager) and the scroll list.
  */
 public final class SettingDialogFragment extends XBaseDialogFragment<SettingBinding> {
     /** Background colours of the colour buttons; the index is stored as FontColor. */
@@ -29,6 +35,9 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
     public AppCompatRadioButton[] colorBtns;
     public boolean colorLocked;
     private int selectedColor;
+    /** The comic viewer whose modes the rows set. */
+    public MenuEventListener menuEventListener;
+    private SettingItemK spreadItem, emptyPageItem, keepZoomItem, effectItem, scrollItem;
 
     @Override
     public SettingBinding getFragmentBinding(LayoutInflater inflater, ViewGroup container) {
@@ -55,6 +64,13 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         root.addView(colorGroup);
         SettingItemK flingItem = row(context, root, R.string.viewer_setting_fling_refresh);
         SettingItemK brightnessItem = row(context, root, R.string.viewer_setting_brightness);
+        SettingsState state = new ViewModelProvider(requireActivity()).get(SettingsState.class);
+        spreadItem = modeRow(context, root, R.string.viewer_setting_spread, state.spread);
+        emptyPageItem = modeRow(context, root, R.string.viewer_setting_empty_page,
+                context.getSharedPreferences("cpub_env_setting", 0).getBoolean("AddEmptyPage", false));
+        keepZoomItem = modeRow(context, root, R.string.viewer_setting_keep_zoom, state.keepZoom);
+        effectItem = modeRow(context, root, R.string.al_envsetting_pageeffect, ViewerSettings.getPageEffect() == 1);
+        scrollItem = modeRow(context, root, R.string.viewer_setting_scroll, ViewerSettings.getCpubViewMode() == 1);
         SettingBinding binding = new SettingBinding(root, optionItem, colorLockItem, colorGroup, flingItem, brightnessItem);
 
         optionItem.setChecked(selectedColor > 0, false);
@@ -77,6 +93,13 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         SettingItemK item = new SettingItemK(context);
         item.titleView.setText(titleRes);
         root.addView(item);
+        return item;
+    }
+
+    private SettingItemK modeRow(Context context, LinearLayout root, int titleRes, boolean checked) {
+        SettingItemK item = row(context, root, titleRes);
+        item.setChecked(checked, false);
+        item.setCheckListener(new SettingCheckListener(this, 5));
         return item;
     }
 
@@ -130,5 +153,12 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
     public final void applySetting(EnvSetting setting) {
         EnvSetting.getInstance().fontColor = setting.fontColor;
         getMActivity().getSharedPreferences(getPrefName(), 0).edit().putInt("FontColor", setting.fontColor).apply();
+        if (menuEventListener != null) {
+            getMActivity().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", emptyPageItem.getChecked()).commit();
+            AppPreferences.writeInt(ViewerSettings.cachedPageEffect = effectItem.getChecked() ? 1 : 0, "KEY_VIEWER_PAGEEFFECT_CPUB");
+            AppPreferences.writeInt(ViewerSettings.cachedCpubViewMode = scrollItem.getChecked() ? 1 : 0, "KEY_VIEWER_VIEWMODE_CPUB");
+            new ViewModelProvider(requireActivity()).get(SettingsState.class).keepZoom = keepZoomItem.getChecked();
+            menuEventListener.setPageMode(spreadItem.getChecked() ? 2 : 1);
+        }
     }
 }
