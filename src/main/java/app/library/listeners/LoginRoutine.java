@@ -56,38 +56,45 @@ public final class LoginRoutine extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        Context context = fragment.getMActivity();
-        String libId = fragment.libraryId;
-        HashMap library = p_2.P().w(context).findLibrary(libId);
-        String answer = null;
-        if (library != null) {
-            Properties properties = new Properties();
-            properties.setProperty("lib_id", libId);
-            properties.setProperty("user_id", userId);
-            properties.setProperty("user_pw", password);
-            answer = DataHolder.post(library.get("lib_url") + "/login.aspx", ParamGenerator.build(context, properties));
-        }
-
+        JSONObject json = login(fragment.getMActivity(), fragment.libraryId, userId, password);
         Function2 next = new LoginErrorCoroutine(fragment, null);
-        if (answer != null) {
-            try {
-                JSONObject json = new JSONObject(answer);
-                if ("Y".equals(json.optString("result"))) {
-                    Library logon = new Library();
-                    logon.libId = libId;
-                    logon.userId = userId;
-                    logon.password = password;
-                    logon.autoLogin = true;
-                    ((LogonPresenter) p_2.P().u0).saveLogon(context, logon);
-                    next = new LoginSuccessCoroutine(fragment, null);
-                } else if (json.optString("message").length() > 0) {
-                    next = new LoginErrorMessageCoroutine(fragment, new ErrorResult(json.optString("message")), null);
-                }
-            } catch (JSONException e) {
-                // not an answer of the server: the generic error
-            }
+        if (json != null && "Y".equals(json.optString("result"))) {
+            next = new LoginSuccessCoroutine(fragment, null);
+        } else if (json != null && json.optString("message").length() > 0) {
+            next = new LoginErrorMessageCoroutine(fragment, new ErrorResult(json.optString("message")), null);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), CoroutineStart.DEFAULT, next);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The login request at libId's server (also the app link's login, loadShelfBooks); a good
+     * login is saved as the current logon. The server's answer, or null without one.
+     */
+    public static JSONObject login(Context context, String libId, String userId, String password) {
+        HashMap library = p_2.P().w(context).findLibrary(libId);
+        if (library == null) {
+            return null;
+        }
+        Properties properties = new Properties();
+        properties.setProperty("lib_id", libId);
+        properties.setProperty("user_id", userId);
+        properties.setProperty("user_pw", password);
+        String answer = DataHolder.post(library.get("lib_url") + "/login.aspx", ParamGenerator.build(context, properties));
+        try {
+            JSONObject json = answer == null ? null : new JSONObject(answer);
+            if (json != null && "Y".equals(json.optString("result"))) {
+                Library logon = new Library();
+                logon.libId = libId;
+                logon.userId = userId;
+                logon.password = password;
+                logon.autoLogin = true;
+                ((LogonPresenter) p_2.P().u0).saveLogon(context, logon);
+            }
+            return json;
+        } catch (JSONException e) {
+            // not an answer of the server: the generic error
+            return null;
+        }
     }
 }

@@ -21,13 +21,16 @@ import app.entity.BookInfo;
 import app.entity.BookInfoRecord;
 import app.entity.PurchaseRecord;
 import app.entity.RecordDao;
+import app.logon.LogonPresenter;
 import app.util.AppPreferences;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import databinding.ShelfBinding;
 import elibserver.ElibServer;
+import errors.ErrorHolder;
 import kr.co.belrolor.elibrary.ui.ShelfFragment;
 import kr.co.belrolor.host.Host;
 import kr.co.belrolor.library.common.R;
+import libraryinfo.Library;
 import shelf.BookItem;
 
 import org.junit.After;
@@ -198,24 +201,42 @@ public class ShelfTest {
         assertNull(dao.getBookInfo("uid-G0007"));
     }
 
-    @Test
-    public void appLinkResolvesToTheIntroAndSyncsTheShelfAtStart() throws Exception {
+    /** Starts the app as Android does for link: resolved to the intro, followed to the main screen. No logon is saved. */
+    private MainActivity startThroughLink(String link) throws Exception {
+        ((LogonPresenter) p_2.P().u0).clearLogon(RuntimeEnvironment.getApplication(), "L001");
         server = new ElibServer(0, Paths.get("../stubs/elibserver/data"), null);
         server.start();
         System.setProperty("elib.server.url", "http://127.0.0.1:" + server.getPort());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(KephActivity.class.getName(), resolved.activityInfo.name);
+        intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        return (MainActivity) Host.launch(intent, MainActivity.class);
+    }
+
+    @Test
+    public void appLinkSignsInWithItsAccountAndSyncsTheShelfAtStart() throws Exception {
         store("G0001", "바람의 길", "2026-11-20", "2026-12-04");
         store("G0007", "돌아간 책", "2026-11-01", "2026-11-15");
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("samplebooks://view?site_code=L001&user_id=reader1&user_pw=pass1234&goods_id=G0001"))
-                .addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-        assertEquals(KephActivity.class.getName(), resolved.activityInfo.name);
-
-        link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-        MainActivity main = (MainActivity) Host.launch(link, MainActivity.class);
+        MainActivity main = startThroughLink("samplebooks://view?site_code=L001&user_id=reader1&user_pw=pass1234&goods_id=G0001");
         ShelfFragment shelf = shelf(main);
         Host.waitFor(() -> dao.getBookInfo("uid-G0007") == null && shelf.getBookList().size() == 1);
         assertEquals(List.of("바람의 길"), titles(shelf));
         assertEquals("2026-12-29", dao.getBookInfo("uid-G0001").purchaseRecord.rentEndDate);
+        List<Library> saved = ((LogonPresenter) p_2.P().u0).loadLogons(main);
+        assertEquals(1, saved.size());
+        assertEquals("L001", saved.get(0).libId);
+        assertEquals("reader1", saved.get(0).userId);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("LibraryDialogFragment"));
+    }
+
+    @Test
+    public void appLinkWithAWrongPasswordShowsTheLoginErrorAndIsDropped() throws Exception {
+        MainActivity main = startThroughLink("samplebooks://view?site_code=L001&user_id=reader1&user_pw=wrong&goods_id=G0001");
+        String message = "아이디 또는 비밀번호가 일치하지 않습니다.";
+        Host.waitFor(() -> Host.texts(main).contains(message));
+        assertTrue(Host.texts(main).contains(message));
+        assertTrue(((LogonPresenter) p_2.P().u0).loadLogons(main).isEmpty());
+        assertNull(ErrorHolder.getError());
     }
 }

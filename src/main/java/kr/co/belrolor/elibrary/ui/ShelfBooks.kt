@@ -5,12 +5,16 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.entity.BookDatabaseHolder
 import app.entity.BookInfo
+import app.library.listeners.LoginRoutine
 import app.util.AppPreferences
 import databinding.ShelfBinding
+import errors.ErrorHolder
 import kr.co.belrolor.ebook.manager.ScrapSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kr.co.belrolor.lib.ui.Alert
+import kr.co.belrolor.library.common.R
 import shelf.BookItem
 
 /**
@@ -21,10 +25,26 @@ import shelf.BookItem
 
 /**
  * Runs with the loading dialog open (start with logon info, a pull-to-refresh, a reload): the
- * shelf records are brought up to date with the logon's loans at its library, then shown.
+ * shelf records are brought up to date with the logon's loans at its library, then shown. The
+ * app link held at start (ErrorHolder) is used once: it first logs in at its library (site_code)
+ * with its account as the login dialog does, and the picker opened for want of a logon closes; a
+ * failed login shows the login's error.
  */
 suspend fun loadShelfBooks(fragment: ShelfFragment) {
     val context = fragment.requireContext().applicationContext
+    val link = ErrorHolder.getError()
+    if (link != null) {
+        ErrorHolder.error = null
+        val answer = withContext(Dispatchers.IO) {
+            LoginRoutine.login(context, link.getQueryParameter("site_code"), link.getQueryParameter("user_id"),
+                link.getQueryParameter("user_pw") ?: "")
+        }
+        if (answer?.optString("result") == "Y") {
+            (fragment.parentFragmentManager.findFragmentByTag("LibraryDialogFragment") as LibraryDialogFragment?)?.dismissDialog()
+        } else {
+            Alert.OK(fragment.requireContext(), answer?.optString("message")?.ifEmpty { null } ?: fragment.getString(R.string.message_action_error))
+        }
+    }
     withContext(Dispatchers.IO) { syncWithLibrary(context) }
     syncShelfBooks(fragment)
     fragment.mainActivity.dismissLoadingDialog()
