@@ -350,4 +350,15 @@ public class AudioBookPlayerTest {
         assertEquals(1, dao.getBookSyncRecord("e-G0005").chapterNo);
         assertTrue(shadowOf(main.getApplication()).getUnboundServiceConnections().contains(footer));
     }
+
+    @Test
+    public void aMediaKeyFromTheSystemActsOnce() throws Exception {
+        open(book(null));
+        // Of two tracks, a key acted on twice skips past the last or before the first, and that pauses.
+        for (int key : new int[] {KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE}) {
+            Host.mediaKey(service.mediaSession, key);
+            assertEquals(key == KeyEvent.KEYCODE_MEDIA_NEXT ? 1 : 0, service.currentTrack);
+            assertEquals(key != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, service.isPlaying());
+        }
+    }
 }

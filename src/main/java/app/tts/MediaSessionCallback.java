@@ -71,8 +71,9 @@ public final class MediaSessionCallback extends android.support.v4.media.session
 
     @Override
     public final boolean onMediaButtonEvent(Intent mediaButtonEvent) {
-        // Media button intents are handled here and still passed on to the base class. Its result
-        // is returned on every path.
+        // Media button intents are still passed on to the base class, and its result is returned on
+        // every path. A key it leaves is handled here once and reported handled, so the session does
+        // not act on it again through onPlay / onSkipToNext.
         switch (this.type) {
             case 0: {
                 String action = mediaButtonEvent.getAction();
@@ -85,7 +86,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                     }
                     TTSService ttsService = (TTSService) this.context;
                     int initFlag = TTSService.NO_FLAGS;
-                    ttsService.handleMediaKey(keyEvent);
+                    return super.onMediaButtonEvent(mediaButtonEvent) || ttsService.handleMediaKey(keyEvent);
                 }
                 return super.onMediaButtonEvent(mediaButtonEvent);
             }
@@ -111,7 +112,7 @@ public final class MediaSessionCallback extends android.support.v4.media.session
                     if (keyEvent == null) {
                         return super.onMediaButtonEvent(mediaButtonEvent);
                     }
-                    ((AudioBookService) this.context).handleMediaKey(keyEvent);
+                    return super.onMediaButtonEvent(mediaButtonEvent) || ((AudioBookService) this.context).handleMediaKey(keyEvent);
                 }
                 return super.onMediaButtonEvent(mediaButtonEvent);
             }

@@ -269,10 +269,10 @@ public class AudioBookService extends Service implements Handler.Callback, Playe
         }
     }
 
-    /** Media keys act on the first key-down only, not on its repeats or the key-up. */
-    public void handleMediaKey(KeyEvent event) {
+    /** Media keys act on the first key-down only, not on its repeats or the key-up; false for a key-down it has no use for. */
+    public boolean handleMediaKey(KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN || event.getRepeatCount() != 0) {
-            return;
+            return true;
         }
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
@@ -298,7 +298,10 @@ public class AudioBookService extends Service implements Handler.Callback, Playe
             case KeyEvent.KEYCODE_MEDIA_STOP:
                 stopSelf();
                 break;
+            default:
+                return false;
         }
+        return true;
     }
 
     /**

@@ -592,12 +592,13 @@ class TTSService : Service() {
         }
     }
 
-    fun handleMediaKey(event: KeyEvent) {
+    fun handleMediaKey(event: KeyEvent): Boolean {
         val keyCode = event.keyCode
         val action = event.action
 
         // Reacts only to the first ACTION_DOWN. Key-up events and long-press repeats would
-        // otherwise trigger the same command several times.
+        // otherwise trigger the same command several times. Only a key-down without a command
+        // here gives false.
         if (event.repeatCount == 0) {
             if (action == KeyEvent.ACTION_DOWN) {
                 when (keyCode) {
@@ -605,9 +606,11 @@ class TTSService : Service() {
                     KeyEvent.KEYCODE_MEDIA_PREVIOUS -> sendBroadcast(prevIntent)
                     KeyEvent.KEYCODE_MEDIA_NEXT -> sendBroadcast(nextIntent)
                     KeyEvent.KEYCODE_MEDIA_STOP -> sendBroadcast(endIntent)
+                    else -> return false
                 }
             }
         }
+        return true
     }
 
     fun updateMediaSession() {

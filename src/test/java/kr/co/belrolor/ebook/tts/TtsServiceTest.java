@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The AI voice service as the reader starts it through TtsConnectionHolder: notification, text front end, model, controls, end. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,11 @@ public class TtsServiceTest {
         service.onStartCommand(toggle, 0, 1);
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals("TTS_TOGGLE", broadcasts.get(broadcasts.size() - 1).getAction());
+        // a media key passed in as the system does tells the reader once
+        int sent = broadcasts.size();
+        Host.mediaKey(ReflectionHelpers.getField(service, "mediaSession"), KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(sent + 1, broadcasts.size());
+        assertEquals("TTS_NEXT", broadcasts.get(sent).getAction());
 
         holder.release();
         assertFalse(holder.isConnected());
