@@ -2,10 +2,13 @@ package ttssettings;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.util.AppPreferences;
 import app.wheel.OnWheelScrollListener;
 
 import kr.co.belrolor.ebook.ui.custom.WheelView;
+import kr.co.belrolor.epubreader.readonbook.bookrender.inpagemenu.tts.TTSSettingDialogFragment;
 
 import readerbinding.TtsSettingBinding;
 
@@ -28,7 +31,7 @@ public final class WheelScrollListener implements OnWheelScrollListener {
         select(binding, kind == 1, view.getCurrentItem());
     }
 
-    /** Shows and stores speed or tone step index (kept within the table). */
+    /** Shows and stores speed or tone step index (kept within the table), marked for the reader to take on closing. */
     public static void select(TtsSettingBinding binding, boolean tone, int index) {
         float[] values = tone ? AppPreferences.ttsToneValues : AppPreferences.ttsSpeedValues;
         String[] labels = tone ? AppPreferences.ttsToneLabels : AppPreferences.ttsSpeedLabels;
@@ -38,5 +41,6 @@ public final class WheelScrollListener implements OnWheelScrollListener {
         wheel.setCurrentItem(step);
         label.setText(labels[step]);
         AppPreferences.getPreferences().edit().putFloat(tone ? "AL_TTS_TONE_2025" : "AL_TTS_SPEED", values[step]).apply();
+        ((TTSSettingDialogFragment) FragmentManager.findFragment(binding.getRoot())).speechChanged = true;
     }
 }

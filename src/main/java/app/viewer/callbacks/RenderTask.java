@@ -156,10 +156,9 @@ public final class RenderTask implements Runnable {
             return;
             }
             case 6: {
-            // Chapter preloader: the engine is at chapter index; the chapter before it is laid
-            // out ahead.
+            // Chapter preloader: the engine showed chapter index when it posted this; the chapter
+            // before it is laid out ahead. The engine's current chapter is left as it is now.
             ReaderEngine engine = (ReaderEngine) payload;
-            engine.currentIndex = index;
             engine.handler.post(new RenderTask(index, 16, engine));
             return;
             }

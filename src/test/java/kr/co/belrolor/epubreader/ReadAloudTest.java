@@ -46,6 +46,7 @@ import databinding.SpeedSettingBinding;
 import kr.co.belrolor.ebook.SpeedSettingDialog;
 import kr.co.belrolor.ebook.tts.TTSService;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
+import readerbinding.TtsSettingBinding;
 import settings.EnvSetting;
 
 /**
@@ -236,6 +237,31 @@ public class ReadAloudTest {
         click(reader, R.id.reader_tts_setting);
         assertTrue(reader.ttsSettingDialog.isShowing());
         assertTrue(reader.ttsState.paused);
+    }
+
+    @Test
+    public void theSpeedAndToneChangedInTheSettingsDialogGoToTheEngine() throws Exception {
+        ReadONBookRenderActivity reader = reading(1);
+        click(reader, R.id.reader_tts_setting);
+        TtsSettingBinding binding = (TtsSettingBinding) reader.ttsSettingDialog.getBinding();
+        binding.readOnTtsSettingSpeedUpBtn.performClick();
+        binding.readOnTtsSettingToneDownBtn.performClick();
+        reader.ttsSettingDialog.dismiss();
+        PageScript.play();
+        Bundle params = (Bundle) ReflectionHelpers.getField(reader.tts, "mParams");
+        assertEquals(110, params.getInt("rate"));
+        assertEquals(90, params.getInt("pitch"));
+    }
+
+    @Test
+    public void thePreviousPageFromAChaptersFirstPageReadsTheLastPageOfTheChapterBefore() throws Exception {
+        ReadONBookRenderActivity reader = reading(2);
+        click(reader, R.id.reader_tts_next_page);
+        click(reader, R.id.reader_tts_next_page);
+        assertEquals(Arrays.asList("물", F58), reader.ttsPlayInfo.sentences);
+        click(reader, R.id.reader_tts_prev_page);
+        assertEquals(3, reader.bookController.currentPage());
+        assertEquals(Arrays.asList(F10), reader.ttsPlayInfo.sentences);
     }
 
     @Test

@@ -73,6 +73,12 @@ public class TtsSettingDialogTest {
         assertTrue(woman2.getBinding().radioButton.isChecked());
         assertFalse(binding.ttsSpeakerSelectionWoman.getBinding().radioButton.isChecked());
 
+        // the built-in row chooses the device's voice
+        binding.ttsSpeakerSelectionInner.performClick();
+        assertEquals(99, ViewerSettings.getTtsSpeaker());
+        assertTrue(binding.ttsSpeakerSelectionInner.getBinding().radioButton.isChecked());
+        assertFalse(woman2.getBinding().radioButton.isChecked());
+
         // its model comes from the model server's stand-in, which has none
         woman2.getBinding().downloadButton.performClick();
         Host.waitFor(() -> "다운로드에 실패했습니다.".equals(ShadowToast.getTextOfLatestToast()));
