@@ -31,9 +31,10 @@ public final class MemoPopup {
         this.type = type;
         this.ttsEnabled = ttsEnabled;
         this.position = position;
-        // a new selection may be reported or searched for; a highlight on the page may be deleted
+        // a new selection may be reported, searched for or read from; a highlight on the page may be deleted
         setShown(kr.co.belrolor.epubreader.R.id.selection_menu_typo, type == 0);
         setShown(kr.co.belrolor.epubreader.R.id.selection_menu_search, type == 0);
+        setShown(kr.co.belrolor.epubreader.R.id.selection_menu_tts, type == 0);
         setShown(kr.co.belrolor.epubreader.R.id.selection_menu_delete, type != 0);
         PopupWindow popupWindow = new PopupWindow(this.menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, focusable);

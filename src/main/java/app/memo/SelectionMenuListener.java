@@ -20,7 +20,7 @@ import memos.MemoItem;
 /**
  * The buttons of the selection menu (MemoPopup). On a new selection (type 0): a colour highlights
  * it and the memo button takes a memo for it (SelectionResultTask, which first settles what it
- * overlaps), share, typo report and search in the book work on its text. On a highlight tapped on
+ * overlaps), share, typo report, search in the book and reading aloud work on it. On a highlight tapped on
  * the page (type 1, 2 with a memo): a colour recolours it, the memo button edits its memo, share
  * offers its text and delete removes it.
  */
@@ -50,6 +50,9 @@ public final class SelectionMenuListener implements View.OnClickListener {
             }
         } else if (id == R.id.selection_menu_memo && selection) {
             book.postWithSelection(new SelectionResultTask(reader, true, new MemoItem(0)));
+        } else if (id == R.id.selection_menu_tts) {
+            // reading aloud starts at the selection's start
+            book.postWithSelection(new ReaderActionTask(reader, 7));
         } else if (id == R.id.selection_menu_memo) {
             book.checkMemoHighlight(new ReaderActionTask(reader, 4));
             reader.clearSelection();

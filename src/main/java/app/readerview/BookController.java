@@ -633,6 +633,7 @@ public final class BookController {
         this.selection.startRect.setEmpty();
         this.selection.endRect.setEmpty();
         this.hasSelection = false;
+        this.selecting = false;
         this.selectionRange = null;
         this.touchMode = 2;
     }

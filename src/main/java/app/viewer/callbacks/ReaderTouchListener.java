@@ -377,6 +377,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 tapAllowed = true;
                             }
                             bookCtrl.selecting = false;
+                            delegate.handleGrabbed = false;
                             delegate.scale = 1.0f;
 
                         } else {

@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.audio2.ViewerSettings;
-import app.fontsetting.ReaderActionTask;
 import app.tts.TtsConnectionHolder;
 import app.tts.TtsManager;
 import databinding.SpeedSettingBinding;
@@ -155,9 +154,9 @@ public class ReadAloudTest {
                 .putBoolean("ScrollMode", true).commit();
         ReadONBookRenderActivity reader = TestBook.open().get();
         PageScript.playUntil(() -> reader.bookController != null && reader.bookController.engine.reader.state == 3);
-        ReaderActionTask task = new ReaderActionTask(reader, 7);
-        task.result = "/html[1]/body[1]/p[1]:495;/html[1]/body[1]/p[1]:499";
-        task.run();
+        // the selection menu's read-aloud item
+        SelectionTest.select(reader, "바사아자", "/html[1]/body[1]/p[1]:495;/html[1]/body[1]/p[1]:499;false;0.5940;0.5990;");
+        reader.memoPopup.menuView.findViewById(R.id.selection_menu_tts).performClick();
         PageScript.playUntil(() -> !reader.ttsPlayInfo.sentences.isEmpty());
         assertEquals(2, reader.ttsState.state);
         engineStarts(reader);

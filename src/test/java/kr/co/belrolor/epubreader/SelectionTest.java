@@ -85,7 +85,7 @@ public class SelectionTest {
     }
 
     /** A long press in the middle of the first line, where the page selects word (two lines of rects). */
-    private static void select(ReadONBookRenderActivity reader, String word, String place) throws Exception {
+    static void select(ReadONBookRenderActivity reader, String word, String place) throws Exception {
         PageScript.word = word;
         PageScript.place = place;
         PageScript.rects = rect(reader, 0.2f, 0.25f, 0.9f, 0.35f) + "," + rect(reader, 0.1f, 0.4f, 0.6f, 0.5f);
@@ -178,6 +178,11 @@ public class SelectionTest {
         assertTrue(reader.memoPopup.popupWindow.isShowing());
         assertEquals("0:1 p1", reader.bookController.getChapterIndex() + ":" + reader.bookController.chapterPage
                 + " p" + reader.bookController.currentPage());
+        // a touch beside the menu ends the selection: a later long press selects anew
+        reader.memoPopup.dismiss();
+        EpubReaderTest.tap(reader, 0.5f, 0.8f);
+        select(reader, "바람", null);
+        assertEquals("바람 true", reader.pageInfo + " " + menuShown(reader));
     }
 
     @Test
@@ -207,6 +212,10 @@ public class SelectionTest {
         menu(reader, R.id.selection_menu_memo);
         MemoDialog dialog = reader.memoDialog;
         assertEquals("", text(dialog));
+        // the field has room for lines, the title for its text beside the buttons
+        assertTrue(dialog.binding.memo.isShown() && dialog.binding.memo.getHeight() >= 3 * dialog.binding.memo.getLineHeight());
+        TextView title = dialog.binding.header.title;
+        assertTrue(title.getWidth() >= title.length() * title.getTextSize() && title.getRight() <= dialog.binding.header.cancelButton.getLeft());
         dialog.binding.memo.setText("첫 메모");
         dialog.findViewById(R.id.header_confirm).performClick();
         BookAnnotation memo = db.selectBookAnnotationList("G0009", "2", false).get(0);
@@ -257,6 +266,7 @@ public class SelectionTest {
             select(reader, "가나다리", P1 + ":0;" + P1 + ":4;false;0.0000;0.0050;");
             menu(reader, R.id.selection_menu_typo);
             MemoDialog dialog = reader.memoDialog;
+            assertEquals("오타신고", dialog.binding.header.title.getText().toString());
             assertEquals("가나다리", ((TextView) dialog.findViewById(R.id.memo_error_word_container)).getText().toString());
             dialog.findViewById(R.id.header_confirm).performClick();
             assertTrue(dialog.isShowing());
@@ -310,6 +320,9 @@ public class SelectionTest {
         PageScript.play();
         assertNull(db.selectBookAnnotation(highlight.annotationId));
         assertFalse(drawn().contains("\"h1\""));
+        // done with the highlight's menu, a long press selects
+        select(reader, "바람", null);
+        assertEquals("바람 true", reader.pageInfo + " " + menuShown(reader));
     }
 
     @Test

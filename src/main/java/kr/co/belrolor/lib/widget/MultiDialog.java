@@ -61,7 +61,8 @@ public class MultiDialog extends Dialog {
     /** Fills the header of the current content: title and button handlers. */
     public final void initDialog() {
         TextView title = findViewById(R.id.header_title);
-        if (title != null && this.titleRes != 0) {
+        // a title the dialog set itself (setTitle) is kept
+        if (title != null && this.titleRes != 0 && title.length() == 0) {
             title.setText(this.titleRes);
         }
         boolean textButtons = this.dialogType == DIALOG_AL_EDITCLOSE_TXT;
