@@ -50,6 +50,9 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        // the rows' titles and switches keep off the dialog's edges, as in the other settings dialogs
+        int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+        root.setPadding(padding, 0, padding, 0);
         SettingItemK optionItem = row(context, root, R.string.viewer_setting_color);
         SettingItemK colorLockItem = row(context, root, R.string.viewer_setting_color_lock);
         RadioGroup colorGroup = new RadioGroup(context);
