@@ -78,10 +78,10 @@ public final class SearchView {
                     children.remove(children.size() - 1);
                 } else if (event == XmlPullParser.TEXT && !paths.isEmpty()) {
                     String text = parser.getText();
+                    String lower = text.toLowerCase(Locale.ROOT);
                     int at = lengths.get(lengths.size() - 1)[0];
                     boolean inBody = paths.get(paths.size() - 1).contains("/body[");
-                    for (int hit = text.toLowerCase(Locale.ROOT).indexOf(word); inBody && hit >= 0;
-                            hit = text.toLowerCase(Locale.ROOT).indexOf(word, hit + word.length())) {
+                    for (int hit = lower.indexOf(word); inBody && hit >= 0; hit = lower.indexOf(word, hit + word.length())) {
                         JSONObject item = new JSONObject();
                         String element = paths.get(paths.size() - 1);
                         item.put("nChapterIndex", order.orderIndex);

@@ -92,6 +92,10 @@ public final class FontSettingDialog extends BaseDialog {
     public final ArrayList<String> fontNames = new ArrayList<>();
     public final ArrayList<FontInfo> fontInfos = new ArrayList<>();
     public FontSelectionCallback fontCallback;
+    /** The rows of the root page, each showing one value of the edited style. */
+    private static final int[] ROWS = {R.id.inpage_allset_font, R.id.inpage_allset_fontsize_layout, R.id.inpage_allset_lineheight_layout,
+            R.id.inpage_allset_margin_layout, R.id.inpage_allset_textindent_layout,
+            R.id.inpage_allset_paragraph_height_layout, R.id.inpage_allset_textalign_layout};
 
     private static String[] levelRows(int count, int firstLevel, boolean negated) {
         String[] rows = new String[count];
@@ -228,7 +232,6 @@ public final class FontSettingDialog extends BaseDialog {
         this.activity.curFontStyle = new FontStyle(style);
         this.activity.bookController.applyStyle(this.activity.curFontStyle, this.activity.curEnvSetting, force);
         saveSettings();
-        showValues();
     }
 
     /** Imported font files are kept here, each under its font's name. */
@@ -259,14 +262,11 @@ public final class FontSettingDialog extends BaseDialog {
         View fontList = findViewById(R.id.inpage_font_list_view);
         fontRow.setOnClickListener(v -> this.fontCallback.showFontList(fontList));
         FontSettingsClickListener panels = new FontSettingsClickListener(this);
-        int[] rows = {R.id.inpage_allset_font, R.id.inpage_allset_fontsize_layout, R.id.inpage_allset_lineheight_layout,
-                R.id.inpage_allset_margin_layout, R.id.inpage_allset_textindent_layout,
-                R.id.inpage_allset_paragraph_height_layout, R.id.inpage_allset_textalign_layout};
         String[] captions = {"글꼴", "글자 크기", "줄 간격", "여백", "들여쓰기", "문단 간격", "문단 정렬"};
-        for (int i = 0; i < rows.length; i++) {
-            View row = findViewById(rows[i]);
+        for (int i = 0; i < ROWS.length; i++) {
+            View row = findViewById(ROWS[i]);
             ((TextView) row.findViewById(R.id.ep_selection_view_item_caption)).setText(captions[i]);
-            if (i > 0 && i < rows.length - 1) {
+            if (i > 0 && i < ROWS.length - 1) {
                 row.setOnClickListener(panels);
             }
         }
@@ -305,7 +305,6 @@ public final class FontSettingDialog extends BaseDialog {
             new ResetFontClickListener(this).onClick(v);
         });
         this.modeSwitch = findViewById(R.id.inpage_allset_color_user);
-        this.modeSwitch.setChecked(this.fontStyle.mColorMode == 0);
         // On: the user's own colours, chosen in the colour picker; off: the book's colours.
         this.modeSwitch.setOnClickListener(v -> (this.modeSwitch.isChecked() ? new ColorModeClickListener(this, false)
                 : new ColorModeClickListener2(this, 0)).onClick(v));
@@ -384,16 +383,13 @@ public final class FontSettingDialog extends BaseDialog {
             return;
         }
         FontStyle style = this.fontStyle;
-        int[] rows = {R.id.inpage_allset_font, R.id.inpage_allset_fontsize_layout, R.id.inpage_allset_lineheight_layout,
-                R.id.inpage_allset_margin_layout, R.id.inpage_allset_textindent_layout,
-                R.id.inpage_allset_paragraph_height_layout, R.id.inpage_allset_textalign_layout};
         String[] values = {style.m_szFontName, label(0, style.mFontSizeLevel),
                 label(R.id.inpage_setting_lineheight_wheel_view, style.mLineHeightLevel),
                 label(R.id.inpage_setting_margin_wheel_view, style.mMarginLevel),
                 label(R.id.inpage_setting_textindent_wheel_view, style.mTextIndentLevel),
                 label(R.id.inpage_setting_paragraph_height_wheel_view, style.mParagraphHeightLevel), getTextAlign()};
-        for (int i = 0; i < rows.length; i++) {
-            ((TextView) findViewById(rows[i]).findViewById(R.id.ep_selection_view_selected_item)).setText(values[i]);
+        for (int i = 0; i < ROWS.length; i++) {
+            ((TextView) findViewById(ROWS[i]).findViewById(R.id.ep_selection_view_selected_item)).setText(values[i]);
         }
         ((WheelView) this.fontSizeFixed).setCurrentItem(style.mFontSizeLevel + 5);
         ((WheelView) this.fontSizeCustom).setCurrentItem(style.mFontSizeLevel);
