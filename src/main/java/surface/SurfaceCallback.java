@@ -40,10 +40,6 @@ public final class SurfaceCallback implements Runnable {
         controller.pageBitmap = renderer.bitmapBuffer;
         controller.scrollListener = renderer.drawListener;
         controller.doublePage = renderer.useTwoPage;
-        controller.pages.pageSource = renderer.session;
-        if (renderer.session != null) {
-            renderer.session.bitmapPool = renderer.bitmapBuffer;
-        }
         controller.touchInput.gestureListener = new GestureHandler(1, new SwipeTracker(controller));
         controller.ready = true;
         holder.position.items = controller;

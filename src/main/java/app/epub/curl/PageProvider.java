@@ -5,22 +5,22 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import app.render.bitmap.PageBitmapLoader;
 import app.render.curl.PageCurlController;
+
+import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
 /**
  * The pages the curl view holds, by page index (owner is its PageCurlController). Callers lock on
  * the provider while they read a set of pages; between beginUpdate and endUpdate the set is
  * dropped and getPage finds none. keptPages (see refresh) are the pages around the one shown;
- * a page evicted gives its bitmap back to pageSource's pool and its mesh (with its texture) is
- * used again for the next page held.
+ * a page evicted gives its bitmap back to the owner's pool (pageBitmap) and its mesh (with its
+ * texture) is used again for the next page held.
  */
 public final class PageProvider {
     public final Object owner;
     public final LinkedHashMap<Integer, CurlPage> pages = new LinkedHashMap<>();
     private final ArrayList<CurlPage> free = new ArrayList<>();
     public int[] keptPages = new int[0];
-    public PageBitmapLoader pageSource;
     public boolean updating;
     /** Counts the sets dropped, so a page drawn for an earlier set is not taken into this one. */
     public int generation;
@@ -77,8 +77,9 @@ public final class PageProvider {
     }
 
     private void release(Bitmap bitmap) {
-        if (bitmap != null && pageSource != null && pageSource.bitmapPool != null) {
-            pageSource.bitmapPool.release(bitmap);
+        PageBitmapBuffer pool = ((PageCurlController) owner).pageBitmap;
+        if (bitmap != null && pool != null) {
+            pool.release(bitmap);
         }
     }
 

@@ -12,9 +12,8 @@ import cursor.PageCursor;
 import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
 /**
- * Where the page-turn view takes its page images from: the book (bookView), the cursor the page
- * indices count from and the pool of bitmaps pages are drawn into. ready asks the view to draw its
- * pages again.
+ * Where the page-turn view takes its page images from: the book (bookView) and the cursor the
+ * page indices count from. ready asks the view to draw its pages again.
  */
 public final class PageBitmapLoader {
     public boolean ready;
@@ -24,14 +23,13 @@ public final class PageBitmapLoader {
     public PageHistory position;
     public PageCursor cursor;
     public PagePresenter bookView;
-    public PageBitmapBuffer bitmapPool;
 
     /**
      * Main thread: draws page index (counted from the cursor) of its chapter's view into a bitmap of
-     * the pool. Null when there is no such page, or its chapter has no laid-out view yet: that
+     * pool. Null when there is no such page, or its chapter has no laid-out view yet: that
      * chapter is then laid out in the spare view, to be drawn at a later try.
      */
-    public Bitmap draw(int index) {
+    public Bitmap draw(int index, PageBitmapBuffer pool) {
         int chapter;
         int page;
         synchronized (cursor) {
@@ -41,11 +39,11 @@ public final class PageBitmapLoader {
             page = cursor.getPage();
             cursor.chapterIndex = saved;
         }
-        Bitmap bitmap = chapter == -1 || page == -1 ? null : bitmapPool.obtain();
+        Bitmap bitmap = chapter == -1 || page == -1 ? null : pool.obtain();
         if (bitmap == null || bookView.loadInto(chapter, page, bitmap)) {
             return bitmap;
         }
-        bitmapPool.release(bitmap);
+        pool.release(bitmap);
         ((ReaderEngine) bookView.engine).preload(chapter);
         return null;
     }

@@ -262,7 +262,8 @@ public final class PageCurlController {
     /** Asks the main thread to draw the pages around the one shown that the view does not hold yet. */
     private void loadPages() {
         PageBitmapLoader loader = bitmapLoader;
-        if (loader == null || loader.bitmapPool == null) {
+        PageBitmapBuffer pool = pageBitmap;
+        if (loader == null || pool == null) {
             return;
         }
         for (int index = currentIndex - 1; index <= currentIndex + 1; index++) {
@@ -277,7 +278,7 @@ public final class PageCurlController {
             int slot = index;
             int generation = pages.generation;
             loader.mainHandler.post(() -> {
-                Bitmap bitmap = loader.draw(slot);
+                Bitmap bitmap = loader.draw(slot, pool);
                 queueEvent(() -> pages.put(slot, generation, bitmap));
             });
         }
