@@ -46,7 +46,7 @@ import touch.TouchSession;
  * Controls the open EPUB book for the reader screen: where the reader is (chapterIndex and its
  * page chapterPage; currentPage() the book page; pager.page the chapter shown), moving there
  * (openBook, openChapter, navigateToPage/Anchor/XPath, goToPage, turnPage), its style
- * (applyStyle, applyFontStyle), the reading place (savePosition, saveReadingPosition), the text
+ * (applyStyle), the reading place (savePosition, saveReadingPosition), the text
  * selection and the annotations of the book. The laying out and showing of chapters is the
  * engine's work, the moving from page to page the renderer's; page requests go through
  * pager.enqueue.
@@ -547,12 +547,6 @@ public final class BookController {
             }
             this.renderer.switchMode(curl ? 1 : 0);
         }
-    }
-
-    /** Lays the book out again in style and shows the page shown again. */
-    public final void applyFontStyle(FontStyle style) {
-        applyStyle(style, this.envSetting, false);
-        refresh();
     }
 
     public final void navigateToPage(int chapterIndex, int page) {
