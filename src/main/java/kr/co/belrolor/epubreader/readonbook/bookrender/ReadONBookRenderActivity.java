@@ -580,11 +580,16 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         book.navigateToPage(chapterEnds ? chapter + 1 : chapter, chapterEnds ? 1 : book.chapterPage + 1);
     }
 
-    public final void pauseTts() {
+    /** Stops the sentence being spoken, by the device's engine or by the AI voice. */
+    private void stopSpeaking() {
         if (this.tts != null) {
             this.tts.stop();
         }
         TtsConnectionHolder.Companion.getInstance(this).stop();
+    }
+
+    public final void pauseTts() {
+        stopSpeaking();
         TtsState state = this.ttsState;
         state.playing = false;
         state.paused = true;
@@ -650,10 +655,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
      * before (BookRenderTask 6).
      */
     public final void skipPage(boolean forward) {
-        if (this.tts != null) {
-            this.tts.stop();
-        }
-        TtsConnectionHolder.Companion.getInstance(this).stop();
+        stopSpeaking();
         if (forward) {
             readNextPage();
         } else {
@@ -663,10 +665,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
 
     /** Reads on from the sentence after the one being read (the widget's and the notification's "next"). */
     public final void toggleSentencePlayback() {
-        if (this.tts != null) {
-            this.tts.stop();
-        }
-        TtsConnectionHolder.Companion.getInstance(this).stop();
+        stopSpeaking();
         this.ttsPlayInfo.advance();
         if (!this.ttsState.stopped) {
             speakCurrent();
@@ -951,10 +950,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         if (playInfo.selectedLine > 0) {
             playInfo.selectedLine--;
         }
-        if (this.tts != null) {
-            this.tts.stop();
-        }
-        TtsConnectionHolder.Companion.getInstance(this).stop();
+        stopSpeaking();
         if (!this.ttsState.stopped) {
             speakCurrent();
         }
