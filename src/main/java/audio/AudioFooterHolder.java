@@ -123,6 +123,8 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
     /** The player tab with the playlist. */
     public AudioPlayerLayoutTabFragment tab;
     private boolean bound;
+    /** The track the playlist shows as playing; -1 before it shows one. */
+    private int listedTrack = -1;
 
     public AudioFooterHolder(MainActivity activity, BookInfoPopupWindow popupWindow, BookInfo bookInfo, boolean isExpanded, ViewPool viewPool) {
         this.context = activity;
@@ -545,7 +547,8 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
         durationText.setText(time(length));
         speedText.setText(playbackSpeed + "x");
         RecyclerView playlist = tab == null || tab.getView() == null ? null : tab.getView().findViewById(R.id.audio_player_rv);
-        if (playlist != null && playlist.getAdapter() != null) {
+        if (playlist != null && playlist.getAdapter() != null && listedTrack != position) {
+            listedTrack = position;
             playlist.getAdapter().notifyDataSetChanged();
         }
     }

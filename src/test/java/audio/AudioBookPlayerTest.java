@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.media.session.p_2;
@@ -166,6 +167,8 @@ public class AudioBookPlayerTest {
         Host.idle();
         assertEquals(1, service.currentTrack);
         assertEquals("02 둘째 장", text(R.id.audio_tv_footer_chapter));
+        play(Duration.ofMillis(100));
+        assertEquals(Typeface.BOLD, ((TextView) playlist.getChildAt(1)).getTypeface().getStyle());
 
         // Put down, the popup keeps only the footer bar, also when the screen turns.
         click(R.id.audio_ib_down);
