@@ -128,6 +128,13 @@ public final class Host {
         return texts;
     }
 
+    /** The texts of every visible TextView under view, in view order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {

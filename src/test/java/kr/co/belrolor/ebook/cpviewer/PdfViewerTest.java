@@ -302,23 +302,11 @@ public class PdfViewerTest {
         assertTrue(broken.isFinishing());
     }
 
-    /** The texts of the visible TextViews under view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new java.util.ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     /** Clicks the list row that shows text. */
     private static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
+            if (Host.texts(row).contains(text)) {
                 row.performClick();
                 Host.idle();
                 return;
@@ -393,7 +381,7 @@ public class PdfViewerTest {
         child(search.dialog.requireView(), R.id.searchword_text_icon).performClick();
         Host.waitFor(() -> search.list().getChildCount() == 3);
         // each hit: its page, the title of its part of the outline, and the words around it
-        List<String> hits = texts(search.list());
+        List<String> hits = Host.texts(search.list());
         assertTrue(hits.toString(), hits.containsAll(List.of("1p", "2p", "3p", "Apples", "Later")));
         assertTrue(hits.toString(), hits.stream().anyMatch(text -> text.contains("pears.\nPears are green.")));
         clickRow(search.list(), "2p");
