@@ -14,6 +14,7 @@ import app.readerview.BookController;
 import app.readerview.SelectionController;
 import app.readerview.SelectionRectTask;
 import app.readerview.TouchUpTask;
+import app.core.TaskBase;
 import app.epub.pagemap.ReaderCommandTask;
 import app.fontsetting.ReaderController;
 import app.reader.render.ChapterView;
@@ -348,7 +349,21 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                             }
                                         }
                                         int menuMargin = delegate.useMenuMargin ? 10 : 0;
-                                        ((ReaderController) controller.readerController).postRenderEvent(menuMargin, right, top, bottom, left, endTop, endBottom, targetY, null);
+                                        int menuTop = top;
+                                        int menuBottom = bottom;
+                                        // the handles moved the selection: the page is asked for
+                                        // its text (pageInfo), then the menu shows again
+                                        TaskBase showMenu = new TaskBase() {
+                                            @Override
+                                            public void run() {
+                                                ((ReaderController) controller.readerController).postRenderEvent(menuMargin, right, menuTop, menuBottom, left, endTop, endBottom, targetY, null);
+                                            }
+                                        };
+                                        ChapterView webView = controller.engine.reader.currentChapterView();
+                                        if (webView != null) {
+                                            PlayerSession bridge = webView.player;
+                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, new SelectionTask(6, controllerActivity, showMenu, false), 3), selectionArg);
+                                        }
                                     }
                                     searchHelper.state = 2;
                                 } else {

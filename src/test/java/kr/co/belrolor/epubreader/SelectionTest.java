@@ -206,6 +206,27 @@ public class SelectionTest {
     }
 
     @Test
+    public void aHandleDraggedOutWidensTheTextAColourStores() throws Exception {
+        ReadONBookRenderActivity reader = open();
+        select(reader, "씨앗을", null);
+        reader.memoPopup.dismiss();
+        // the end handle is dragged to the next line: the page selects more
+        PageScript.moved = PageScript.rects + "," + rect(reader, 0.1f, 0.55f, 0.7f, 0.65f);
+        PageScript.word = "씨앗을 하나씩 세어 가며";
+        PageScript.place = P1 + ":33;" + P1 + ":46;false;0.0400;0.0550;";
+        View view = reader.findViewById(R.id.reader_size_view);
+        touch(view, MotionEvent.ACTION_DOWN, 0.3f, 0.45f);
+        touch(view, MotionEvent.ACTION_MOVE, 0.35f, 0.6f);
+        PageScript.play();
+        touch(view, MotionEvent.ACTION_UP, 0.35f, 0.6f);
+        PageScript.playUntil(() -> menuShown(reader));
+        menu(reader, R.id.selection_menu_color_2);
+        BookAnnotation highlight = db.selectUpSyncAnnotations("G0009", "2").get(0);
+        assertEquals("씨앗을 하나씩 세어 가며 " + P1 + ":33-" + P1 + ":46", highlight.selectedText + " " + highlight.startPath + ":"
+                + highlight.startOffset + "-" + highlight.endPath + ":" + highlight.endOffset);
+    }
+
+    @Test
     public void aMemoIsAddedToTheSelectionAndEditedFromItsHighlight() throws Exception {
         ReadONBookRenderActivity reader = open();
         select(reader, "가나다라마바사아자", P1 + ":0;" + P1 + ":9;false;0.0000;0.0120;");
