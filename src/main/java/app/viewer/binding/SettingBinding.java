@@ -1,8 +1,8 @@
 package app.viewer.binding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -10,7 +10,7 @@ import kr.co.belrolor.lib.widget.SettingItemK;
 
 /** Views of the viewer's settings dialog (SettingDialogFragment builds them in code). */
 public final class SettingBinding implements ViewBinding {
-    public final LinearLayout rootView;
+    public final ScrollView rootView;
     /** Use the chosen background colour. */
     public final SettingItemK optionItem;
     public final SettingItemK colorLockItem;
@@ -18,7 +18,7 @@ public final class SettingBinding implements ViewBinding {
     public final SettingItemK flingRefreshItem;
     public final SettingItemK brightnessItem;
 
-    public SettingBinding(LinearLayout rootView, SettingItemK optionItem, SettingItemK colorLockItem,
+    public SettingBinding(ScrollView rootView, SettingItemK optionItem, SettingItemK colorLockItem,
             RadioGroup colorGroup, SettingItemK flingRefreshItem, SettingItemK brightnessItem) {
         this.rootView = rootView;
         this.optionItem = optionItem;

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -160,7 +161,11 @@ public class ComicViewerTest {
     }
 
     private static void touch(View view, long downTime, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, 100, 0);
+        touch(view, downTime, action, x, 100);
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -321,15 +326,37 @@ public class ComicViewerTest {
         return dialog.cast(controller.get().getSupportFragmentManager().findFragmentByTag(dialog.getName()));
     }
 
-    /** Clicks the settings row titled title (a click on a row turns its switch). */
+    /**
+     * Drags the settings up, as a user scrolls to a row further down, until the row titled title
+     * shows whole and as tall as the first row, then taps it (a tap on a row turns its switch).
+     */
     private static void clickRow(SettingDialogFragment settings, int title) {
-        ViewGroup rows = (ViewGroup) settings.requireView();
+        View window = settings.requireDialog().getWindow().getDecorView();
+        ViewGroup rows = (ViewGroup) settings.getBinding().optionItem.getParent();
+        View row = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (row instanceof SettingItemK && ((SettingItemK) row).titleView.getText().toString().equals(settings.getString(title))) {
-                row.performClick();
+            View child = rows.getChildAt(i);
+            if (child instanceof SettingItemK && ((SettingItemK) child).titleView.getText().toString().equals(settings.getString(title))) {
+                row = child;
             }
         }
+        Rect shown = new Rect();
+        for (int i = 0; i < 3 && !(row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight()); i++) {
+            long down = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 4; step++) {
+                touch(window, down, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, window.getWidth() / 2f, window.getHeight() * (0.75f - step / 8f));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            touch(window, down, MotionEvent.ACTION_UP, window.getWidth() / 2f, window.getHeight() / 4f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(settings.getBinding().optionItem.getHeight(), shown.height());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+        touch(window, down, MotionEvent.ACTION_UP, at[0] + row.getWidth() / 2f, at[1] + row.getHeight() / 2f);
+        Host.idle();
     }
 
     @Test
@@ -337,6 +364,8 @@ public class ComicViewerTest {
         CremaCPUBMainFragment fragment = open(5, 0);
         assertShown(fragment, Color.RED);
         SettingDialogFragment settings = fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class);
+        // the empty first page is one of spreads: without them its row takes no tap
+        clickRow(settings, R.string.viewer_setting_empty_page);
         clickRow(settings, R.string.viewer_setting_spread);
         assertSpread(fragment, Color.RED, Color.GREEN);
         clickRow(settings, R.string.viewer_setting_empty_page);
@@ -362,17 +391,19 @@ public class ComicViewerTest {
 
     @Test
     public void theMenuNoteListShowsTheBookmarksAndMovesToTheOneChosen() throws Exception {
+        // the empty first page was left on in spreads; the viewer opens without spreads
+        RuntimeEnvironment.getApplication().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", true).commit();
         CremaCPUBMainFragment fragment = open(5, 0);
-        fragment.showPage(3);
+        fragment.showPage(4);
         fragment.getBinding().bookmarkHiddenButton.performClick();
         fragment.showPage(0);
         assertShown(fragment, Color.RED);
         ReaderNoteFragment notes = fromMenu(fragment, R.id.viewer_readernote_btn, ReaderNoteFragment.class);
-        assertTrue(Host.texts(controller.get()).contains("p.4"));
+        assertTrue(Host.texts(controller.get()).contains("p.5"));
 
         RecyclerView list = notes.getBinding().list;
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view_item_annotation).performClick();
-        assertShown(fragment, Color.YELLOW);
+        assertShown(fragment, Color.CYAN);
         assertFalse(notes.isAdded());
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +27,8 @@ import settings.SettingsState;
  * The viewer's settings dialog: whether the chosen background colour is used, the colour buttons
  * (which can be locked against clicks), refresh on fling and the in-viewer brightness. Values are
  * kept in EnvSetting's preferences. Then the comic viewer's modes, kept where the viewer reads them:
- * spreads, the empty first page, keep-zoom, the page effect (the pager) and the scroll list.
+ * spreads, the empty first page (a setting of spreads: its row is disabled without them), keep-zoom,
+ * the page effect (the pager) and the scroll list. The rows scroll where the screen is too short.
  */
 public final class SettingDialogFragment extends XBaseDialogFragment<SettingBinding> {
     /** Background colours of the colour buttons; the index is stored as FontColor. */
@@ -71,11 +73,13 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         spreadItem = modeRow(context, root, R.string.viewer_setting_spread, state.spread);
         emptyPageItem = modeRow(context, root, R.string.viewer_setting_empty_page,
                 context.getSharedPreferences("cpub_env_setting", 0).getBoolean("AddEmptyPage", false));
+        emptyPageItem.setDisable(!state.spread);
         keepZoomItem = modeRow(context, root, R.string.viewer_setting_keep_zoom, state.keepZoom);
         effectItem = modeRow(context, root, R.string.al_envsetting_pageeffect, ViewerSettings.getPageEffect() == 1);
         scrollItem = modeRow(context, root, R.string.viewer_setting_scroll, ViewerSettings.getCpubViewMode() == 1);
-        SettingBinding binding = new SettingBinding(root, optionItem, colorLockItem, colorGroup, flingItem, brightnessItem);
+        SettingBinding binding = new SettingBinding(new ScrollView(context), optionItem, colorLockItem, colorGroup, flingItem, brightnessItem);
 
+        binding.rootView.addView(root);
         optionItem.setChecked(selectedColor > 0, false);
         colorLockItem.setChecked(colorLocked, false);
         flingItem.setChecked(setting.flingRefresh, false);
@@ -157,6 +161,7 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         EnvSetting.getInstance().fontColor = setting.fontColor;
         getMActivity().getSharedPreferences(getPrefName(), 0).edit().putInt("FontColor", setting.fontColor).apply();
         if (menuEventListener != null) {
+            emptyPageItem.setDisable(!spreadItem.getChecked());
             getMActivity().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", emptyPageItem.getChecked()).commit();
             AppPreferences.writeInt(ViewerSettings.cachedPageEffect = effectItem.getChecked() ? 1 : 0, "KEY_VIEWER_PAGEEFFECT_CPUB");
             AppPreferences.writeInt(ViewerSettings.cachedCpubViewMode = scrollItem.getChecked() ? 1 : 0, "KEY_VIEWER_VIEWMODE_CPUB");
