@@ -16,8 +16,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -44,6 +46,7 @@ import app.tts.TtsManager;
 import databinding.SpeedSettingBinding;
 import kr.co.belrolor.ebook.SpeedSettingDialog;
 import kr.co.belrolor.ebook.tts.TTSService;
+import kr.co.belrolor.ebook.ui.custom.WheelView;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import readerbinding.TtsSettingBinding;
 import settings.EnvSetting;
@@ -250,6 +253,32 @@ public class ReadAloudTest {
         Bundle params = (Bundle) ReflectionHelpers.getField(reader.tts, "mParams");
         assertEquals(110, params.getInt("rate"));
         assertEquals(90, params.getInt("pitch"));
+    }
+
+    @Test
+    public void theSpeedValueTappedShowsItsWheelAndADragOnItInTheDialogSetsTheRate() throws Exception {
+        ReadONBookRenderActivity reader = reading(1);
+        click(reader, R.id.reader_tts_setting);
+        TtsSettingBinding binding = (TtsSettingBinding) reader.ttsSettingDialog.getBinding();
+        binding.readOnTtsSettingSpeedText.performClick();
+        PageScript.play();
+        WheelView wheel = binding.readOnTtsSettingSpeedWheelView;
+        assertTrue(wheel.isShown() && wheel.getWidth() > 0 && wheel.getHeight() > 0);
+        // the dialog scrolled to the wheel; a finger drawn up it by two rows through the dialog's window, held still, let go
+        View root = reader.ttsSettingDialog.getDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        binding.getRoot().scrollBy(0, at[1] - wheel.getHeight());
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() - 1f, dy = 2 * wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + (i < 5 ? i * 50 : i * 200), action, x, y - dy * Math.min(i, 4) / 4, 0));
+        }
+        reader.ttsSettingDialog.dismiss();
+        PageScript.play();
+        assertEquals(120, ((Bundle) ReflectionHelpers.getField(reader.tts, "mParams")).getInt("rate"));
     }
 
     @Test

@@ -162,6 +162,8 @@ public class WheelView extends View {
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             scroller.flingScroller.forceFinished(true);
+            // The drag turns the wheel; the dialog's scroll view must not take it.
+            getParent().requestDisallowInterceptTouchEvent(true);
         }
         boolean flung = gestureDetector.onTouchEvent(event) && !scroller.flingScroller.isFinished();
         if (event.getActionMasked() == MotionEvent.ACTION_UP && !flung) {
