@@ -252,6 +252,22 @@ public class ReadAloudTest {
         assertEquals(90, params.getInt("pitch"));
     }
 
+    /** Without idling the looper before the dialog closes, so the AI voice cannot fall back on its own first. */
+    @Test
+    public void theBuiltInNarratorChosenWhileTheAiVoiceReadsReadsOnAndStaysStored() throws Exception {
+        ViewerSettings.setTtsSpeaker(21);
+        ReadONBookRenderActivity reader = reading(1);
+        assertTrue(reader.aiVoice);
+        engineStarts(reader);
+        reader.findViewById(R.id.reader_tts_setting).performClick();
+        reader.getSupportFragmentManager().executePendingTransactions();
+        ((TtsSettingBinding) reader.ttsSettingDialog.getBinding()).ttsSpeakerSelectionInner.performClick();
+        reader.ttsSettingDialog.dismiss();
+        assertEquals(Arrays.asList("바람"), spoken(reader));
+        PageScript.play();
+        assertEquals(99, ViewerSettings.getTtsSpeaker());
+    }
+
     @Test
     public void thePreviousPageFromAChaptersFirstPageReadsTheLastPageOfTheChapterBefore() throws Exception {
         ReadONBookRenderActivity reader = reading(2);

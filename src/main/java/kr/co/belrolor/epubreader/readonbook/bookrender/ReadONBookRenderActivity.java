@@ -494,7 +494,6 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         this.ttsListener = new TtsProgressListener(this, 0);
         this.tts.setOnUtteranceProgressListener(this.ttsListener);
         applyTtsSettings();
-        this.aiVoice = app.audio2.ViewerSettings.isConfigured();
         PurchaseRecord book = this.bookInfo.purchaseRecord;
         TtsConnectionHolder.Companion.getInstance(this).bind(new TtsItem(this.bookInfo.bookInfoRecord.ebookId, book.title,
                 book.author, book.cover, true), this.ttsListener, null);
@@ -684,8 +683,9 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         }
     }
 
-    /** Takes the stored speech rate and pitch. */
+    /** Takes the stored narrator (the AI voice or the device's engine), speech rate and pitch. */
     public final void applyTtsSettings() {
+        this.aiVoice = app.audio2.ViewerSettings.isConfigured();
         if (this.tts != null) {
             this.tts.setSpeechRate(app.audio2.ViewerSettings.getTtsSpeed());
             this.tts.setPitch(app.audio2.ViewerSettings.getTtsTone());
