@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
@@ -262,6 +263,8 @@ public class ReadAloudTest {
         ReadONBookRenderActivity reader = reading(1);
         assertTrue(reader.aiVoice);
         engineStarts(reader);
+        // the AI voice's model load (its speaker read) ends with a post to the main thread
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
         reader.findViewById(R.id.reader_tts_setting).performClick();
         reader.getSupportFragmentManager().executePendingTransactions();
         ((TtsSettingBinding) reader.ttsSettingDialog.getBinding()).ttsSpeakerSelectionInner.performClick();
