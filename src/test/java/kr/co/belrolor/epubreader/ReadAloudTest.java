@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
@@ -50,6 +49,7 @@ import kr.co.belrolor.ebook.tts.TTSService;
 import kr.co.belrolor.ebook.ui.custom.WheelView;
 import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 import readerbinding.TtsSettingBinding;
+import rules.PronunciationCache;
 import settings.EnvSetting;
 
 /**
@@ -256,22 +256,27 @@ public class ReadAloudTest {
         assertEquals(90, params.getInt("pitch"));
     }
 
-    /** Without idling the looper before the dialog closes, so the AI voice cannot fall back on its own first. */
+    /**
+     * The AI voice is held preparing its first sentence (under PronunciationCache's lock) while the
+     * narrator changes, so its own fallback to the device's engine cannot come first.
+     */
     @Test
     public void theBuiltInNarratorChosenWhileTheAiVoiceReadsReadsOnAndStaysStored() throws Exception {
         ViewerSettings.setTtsSpeaker(21);
-        ReadONBookRenderActivity reader = reading(1);
-        assertTrue(reader.aiVoice);
-        engineStarts(reader);
-        // the AI voice's model load (its speaker read) ends with a post to the main thread
-        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
-        reader.findViewById(R.id.reader_tts_setting).performClick();
-        reader.getSupportFragmentManager().executePendingTransactions();
-        ((TtsSettingBinding) reader.ttsSettingDialog.getBinding()).ttsSpeakerSelectionInner.performClick();
-        reader.ttsSettingDialog.dismiss();
-        assertEquals(Arrays.asList("바람"), spoken(reader));
-        PageScript.play();
-        assertEquals(99, ViewerSettings.getTtsSpeaker());
+        synchronized (PronunciationCache.entries) {
+            ReadONBookRenderActivity reader = reading(1);
+            assertTrue(reader.aiVoice);
+            engineStarts(reader);
+            reader.findViewById(R.id.reader_tts_setting).performClick();
+            reader.getSupportFragmentManager().executePendingTransactions();
+            ((TtsSettingBinding) reader.ttsSettingDialog.getBinding()).ttsSpeakerSelectionInner.performClick();
+            reader.ttsSettingDialog.dismiss();
+            assertEquals(Arrays.asList("바람"), spoken(reader));
+            PageScript.play();
+            assertEquals(99, ViewerSettings.getTtsSpeaker());
+            // the held preparation goes on with the narrator it was started for
+            ViewerSettings.setTtsSpeaker(21);
+        }
     }
 
     @Test
