@@ -113,6 +113,12 @@ public class ReadAloudTest {
         return shadowOf(reader.tts).getSpokenTextList();
     }
 
+    /** Opens the read-aloud settings dialog from the panel. */
+    private static TtsSettingBinding settingsDialog(ReadONBookRenderActivity reader) throws Exception {
+        click(reader, R.id.reader_tts_setting);
+        return (TtsSettingBinding) reader.ttsSettingDialog.getBinding();
+    }
+
     private static List<String> list(List<String> head, List<String> tail) {
         List<String> all = new ArrayList<>(head);
         all.addAll(tail);
@@ -245,8 +251,7 @@ public class ReadAloudTest {
     @Test
     public void theSpeedAndToneChangedInTheSettingsDialogGoToTheEngine() throws Exception {
         ReadONBookRenderActivity reader = reading(1);
-        click(reader, R.id.reader_tts_setting);
-        TtsSettingBinding binding = (TtsSettingBinding) reader.ttsSettingDialog.getBinding();
+        TtsSettingBinding binding = settingsDialog(reader);
         binding.readOnTtsSettingSpeedUpBtn.performClick();
         binding.readOnTtsSettingToneDownBtn.performClick();
         reader.ttsSettingDialog.dismiss();
@@ -282,8 +287,7 @@ public class ReadAloudTest {
     @Test
     public void theSpeedValueTappedShowsItsWheelAndADragOnItInTheDialogSetsTheRate() throws Exception {
         ReadONBookRenderActivity reader = reading(1);
-        click(reader, R.id.reader_tts_setting);
-        TtsSettingBinding binding = (TtsSettingBinding) reader.ttsSettingDialog.getBinding();
+        TtsSettingBinding binding = settingsDialog(reader);
         binding.readOnTtsSettingSpeedText.performClick();
         PageScript.play();
         WheelView wheel = binding.readOnTtsSettingSpeedWheelView;
