@@ -1,5 +1,6 @@
 package ttssettings;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import readerbinding.TtsSettingBinding;
@@ -35,7 +36,9 @@ public final class TtsItem implements View.OnClickListener {
         }
     }
 
+    /** A wheel shown is scrolled into the dialog's view. */
     private static void toggle(View wheel) {
         wheel.setVisibility(wheel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        if (wheel.getVisibility() == View.VISIBLE) wheel.post(() -> wheel.requestRectangleOnScreen(new Rect(0, 0, wheel.getWidth(), wheel.getHeight()), true));
     }
 }

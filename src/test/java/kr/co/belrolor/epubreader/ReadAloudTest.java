@@ -291,13 +291,12 @@ public class ReadAloudTest {
         binding.readOnTtsSettingSpeedText.performClick();
         PageScript.play();
         WheelView wheel = binding.readOnTtsSettingSpeedWheelView;
-        assertTrue(wheel.isShown() && wheel.getWidth() > 0 && wheel.getHeight() > 0);
-        // the dialog scrolled to the wheel; a finger drawn up it by two rows through the dialog's window, held still, let go
         View root = reader.ttsSettingDialog.getDialog().getWindow().getDecorView();
         int[] at = new int[2];
         wheel.getLocationInWindow(at);
-        binding.getRoot().scrollBy(0, at[1] - wheel.getHeight());
-        wheel.getLocationInWindow(at);
+        // the dialog scrolled the wheel into its view
+        assertTrue(wheel.isShown() && wheel.getHeight() > 0 && at[1] >= 0 && at[1] + wheel.getHeight() <= root.getHeight());
+        // a finger drawn up it by two rows through the dialog's window, held still, let go
         float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() - 1f, dy = 2 * wheel.getHeight() / 5f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 6; i++) {

@@ -370,6 +370,10 @@ public class ComicViewerTest {
         assertSpread(fragment, Color.RED, Color.GREEN);
         clickRow(settings, R.string.viewer_setting_empty_page);
         assertSpread(fragment, Color.WHITE, Color.RED);
+        // spreads turned off take the empty first page with them
+        clickRow(settings, R.string.viewer_setting_spread);
+        clickRow(settings, R.string.viewer_setting_spread);
+        assertSpread(fragment, Color.RED, Color.GREEN);
 
         clickRow(settings, R.string.al_envsetting_pageeffect);
         clickRow(settings, R.string.viewer_setting_keep_zoom);

@@ -27,7 +27,7 @@ import settings.SettingsState;
  * The viewer's settings dialog: whether the chosen background colour is used, the colour buttons
  * (which can be locked against clicks), refresh on fling and the in-viewer brightness. Values are
  * kept in EnvSetting's preferences. Then the comic viewer's modes, kept where the viewer reads them:
- * spreads, the empty first page (a setting of spreads: its row is disabled without them), keep-zoom,
+ * spreads, the empty first page (a setting of spreads: off and disabled without them), keep-zoom,
  * the page effect (the pager) and the scroll list. The rows scroll where the screen is too short.
  */
 public final class SettingDialogFragment extends XBaseDialogFragment<SettingBinding> {
@@ -161,6 +161,7 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         EnvSetting.getInstance().fontColor = setting.fontColor;
         getMActivity().getSharedPreferences(getPrefName(), 0).edit().putInt("FontColor", setting.fontColor).apply();
         if (menuEventListener != null) {
+            if (!spreadItem.getChecked()) emptyPageItem.setChecked(false, false);
             emptyPageItem.setDisable(!spreadItem.getChecked());
             getMActivity().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", emptyPageItem.getChecked()).commit();
             AppPreferences.writeInt(ViewerSettings.cachedPageEffect = effectItem.getChecked() ? 1 : 0, "KEY_VIEWER_PAGEEFFECT_CPUB");
