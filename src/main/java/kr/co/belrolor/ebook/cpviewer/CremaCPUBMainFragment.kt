@@ -767,8 +767,9 @@ class CremaCPUBMainFragment : BaseFragment() {
 
     fun configureViewer(z: Boolean) {
         // The empty first page is a setting of spreads (the page choice moves even pages back for
-        // it), so it is off while they are: as the viewer starts and when they are turned off.
-        if (!settingsState.isSpread()) requireAppContext().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", false).commit()
+        // it), so it is off without them and in the scroll list, which shows one page at a time:
+        // as the viewer starts and when spreads are turned off or the scroll list on.
+        if (!settingsState.isSpread() || isScrollMode()) requireAppContext().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", false).commit()
         val nReadingDirection: Int = viewModelState.requireBookInfo().purchaseRecord.readDirection
         val logLevel = BuildConstants.logLevel
 

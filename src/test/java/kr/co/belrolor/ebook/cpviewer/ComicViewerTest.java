@@ -388,9 +388,21 @@ public class ComicViewerTest {
         assertEquals(1, fragment.getBinding().pagerView.getCurrentItem());
         assertEquals(3.0f, ((PageItem) adapter.pageItems.get(1)).image.attacher.scale, 0f);
 
+        // the scroll list shows one page at a time, without the empty first page left on in spreads
+        clickRow(settings, R.string.viewer_setting_empty_page);
         clickRow(settings, R.string.viewer_setting_scroll);
         assertEquals(View.VISIBLE, fragment.getBinding().listView.getVisibility());
         assertEquals(5, fragment.getBinding().listView.getAdapter().getItemCount());
+        settings.dismiss();
+        tap(fragment.getBinding().listView, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        SeekBar seekBar = fragment.getMenuDialog().requireView().findViewById(R.id.viewer_seekbar_page);
+        long down = SystemClock.uptimeMillis();
+        touch(seekBar, down, MotionEvent.ACTION_DOWN, 10_000);
+        touch(seekBar, down, MotionEvent.ACTION_UP, 10_000);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
+        assertEquals(4, fragment.getViewerState().currentPage);
     }
 
     @Test
