@@ -27,7 +27,7 @@ import settings.SettingsState;
  * The viewer's settings dialog: whether the chosen background colour is used, the colour buttons
  * (which can be locked against clicks), refresh on fling and the in-viewer brightness. Values are
  * kept in EnvSetting's preferences. Then the comic viewer's modes, kept where the viewer reads them:
- * spreads, the empty first page (a setting of spreads: off and disabled without them), keep-zoom,
+ * spreads, the empty first page (a setting of spreads: off and disabled without them and in the scroll list), keep-zoom,
  * the page effect (the pager) and the scroll list. The rows scroll where the screen is too short.
  */
 public final class SettingDialogFragment extends XBaseDialogFragment<SettingBinding> {
@@ -73,7 +73,7 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         spreadItem = modeRow(context, root, R.string.viewer_setting_spread, state.spread);
         emptyPageItem = modeRow(context, root, R.string.viewer_setting_empty_page,
                 context.getSharedPreferences("cpub_env_setting", 0).getBoolean("AddEmptyPage", false));
-        emptyPageItem.setDisable(!state.spread);
+        emptyPageItem.setDisable(!state.spread || ViewerSettings.getCpubViewMode() == 1);
         keepZoomItem = modeRow(context, root, R.string.viewer_setting_keep_zoom, state.keepZoom);
         effectItem = modeRow(context, root, R.string.al_envsetting_pageeffect, ViewerSettings.getPageEffect() == 1);
         scrollItem = modeRow(context, root, R.string.viewer_setting_scroll, ViewerSettings.getCpubViewMode() == 1);
@@ -161,8 +161,9 @@ public final class SettingDialogFragment extends XBaseDialogFragment<SettingBind
         EnvSetting.getInstance().fontColor = setting.fontColor;
         getMActivity().getSharedPreferences(getPrefName(), 0).edit().putInt("FontColor", setting.fontColor).apply();
         if (menuEventListener != null) {
-            if (!spreadItem.getChecked()) emptyPageItem.setChecked(false, false);
-            emptyPageItem.setDisable(!spreadItem.getChecked());
+            boolean paired = spreadItem.getChecked() && !scrollItem.getChecked();
+            if (!paired) emptyPageItem.setChecked(false, false);
+            emptyPageItem.setDisable(!paired);
             getMActivity().getSharedPreferences("cpub_env_setting", 0).edit().putBoolean("AddEmptyPage", emptyPageItem.getChecked()).commit();
             AppPreferences.writeInt(ViewerSettings.cachedPageEffect = effectItem.getChecked() ? 1 : 0, "KEY_VIEWER_PAGEEFFECT_CPUB");
             AppPreferences.writeInt(ViewerSettings.cachedCpubViewMode = scrollItem.getChecked() ? 1 : 0, "KEY_VIEWER_VIEWMODE_CPUB");
