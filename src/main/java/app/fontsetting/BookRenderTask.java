@@ -196,10 +196,12 @@ public final class BookRenderTask implements Runnable {
                 }
                 return;
             case 4:
-                // Frees the pendingTask slot before restarting TTS.
+                // Frees the pendingTask slot before restarting TTS (unless reading was paused or ended meanwhile).
                 activity.pendingTask = null;
                 int logLevel5 = BuildConstants.logLevel;
-                activity.startTts(null, false);
+                if (!activity.ttsState.stopped) {
+                    activity.startTts(null, false);
+                }
                 return;
             case 5:
                 BookController bookController = activity.bookController;

@@ -285,6 +285,31 @@ public class ReadAloudTest {
     }
 
     @Test
+    public void anAiNarratorChosenWhileTheDevicesEngineReadsTakesTheNextSentence() throws Exception {
+        ReadONBookRenderActivity reader = reading(1);
+        engineStarts(reader);
+        settingsDialog(reader).ttsSpeakerSelectionWoman.performClick();
+        reader.ttsSettingDialog.dismiss();
+        assertTrue(reader.aiVoice);
+        assertEquals(Arrays.asList("바람"), spoken(reader));
+        // without its model the AI voice hands reading back to the device's engine, which reads on
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList("바람", "바람", F50, LINKS, F30), FROM_PAGE_3), spoken(reader));
+    }
+
+    @Test
+    public void aPauseWhileThePageTurnsKeepsReadingPaused() throws Exception {
+        ReadONBookRenderActivity reader = reading(2);
+        engineStarts(reader);
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        reader.findViewById(R.id.reader_tts_pause).performClick();
+        PageScript.play();
+        assertEquals(3, reader.bookController.currentPage());
+        assertTrue(reader.ttsState.paused);
+        assertEquals(Arrays.asList(LINKS), spoken(reader));
+    }
+
+    @Test
     public void theSpeedValueTappedShowsItsWheelAndADragOnItInTheDialogSetsTheRate() throws Exception {
         ReadONBookRenderActivity reader = reading(1);
         TtsSettingBinding binding = settingsDialog(reader);

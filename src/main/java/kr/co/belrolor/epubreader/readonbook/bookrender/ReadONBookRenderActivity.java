@@ -538,6 +538,8 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         } else if (this.aiVoice) {
             TtsConnectionHolder holder = TtsConnectionHolder.Companion.getInstance(this);
             if (holder.isConnected()) {
+                // the service keeps no listener when bound for the device's engine (speaker 99)
+                holder.setListener(this.ttsListener);
                 holder.ttsService.setPlayer(this.ttsPlayInfo);
                 holder.ttsService.startSpeaking();
             } else {
