@@ -134,8 +134,10 @@ public class ComicViewerTest {
         return (CremaCPUBMainFragment) activity.currentFragment;
     }
 
+    /** The colour at x of a shown bitmap (0 where there is none: a single page is narrower than a spread). */
     private static int colourAt(Drawable drawable, int x) {
-        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getPixel(x, 5) : 0;
+        Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+        return bitmap != null && x < bitmap.getWidth() ? bitmap.getPixel(x, 5) : 0;
     }
 
     /** Waits until the single page view shows the page (or spread) whose left half has colour. */
