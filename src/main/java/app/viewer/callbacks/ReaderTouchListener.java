@@ -285,13 +285,8 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                             throw null;
                                         }
-                                        SelectionTask selectionTask = new SelectionTask(6, renderActivity, callback, false);
-                                        ChapterView webView = activityBookCtrl.engine.reader.currentChapterView();
-                                        if (webView != null) {
-                                            PlayerSession bridge = webView.player;
-                                            // selectionArg (1) is passed as the script argument.
-                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, selectionTask, 3), selectionArg);
-                                        }
+                                        // selectionArg (1) is passed as the script argument.
+                                        askSelectedWord(activityBookCtrl, renderActivity, callback, selectionArg);
                                         searchHelper.state = 2;
                                     } else if (dragging) {
                                         ReadONBookRenderActivity renderActivity = controller.activity;
@@ -301,12 +296,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");
                                             throw null;
                                         }
-                                        SelectionTask selectionTask = new SelectionTask(6, renderActivity, callback, false);
-                                        ChapterView webView = activityBookCtrl.engine.reader.currentChapterView();
-                                        if (webView != null) {
-                                            PlayerSession bridge = webView.player;
-                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, selectionTask, 3), selectionArg);
-                                        }
+                                        askSelectedWord(activityBookCtrl, renderActivity, callback, selectionArg);
                                         searchHelper.state = 2;
                                     } else {
                                         controller.pendingTask = new SelectionRectTask(searchHelper, targetY, 0);
@@ -359,11 +349,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                                 ((ReaderController) controller.readerController).postRenderEvent(menuMargin, right, menuTop, menuBottom, left, endTop, endBottom, targetY, null);
                                             }
                                         };
-                                        ChapterView webView = controller.engine.reader.currentChapterView();
-                                        if (webView != null) {
-                                            PlayerSession bridge = webView.player;
-                                            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, new SelectionTask(6, controllerActivity, showMenu, false), 3), selectionArg);
-                                        }
+                                        askSelectedWord(controller, controllerActivity, showMenu, selectionArg);
                                     }
                                     searchHelper.state = 2;
                                 } else {
@@ -537,6 +523,18 @@ public final class ReaderTouchListener implements View.OnTouchListener {
             // consumed.
             default:
                 return ((EPListView) this.target).gestureDetector.onTouchEvent(event);
+        }
+    }
+
+    /**
+     * Asks the chapter shown for the selected word (script argument arg); SelectionTask 6 keeps it
+     * as the reader's pageInfo, then runs next. Nothing is asked while no chapter view is shown.
+     */
+    private static void askSelectedWord(BookController book, ReadONBookRenderActivity activity, Object next, Integer arg) {
+        ChapterView webView = book.engine.reader.currentChapterView();
+        if (webView != null) {
+            PlayerSession bridge = webView.player;
+            bridge.channel.sendWithArgs("Eywa.selection.getSelectedWord", new HighlightResultCallback(bridge, new SelectionTask(6, activity, next, false), 3), arg);
         }
     }
 }
