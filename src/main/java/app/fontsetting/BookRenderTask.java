@@ -196,12 +196,10 @@ public final class BookRenderTask implements Runnable {
                 }
                 return;
             case 4:
-                // Frees the pendingTask slot before restarting TTS (unless reading was paused or ended meanwhile).
+                // Frees the pendingTask slot before reading the page shown.
                 activity.pendingTask = null;
                 int logLevel5 = BuildConstants.logLevel;
-                if (!activity.ttsState.stopped) {
-                    activity.startTts(null, false);
-                }
+                activity.readShownPage();
                 return;
             case 5:
                 BookController bookController = activity.bookController;
@@ -225,7 +223,7 @@ public final class BookRenderTask implements Runnable {
                             BookController bookController3 = activity.bookController;
                             if (bookController3 != null) {
                                 bookController3.currentPage();
-                                activity.startTts(null, false);
+                                activity.readShownPage();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("bookCtrl");

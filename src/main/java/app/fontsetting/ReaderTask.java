@@ -67,7 +67,7 @@ public final class ReaderTask implements Runnable {
             case 25:
                 // Read-aloud moved back a page: reading goes on from the page now shown.
                 activity.pendingTask = null;
-                activity.startTts(null, false);
+                activity.readShownPage();
                 return;
             case 16:
                 // The book is set: its pages are counted.

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -119,6 +120,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                         delegate.tapConfirmed = true;
                         delegate.touching = true;
                         delegate.longPressed = false;
+                        delegate.dragging = false;
 
                         SelectionController searchHelper = bookCtrl.selection;
                         BookController controller = searchHelper.controller;
@@ -186,9 +188,11 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                     }
                                     break;
                                 case 4:
+                                    delegate.dragging = true;
                                     searchHelper.moveSelectionStick(x, y, targetY, true);
                                     break;
                                 case 6:
+                                    delegate.dragging = true;
                                     searchHelper.moveSelectionStick(x, y, targetY, false);
                                     break;
                             }
@@ -370,8 +374,10 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                                 bookCtrl.pager.setScrollEnabled(true);
                             }
 
-                            // a long press swallows the tap that ends it
-                            if (delegate.longPressed) {
+                            // a long press swallows the tap that ends it, and so does the
+                            // release of a handle dragged or held (a plain tap on one is a tap)
+                            boolean handleHeld = event.getEventTime() - event.getDownTime() >= ViewConfiguration.getLongPressTimeout();
+                            if (delegate.longPressed || delegate.handleGrabbed && (delegate.dragging || handleHeld)) {
                                 delegate.longPressed = false;
                                 tapAllowed = false;
                             } else {

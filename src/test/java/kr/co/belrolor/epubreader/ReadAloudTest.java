@@ -298,7 +298,7 @@ public class ReadAloudTest {
     }
 
     @Test
-    public void aPauseWhileThePageTurnsKeepsReadingPaused() throws Exception {
+    public void aPauseWhileThePageTurnsEitherWayHoldsAndPlayReadsThePageShownFromItsTop() throws Exception {
         ReadONBookRenderActivity reader = reading(2);
         engineStarts(reader);
         reader.findViewById(R.id.reader_tts_next_page).performClick();
@@ -307,6 +307,20 @@ public class ReadAloudTest {
         assertEquals(3, reader.bookController.currentPage());
         assertTrue(reader.ttsState.paused);
         assertEquals(Arrays.asList(LINKS), spoken(reader));
+        reader.findViewById(R.id.reader_tts_prev_page).performClick();
+        reader.findViewById(R.id.reader_tts_pause).performClick();
+        PageScript.play();
+        assertEquals(2, reader.bookController.currentPage());
+        assertTrue(reader.ttsState.paused);
+        assertEquals(Arrays.asList(LINKS), spoken(reader));
+        // play on the page shown after a paused turn reads it from its top, then the pages after it
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        reader.findViewById(R.id.reader_tts_pause).performClick();
+        PageScript.play();
+        assertEquals(Arrays.asList(LINKS), spoken(reader));
+        click(reader, R.id.reader_tts_play);
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
     }
 
     @Test

@@ -210,16 +210,30 @@ public class SelectionTest {
         ReadONBookRenderActivity reader = open();
         select(reader, "씨앗을", null);
         reader.memoPopup.dismiss();
-        // the end handle is dragged to the next line: the page selects more
+        View view = reader.findViewById(R.id.reader_size_view);
+        // the end handle held and let go: its menu shows again, no tap ends the selection
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0.3f * view.getWidth(), 0.45f * view.getHeight(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 0.3f * view.getWidth(), 0.45f * view.getHeight(), 0));
+        PageScript.playUntil(() -> menuShown(reader));
+        PageScript.play();
+        assertEquals(0, count("Eywa.selection.clearSelectNoReturn"));
+        reader.memoPopup.dismiss();
+        // the end handle is dragged a few pixels on: the page selects more
         PageScript.moved = PageScript.rects + "," + rect(reader, 0.1f, 0.55f, 0.7f, 0.65f);
         PageScript.word = "씨앗을 하나씩 세어 가며";
         PageScript.place = P1 + ":33;" + P1 + ":46;false;0.0400;0.0550;";
-        View view = reader.findViewById(R.id.reader_size_view);
         touch(view, MotionEvent.ACTION_DOWN, 0.3f, 0.45f);
-        touch(view, MotionEvent.ACTION_MOVE, 0.35f, 0.6f);
+        touch(view, MotionEvent.ACTION_MOVE, 0.32f, 0.46f);
         PageScript.play();
-        touch(view, MotionEvent.ACTION_UP, 0.35f, 0.6f);
+        touch(view, MotionEvent.ACTION_UP, 0.32f, 0.46f);
         PageScript.playUntil(() -> menuShown(reader));
+        PageScript.play();
+        // the release is no tap on the page: no reader menu, the selection stays
+        assertTrue(menuShown(reader));
+        assertTrue(reader.menuDialogFragment == null || !reader.menuDialogFragment.isShowing());
+        assertEquals(0, count("Eywa.selection.clearSelectNoReturn"));
         menu(reader, R.id.selection_menu_color_2);
         BookAnnotation highlight = db.selectUpSyncAnnotations("G0009", "2").get(0);
         assertEquals("씨앗을 하나씩 세어 가며 " + P1 + ":33-" + P1 + ":46", highlight.selectedText + " " + highlight.startPath + ":"

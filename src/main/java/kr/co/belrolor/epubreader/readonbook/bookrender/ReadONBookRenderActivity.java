@@ -581,6 +581,18 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         book.navigateToPage(chapterEnds ? chapter + 1 : chapter, chapterEnds ? 1 : book.chapterPage + 1);
     }
 
+    /**
+     * A page turned while reading aloud shows (BookRenderTask 4 and 5, ReaderTask 25): it is read
+     * from its top, at once or, when reading was paused meanwhile, once play is pressed.
+     */
+    public final void readShownPage() {
+        this.ttsStartPosition = null;
+        this.ttsPlayInfo.sentences.clear();
+        if (!this.ttsState.stopped) {
+            startTts(null, false);
+        }
+    }
+
     /** Stops the sentence being spoken, by the device's engine or by the AI voice. */
     private void stopSpeaking() {
         if (this.tts != null) {
