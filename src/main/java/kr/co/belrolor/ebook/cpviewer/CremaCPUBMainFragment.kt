@@ -56,6 +56,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bdb.UnDrmHelper
 import com.keph.crema.module.db.`object`.BookAnnotation
@@ -271,7 +272,9 @@ class CremaCPUBMainFragment : BaseFragment() {
         val bitmapProcessor: BitmapProcessor = viewerState ?: return
         bitmapProcessor.moveTo(i)
         if (isScrollMode()) {
-            binding.listView.getLayoutManager()!!.scrollToPosition(i)
+            // The page chosen is put at the list's top (scrollToPosition brings a page further down
+            // only to the bottom edge), so syncPageFromScroll keeps it as the current page.
+            (binding.listView.getLayoutManager() as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
         } else {
             var currentPosition: Int = if (rightToLeft) bitmapProcessor.pageCount - i - 1 else i
             currentPosition = if (settingsState.isSpread()) toPageIndex(currentPosition) else currentPosition

@@ -19,11 +19,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -259,11 +259,28 @@ public class ComicViewerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, fragment.getViewerState().currentPage);
 
-        ((LinearLayoutManager) binding.listView.getLayoutManager()).scrollToPositionWithOffset(3, 0);
-        Host.idle();
+        // a page-bar jump forward to page 4, below the pages shown, shows it from the list's top
+        pageBarInScrollList(fragment, 0.75f);
+        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(3) != null
+                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(3).itemView).getDrawable(), 5) == Color.YELLOW);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, binding.listView.findViewHolderForAdapterPosition(3).itemView.getTop());
+        // and it stays the current page once the list, scrolled a little, stops
         binding.listView.smoothScrollBy(0, 1);
-        Host.waitFor(() -> fragment.getViewerState().currentPage == 3);
+        Host.waitFor(() -> binding.listView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         assertEquals(3, fragment.getViewerState().currentPage);
+    }
+
+    /** In the scroll list: opens the menu by a tap in the list's middle, touches its page bar at a fraction of its width and agrees to the move. */
+    private static void pageBarInScrollList(CremaCPUBMainFragment fragment, float at) {
+        tap(fragment.getBinding().listView, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        SeekBar seekBar = fragment.getMenuDialog().requireView().findViewById(R.id.viewer_seekbar_page);
+        long down = SystemClock.uptimeMillis();
+        touch(seekBar, down, MotionEvent.ACTION_DOWN, seekBar.getWidth() * at);
+        touch(seekBar, down, MotionEvent.ACTION_UP, seekBar.getWidth() * at);
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle();
     }
 
     @Test
@@ -396,14 +413,7 @@ public class ComicViewerTest {
         assertEquals(View.VISIBLE, fragment.getBinding().listView.getVisibility());
         assertEquals(5, fragment.getBinding().listView.getAdapter().getItemCount());
         settings.dismiss();
-        tap(fragment.getBinding().listView, 0.5f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        SeekBar seekBar = fragment.getMenuDialog().requireView().findViewById(R.id.viewer_seekbar_page);
-        long down = SystemClock.uptimeMillis();
-        touch(seekBar, down, MotionEvent.ACTION_DOWN, 10_000);
-        touch(seekBar, down, MotionEvent.ACTION_UP, 10_000);
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
+        pageBarInScrollList(fragment, 1f);
         assertEquals(4, fragment.getViewerState().currentPage);
     }
 
