@@ -799,7 +799,7 @@ class CremaCPUBMainFragment : BaseFragment() {
                 if (listView.getAdapter() == null) {
                     listView.setAdapter(this.zoomListAdapter)
                 }
-                listView.getLayoutManager()!!.scrollToPosition(bitmapProcessor.currentPage)
+                (listView.getLayoutManager() as LinearLayoutManager).scrollToPositionWithOffset(bitmapProcessor.currentPage, 0)
                 // Scroll mode always reads top to bottom, so the right-to-left flag is cleared.
                 rightToLeft = false
             } else {

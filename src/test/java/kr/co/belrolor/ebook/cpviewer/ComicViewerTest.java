@@ -271,6 +271,29 @@ public class ComicViewerTest {
         assertEquals(3, fragment.getViewerState().currentPage);
     }
 
+    @Test
+    public void theScrollListTurnedOnAgainShowsThePageReadInThePagerAtItsTop() throws Exception {
+        ViewerSettings.cachedCpubViewMode = 1;
+        CremaCPUBMainFragment fragment = open(5, 0);
+        LoadingLayoutBinding binding = fragment.getBinding();
+        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(0) != null);
+        tap(binding.listView, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        fragment.getMenuDialog().requireView().findViewById(R.id.viewer_envsetting_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        SettingDialogFragment settings = (SettingDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SettingDialogFragment.class.getName());
+        clickRow(settings, R.string.viewer_setting_scroll);
+        settings.dismiss();
+        fragment.showPage(3);
+        assertShown(fragment, Color.YELLOW);
+        settings = fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class);
+        clickRow(settings, R.string.viewer_setting_scroll);
+        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(3) != null
+                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(3).itemView).getDrawable(), 5) == Color.YELLOW);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, binding.listView.findViewHolderForAdapterPosition(3).itemView.getTop());
+    }
+
     /** In the scroll list: opens the menu by a tap in the list's middle, touches its page bar at a fraction of its width and agrees to the move. */
     private static void pageBarInScrollList(CremaCPUBMainFragment fragment, float at) {
         tap(fragment.getBinding().listView, 0.5f);
