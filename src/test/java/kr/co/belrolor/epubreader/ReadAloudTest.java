@@ -297,27 +297,24 @@ public class ReadAloudTest {
         assertEquals(list(Arrays.asList("바람", "바람", F50, LINKS, F30), FROM_PAGE_3), spoken(reader));
     }
 
+    /** The panel's page button, then pause at once: once the page shows, reading is still paused. */
+    private static void turnAndPause(ReadONBookRenderActivity reader, int button, int page) throws Exception {
+        reader.findViewById(button).performClick();
+        reader.findViewById(R.id.reader_tts_pause).performClick();
+        PageScript.play();
+        assertEquals(page, reader.bookController.currentPage());
+        assertTrue(reader.ttsState.paused);
+        assertEquals(Arrays.asList(LINKS), spoken(reader));
+    }
+
     @Test
     public void aPauseWhileThePageTurnsEitherWayHoldsAndPlayReadsThePageShownFromItsTop() throws Exception {
         ReadONBookRenderActivity reader = reading(2);
         engineStarts(reader);
-        reader.findViewById(R.id.reader_tts_next_page).performClick();
-        reader.findViewById(R.id.reader_tts_pause).performClick();
-        PageScript.play();
-        assertEquals(3, reader.bookController.currentPage());
-        assertTrue(reader.ttsState.paused);
-        assertEquals(Arrays.asList(LINKS), spoken(reader));
-        reader.findViewById(R.id.reader_tts_prev_page).performClick();
-        reader.findViewById(R.id.reader_tts_pause).performClick();
-        PageScript.play();
-        assertEquals(2, reader.bookController.currentPage());
-        assertTrue(reader.ttsState.paused);
-        assertEquals(Arrays.asList(LINKS), spoken(reader));
-        // play on the page shown after a paused turn reads it from its top, then the pages after it
-        reader.findViewById(R.id.reader_tts_next_page).performClick();
-        reader.findViewById(R.id.reader_tts_pause).performClick();
-        PageScript.play();
-        assertEquals(Arrays.asList(LINKS), spoken(reader));
+        turnAndPause(reader, R.id.reader_tts_next_page, 3);
+        turnAndPause(reader, R.id.reader_tts_prev_page, 2);
+        turnAndPause(reader, R.id.reader_tts_next_page, 3);
+        // play reads the page shown from its top, then the pages after it
         click(reader, R.id.reader_tts_play);
         PageScript.playUntil(() -> reader.ttsState.state == 0);
         assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
