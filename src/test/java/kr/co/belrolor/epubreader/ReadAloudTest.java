@@ -321,6 +321,17 @@ public class ReadAloudTest {
     }
 
     @Test
+    public void playPressedWhileAPageTurnsReadsTheNewPageOnceItShows() throws Exception {
+        ReadONBookRenderActivity reader = reading(2);
+        engineStarts(reader);
+        click(reader, R.id.reader_tts_pause);
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        click(reader, R.id.reader_tts_play);
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
+    }
+
+    @Test
     public void theSpeedValueTappedShowsItsWheelAndADragOnItInTheDialogSetsTheRate() throws Exception {
         ReadONBookRenderActivity reader = reading(1);
         TtsSettingBinding binding = settingsDialog(reader);

@@ -44,6 +44,7 @@ import app.fontsetting.PageAdvanceTask;
 import app.fontsetting.ReaderCleanupCoroutine;
 import app.fontsetting.ReaderController;
 import app.fontsetting.ReaderEventReceiver;
+import app.fontsetting.ReaderTask;
 import app.fontsetting.ThemeColors;
 import app.fontsetting.TtsMenuClickListener;
 import app.fontsetting.TtsProgressListener;
@@ -474,6 +475,10 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
             beginTts();
         }
         showTtsPlaying(true);
+        // a read-aloud page turn under way reads its page once it shows (readShownPage)
+        if (resume && (this.pendingTask instanceof BookRenderTask || this.pendingTask instanceof ReaderTask)) {
+            return;
+        }
         if (resume && this.ttsPlayInfo.currentText() != null) {
             speakCurrent();
             return;
