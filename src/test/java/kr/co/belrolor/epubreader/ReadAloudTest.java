@@ -307,6 +307,13 @@ public class ReadAloudTest {
         assertEquals(Arrays.asList(LINKS), spoken(reader));
     }
 
+    /** Play, after page 2's first sentence: page 3, shown, is read from its top, then the pages after it to the end. */
+    private static void playReadsFromPage3(ReadONBookRenderActivity reader) throws Exception {
+        click(reader, R.id.reader_tts_play);
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
+    }
+
     @Test
     public void aPauseWhileThePageTurnsEitherWayHoldsAndPlayReadsThePageShownFromItsTop() throws Exception {
         ReadONBookRenderActivity reader = reading(2);
@@ -314,10 +321,7 @@ public class ReadAloudTest {
         turnAndPause(reader, R.id.reader_tts_next_page, 3);
         turnAndPause(reader, R.id.reader_tts_prev_page, 2);
         turnAndPause(reader, R.id.reader_tts_next_page, 3);
-        // play reads the page shown from its top, then the pages after it
-        click(reader, R.id.reader_tts_play);
-        PageScript.playUntil(() -> reader.ttsState.state == 0);
-        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
+        playReadsFromPage3(reader);
     }
 
     @Test
@@ -326,9 +330,7 @@ public class ReadAloudTest {
         engineStarts(reader);
         click(reader, R.id.reader_tts_pause);
         reader.findViewById(R.id.reader_tts_next_page).performClick();
-        click(reader, R.id.reader_tts_play);
-        PageScript.playUntil(() -> reader.ttsState.state == 0);
-        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3), spoken(reader));
+        playReadsFromPage3(reader);
     }
 
     @Test
