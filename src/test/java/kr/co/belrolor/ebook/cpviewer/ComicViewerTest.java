@@ -277,11 +277,7 @@ public class ComicViewerTest {
         CremaCPUBMainFragment fragment = open(5, 0);
         LoadingLayoutBinding binding = fragment.getBinding();
         Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(0) != null);
-        tap(binding.listView, 0.5f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        fragment.getMenuDialog().requireView().findViewById(R.id.viewer_envsetting_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        SettingDialogFragment settings = (SettingDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag(SettingDialogFragment.class.getName());
+        SettingDialogFragment settings = fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class);
         clickRow(settings, R.string.viewer_setting_scroll);
         settings.dismiss();
         fragment.showPage(3);
@@ -359,10 +355,11 @@ public class ComicViewerTest {
         assertTrue(AppPreferences.getBoolean("KEY_AUTO_READCOMPLETE"));
     }
 
-    /** Opens the menu by a tap in the page's middle, clicks its button and gives the dialog that opened. */
+    /** Opens the menu by a tap in the page's (or scroll list's) middle, clicks its button and gives the dialog that opened. */
     private <T> T fromMenu(CremaCPUBMainFragment fragment, int button, Class<T> dialog) {
-        tap(fragment.getBinding().singleView, 0.5f);
-        Host.idle();
+        LoadingLayoutBinding binding = fragment.getBinding();
+        tap(binding.listView.getVisibility() == View.VISIBLE ? binding.listView : binding.singleView, 0.5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         fragment.getMenuDialog().requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return dialog.cast(controller.get().getSupportFragmentManager().findFragmentByTag(dialog.getName()));
