@@ -258,6 +258,9 @@ class CremaCPUBMainFragment : BaseFragment() {
                 // The page change is animated only when zoom is not kept, matching the swipe
                 // effect set in configureViewer.
                 binding.pagerView.setCurrentItem(currentPosition, !settingsState.isKeepZoom())
+                // Set again also where no page was selected (a turn past either end), so the user's
+                // next swipe steps the page.
+                settingsState.configured = true
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
                     animateToPage(this@CremaCPUBMainFragment, bitmapProcessor, currentPosition)
@@ -279,7 +282,11 @@ class CremaCPUBMainFragment : BaseFragment() {
             var currentPosition: Int = if (rightToLeft) bitmapProcessor.pageCount - i - 1 else i
             currentPosition = if (settingsState.isSpread()) toPageIndex(currentPosition) else currentPosition
             if (isSinglePageMode()) {
+                // The page is already chosen: the pager's page-selected callback steps no page for
+                // this move, and steps again for the user's own turns after it.
+                settingsState.configured = false
                 binding.pagerView.setCurrentItem(currentPosition, false)
+                settingsState.configured = true
             } else {
                 // The loading drawable is shown at once, since the page itself is rendered off the
                 // main thread.
