@@ -2,6 +2,7 @@ package comicadapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -54,6 +55,12 @@ public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.
         holder.image.setImageDrawable(null);
         holder.image.setTag(position);
         BitmapProcessor processor = bitmapProcessor;
+        // The row takes the page's height from its size alone before it is laid out, so a jump
+        // places the page by the heights the rows keep once their pages show.
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(processor.pages.get(position).getPath(), bounds);
+        holder.image.getLayoutParams().height = bounds.outWidth > 0 ? (int) (itemWidth * bounds.outHeight / bounds.outWidth) : (int) itemWidth;
         decoder.execute(() -> {
             Bitmap bitmap = processor.decodePage(position, false);
             holder.image.post(() -> {
@@ -61,9 +68,6 @@ public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.
                 if (bitmap == null || !Integer.valueOf(position).equals(holder.image.getTag())) {
                     return;
                 }
-                ViewGroup.LayoutParams params = holder.image.getLayoutParams();
-                params.height = (int) (itemWidth * bitmap.getHeight() / bitmap.getWidth());
-                holder.image.setLayoutParams(params);
                 holder.image.setImageBitmap(bitmap);
             });
         });

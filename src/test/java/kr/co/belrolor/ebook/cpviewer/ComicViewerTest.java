@@ -248,6 +248,21 @@ public class ComicViewerTest {
     }
 
     @Test
+    public void pagerJumpsAndSpreadsTurnedOnKeepThePageChosen() throws Exception {
+        ViewerSettings.cachedPageEffect = 1;
+        CremaCPUBMainFragment fragment = open(5, 0);
+        ViewPager pager = fragment.getBinding().pagerView;
+        pageBar(fragment, 0.75f);
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(3, fragment.getViewerState().currentPage);
+        assertEquals("80", stored().lastReadPercent);
+
+        clickRow(fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class), R.string.viewer_setting_spread);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(3, fragment.getViewerState().currentPage);
+    }
+
+    @Test
     public void scrollListShowsThePagesAndTurnsByTapAndScroll() throws Exception {
         ViewerSettings.cachedCpubViewMode = 1;
         CremaCPUBMainFragment fragment = open(5, 0);
@@ -255,12 +270,20 @@ public class ComicViewerTest {
         assertEquals(View.VISIBLE, binding.listView.getVisibility());
         assertEquals(5, binding.listView.getAdapter().getItemCount());
 
+        // a page-bar jump from the first page to the last, which can't reach the top, shows its foot at the list's bottom edge
+        pageBar(fragment, 1f);
+        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(4) != null
+                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(4).itemView).getDrawable(), 5) == Color.CYAN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(binding.listView.getHeight(), binding.listView.findViewHolderForAdapterPosition(4).itemView.getBottom());
+        pageBar(fragment, 0f);
+
         tap(binding.listView, 0.9f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1, fragment.getViewerState().currentPage);
 
         // a page-bar jump forward to page 4, below the pages shown, shows it from the list's top
-        pageBarInScrollList(fragment, 0.75f);
+        pageBar(fragment, 0.75f);
         Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(3) != null
                 && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(3).itemView).getDrawable(), 5) == Color.YELLOW);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -290,9 +313,9 @@ public class ComicViewerTest {
         assertEquals(0, binding.listView.findViewHolderForAdapterPosition(3).itemView.getTop());
     }
 
-    /** In the scroll list: opens the menu by a tap in the list's middle, touches its page bar at a fraction of its width and agrees to the move. */
-    private static void pageBarInScrollList(CremaCPUBMainFragment fragment, float at) {
-        tap(fragment.getBinding().listView, 0.5f);
+    /** Opens the menu by a tap in the middle of the view shown, touches its page bar at a fraction of its width and agrees to the move. */
+    private static void pageBar(CremaCPUBMainFragment fragment, float at) {
+        tap(shown(fragment.getBinding()), 0.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         SeekBar seekBar = fragment.getMenuDialog().requireView().findViewById(R.id.viewer_seekbar_page);
         long down = SystemClock.uptimeMillis();
@@ -355,10 +378,15 @@ public class ComicViewerTest {
         assertTrue(AppPreferences.getBoolean("KEY_AUTO_READCOMPLETE"));
     }
 
-    /** Opens the menu by a tap in the page's (or scroll list's) middle, clicks its button and gives the dialog that opened. */
+    /** The scroll list, the pager or the single page view, whichever shows. */
+    private static View shown(LoadingLayoutBinding binding) {
+        return binding.listView.getVisibility() == View.VISIBLE ? binding.listView
+                : binding.pagerView.getVisibility() == View.VISIBLE ? binding.pagerView : binding.singleView;
+    }
+
+    /** Opens the menu by a tap in the middle of the view shown, clicks its button and gives the dialog that opened. */
     private <T> T fromMenu(CremaCPUBMainFragment fragment, int button, Class<T> dialog) {
-        LoadingLayoutBinding binding = fragment.getBinding();
-        tap(binding.listView.getVisibility() == View.VISIBLE ? binding.listView : binding.singleView, 0.5f);
+        tap(shown(fragment.getBinding()), 0.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         fragment.getMenuDialog().requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -433,7 +461,7 @@ public class ComicViewerTest {
         assertEquals(View.VISIBLE, fragment.getBinding().listView.getVisibility());
         assertEquals(5, fragment.getBinding().listView.getAdapter().getItemCount());
         settings.dismiss();
-        pageBarInScrollList(fragment, 1f);
+        pageBar(fragment, 1f);
         assertEquals(4, fragment.getViewerState().currentPage);
     }
 
@@ -565,6 +593,10 @@ public class ComicViewerTest {
         tap(((PageItem) adapter.pageItems.get(4)).image, 0.9f);
         Host.idle();
         assertEquals(4, fragment.getViewerState().currentPage);
+        // a swipe back after the stopped turn counts
+        fragment.getBinding().pagerView.setCurrentItem(3, false);
+        assertEquals(3, fragment.getViewerState().currentPage);
+        fragment.getBinding().pagerView.setCurrentItem(4, false);
 
         Field listeners = ViewPager.class.getDeclaredField("mOnPageChangeListeners");
         listeners.setAccessible(true);
