@@ -128,6 +128,8 @@ class CremaCPUBMainFragment : BaseFragment() {
     val settingsState: SettingsState by activityViewModels()
     val debounceDelay = MutableLiveData(EPD_DELAY_MILSEC.toLong())
     var loadJob: Job = Job()
+    /** The single page view's last page load: a newer page cancels it, so an older page can't show over it. */
+    var pageJob: Job = Job()
     val gestureListener: ReaderGestureListener = ReaderGestureListener(0, this)
     val pageListener: PageTurnHandler = PageTurnHandler(this)
     val fragmentHolder: FragmentHolder = FragmentHolder(this)
@@ -262,7 +264,8 @@ class CremaCPUBMainFragment : BaseFragment() {
                 // next swipe steps the page.
                 settingsState.configured = true
             } else {
-                CoroutineScope(Dispatchers.IO).launch {
+                pageJob.cancel()
+                pageJob = CoroutineScope(Dispatchers.IO).launch {
                     animateToPage(this@CremaCPUBMainFragment, bitmapProcessor, currentPosition)
                 }
             }
@@ -291,7 +294,8 @@ class CremaCPUBMainFragment : BaseFragment() {
                 // The loading drawable is shown at once, since the page itself is rendered off the
                 // main thread.
                 binding.singleView.setImageDrawable(requireContext().getDrawable(R.drawable.comic_loading))
-                CoroutineScope(Dispatchers.IO).launch {
+                pageJob.cancel()
+                pageJob = CoroutineScope(Dispatchers.IO).launch {
                     showSinglePage(this@CremaCPUBMainFragment, bitmapProcessor, currentPosition)
                 }
             }
