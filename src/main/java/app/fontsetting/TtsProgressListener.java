@@ -33,8 +33,9 @@ public final class TtsProgressListener extends UtteranceProgressListener impleme
                 Intrinsics.checkNotNullParameter(utteranceId, "utteranceId");
                 Objects.toString(activity.ttsState);
                 int buildFlag = BuildConstants.buildFlag;
-                // Once TTS is stopped or its state is 0, a late callback does nothing.
-                if (!activity.ttsState.stopped && activity.ttsState.state != 0) {
+                // Once TTS is stopped or its state is 0, a late callback does nothing; so does the
+                // end of an utterance that is no longer the sentence read (stopped by a page turn).
+                if (!activity.ttsState.stopped && activity.ttsState.state != 0 && utteranceId.equals(activity.ttsPlayInfo.currentText())) {
                     activity.ttsPlayInfo.advance();
                     activity.ttsDelayHandler.post(new ReaderTask(activity, 24));
                     break;

@@ -11,7 +11,8 @@ import kr.co.belrolor.epubreader.readonbook.bookrender.ReadONBookRenderActivity;
 /**
  * Read-aloud step: kind 0 (posted on the TTS delay handler) speaks text, with the text as
  * utterance id so its end is reported; kind 1 takes the chapter script's answer to
- * TTSCalc.getPageText (result), the page's sentences, and reads them from the first.
+ * TTSCalc.getPageText (result), the page's sentences, and reads them from the first, unless the
+ * page it was asked for (text, "chapter:page") no longer shows (the turn asks for its own page).
  */
 public final class TtsSpeakRunnable extends TaskBase {
     public final ReadONBookRenderActivity activity;
@@ -29,6 +30,9 @@ public final class TtsSpeakRunnable extends TaskBase {
         switch (this.kind) {
             case 1: {
                 ReadONBookRenderActivity activity = this.activity;
+                if (!this.text.equals(activity.bookController.chapterIndex + ":" + activity.bookController.chapterPage)) {
+                    return;
+                }
                 activity.ttsPlayInfo.sentences.clear();
                 activity.ttsPlayInfo.sentences.addAll(SpeechTextUtils.toSentences(this.result));
                 activity.ttsPlayInfo.reset();

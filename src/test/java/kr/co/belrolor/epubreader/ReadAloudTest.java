@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
@@ -331,6 +332,31 @@ public class ReadAloudTest {
         click(reader, R.id.reader_tts_pause);
         reader.findViewById(R.id.reader_tts_next_page).performClick();
         playReadsFromPage3(reader);
+    }
+
+    /** While the device's engine reads page 1: the page two on is read once from its top, then on to the end. */
+    @Test
+    public void nextPagePressedTwiceAtOnceReadsThePageShownOnceFromItsTop() throws Exception {
+        ReadONBookRenderActivity reader = reading(1);
+        engineStarts(reader);
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList("바람"), FROM_PAGE_3), spoken(reader));
+        // its text was asked for once, not once a press (a second answer would read it again on a device)
+        assertEquals(1, PageScript.scripts.stream().filter(script -> script.startsWith("TTSCalc.getPageText(3,")).count());
+    }
+
+    /** The second press a moment after the first, once page 2's text is asked for: that answer is not read on page 3. */
+    @Test
+    public void nextPagePressedAgainBeforeThePagesTextCameReadsOnlyThePageShown() throws Exception {
+        ReadONBookRenderActivity reader = reading(1);
+        engineStarts(reader);
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        PageScript.playUntil(() -> reader.ttsState.state == 0);
+        assertEquals(list(Arrays.asList("바람"), FROM_PAGE_3), spoken(reader));
     }
 
     @Test

@@ -483,7 +483,8 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
             speakCurrent();
             return;
         }
-        view.player.channel.sendWithArgs("TTSCalc.getPageText", new CommandCallback(new TtsSpeakRunnable(this, null, 1), 4),
+        view.player.channel.sendWithArgs("TTSCalc.getPageText", new CommandCallback(
+                new TtsSpeakRunnable(this, book.chapterIndex + ":" + book.chapterPage, 1), 4),
                 book.chapterPage, position != null ? position : "");
     }
 
@@ -581,6 +582,10 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         if (chapterEnds && chapter + 1 >= book.bookChapters.getChapterCount()) {
             this.pageNavigator.continueReading();
             return;
+        }
+        // a turn not yet read (posted once its page showed) is replaced, not read as well
+        if (this.pendingTask != null) {
+            this.ttsDelayHandler.removeCallbacks(this.pendingTask);
         }
         this.pendingTask = new BookRenderTask(this, 4, (byte) 0);
         book.navigateToPage(chapterEnds ? chapter + 1 : chapter, chapterEnds ? 1 : book.chapterPage + 1);
