@@ -334,17 +334,17 @@ public class ReadAloudTest {
         playReadsFromPage3(reader);
     }
 
-    /** While the device's engine reads page 1: the page two on is read once from its top, then on to the end. */
+    /** While the device's engine reads page 2: page 4, two on (past its chapter's end), is read once from its top, then on to the end. */
     @Test
     public void nextPagePressedTwiceAtOnceReadsThePageShownOnceFromItsTop() throws Exception {
-        ReadONBookRenderActivity reader = reading(1);
+        ReadONBookRenderActivity reader = reading(2);
         engineStarts(reader);
         reader.findViewById(R.id.reader_tts_next_page).performClick();
         reader.findViewById(R.id.reader_tts_next_page).performClick();
         PageScript.playUntil(() -> reader.ttsState.state == 0);
-        assertEquals(list(Arrays.asList("바람"), FROM_PAGE_3), spoken(reader));
-        // its text was asked for once, not once a press (a second answer would read it again on a device)
-        assertEquals(1, PageScript.scripts.stream().filter(script -> script.startsWith("TTSCalc.getPageText(3,")).count());
+        assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3.subList(1, 5)), spoken(reader));
+        // the text was asked for of pages 2, 4, 5 and 6 alone, once each (an answer for page 3, passed over, would be read on a device)
+        assertEquals(4, PageScript.scripts.stream().filter(script -> script.startsWith("TTSCalc.getPageText(")).count());
     }
 
     /** The second press a moment after the first, once page 2's text is asked for: that answer is not read on page 3. */

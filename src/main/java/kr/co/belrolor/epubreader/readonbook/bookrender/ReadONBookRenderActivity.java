@@ -577,6 +577,8 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     public final void readNextPage() {
         BookController book = this.bookController;
         this.ttsStartPosition = null;
+        // the page left is no longer read: a late end of its sentence moves nothing on (TtsProgressListener)
+        this.ttsPlayInfo.sentences.clear();
         int chapter = book.getChapterIndex();
         boolean chapterEnds = book.chapterPage >= book.engine.reader.currentChapterView().webView.pageCount;
         if (chapterEnds && chapter + 1 >= book.bookChapters.getChapterCount()) {
