@@ -334,13 +334,17 @@ public class ReadAloudTest {
         playReadsFromPage3(reader);
     }
 
-    /** While the device's engine reads page 2: page 4, two on (past its chapter's end), is read once from its top, then on to the end. */
+    /**
+     * While the device's engine reads page 2: page 4, two on (past its chapter's end), is read once
+     * from its top, then on to the end; a third press, while chapter 2 is laid out, does nothing.
+     */
     @Test
-    public void nextPagePressedTwiceAtOnceReadsThePageShownOnceFromItsTop() throws Exception {
+    public void nextPagePressedTwiceOrMoreAtOnceReadsThePageShownOnceFromItsTop() throws Exception {
         ReadONBookRenderActivity reader = reading(2);
         engineStarts(reader);
-        reader.findViewById(R.id.reader_tts_next_page).performClick();
-        reader.findViewById(R.id.reader_tts_next_page).performClick();
+        for (int i = 0; i < 3; i++) {
+            reader.findViewById(R.id.reader_tts_next_page).performClick();
+        }
         PageScript.playUntil(() -> reader.ttsState.state == 0);
         assertEquals(list(Arrays.asList(LINKS), FROM_PAGE_3.subList(1, 5)), spoken(reader));
         // the text was asked for of pages 2, 4, 5 and 6 alone, once each (an answer for page 3, passed over, would be read on a device)

@@ -576,6 +576,10 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
      */
     public final void readNextPage() {
         BookController book = this.bookController;
+        // while the chapter turned to is laid out, its pages are not known yet: a press does nothing (as a tap's turn)
+        if (book.engine.reader.state == 1) {
+            return;
+        }
         this.ttsStartPosition = null;
         // the page left is no longer read: a late end of its sentence moves nothing on (TtsProgressListener)
         this.ttsPlayInfo.sentences.clear();
