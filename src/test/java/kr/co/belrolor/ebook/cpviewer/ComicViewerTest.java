@@ -272,10 +272,7 @@ public class ComicViewerTest {
 
         // a page-bar jump from the first page to the last, which can't reach the top, shows its foot at the list's bottom edge
         pageBar(fragment, 1f);
-        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(4) != null
-                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(4).itemView).getDrawable(), 5) == Color.CYAN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(binding.listView.getHeight(), binding.listView.findViewHolderForAdapterPosition(4).itemView.getBottom());
+        assertEquals(binding.listView.getHeight(), rowShown(binding, 4, Color.CYAN).getBottom());
         pageBar(fragment, 0f);
 
         tap(binding.listView, 0.9f);
@@ -284,10 +281,7 @@ public class ComicViewerTest {
 
         // a page-bar jump forward to page 4, below the pages shown, shows it from the list's top
         pageBar(fragment, 0.75f);
-        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(3) != null
-                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(3).itemView).getDrawable(), 5) == Color.YELLOW);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, binding.listView.findViewHolderForAdapterPosition(3).itemView.getTop());
+        assertEquals(0, rowShown(binding, 3, Color.YELLOW).getTop());
         // and it stays the current page once the list, scrolled a little, stops
         binding.listView.smoothScrollBy(0, 1);
         Host.waitFor(() -> binding.listView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
@@ -307,10 +301,15 @@ public class ComicViewerTest {
         assertShown(fragment, Color.YELLOW);
         settings = fromMenu(fragment, R.id.viewer_envsetting_btn, SettingDialogFragment.class);
         clickRow(settings, R.string.viewer_setting_scroll);
-        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(3) != null
-                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(3).itemView).getDrawable(), 5) == Color.YELLOW);
+        assertEquals(0, rowShown(binding, 3, Color.YELLOW).getTop());
+    }
+
+    /** Waits until the scroll list's row of page position shows the page of colour, lets the list settle and gives the row. */
+    private static View rowShown(LoadingLayoutBinding binding, int position, int colour) throws Exception {
+        Host.waitFor(() -> binding.listView.findViewHolderForAdapterPosition(position) != null
+                && colourAt(((ImageView) binding.listView.findViewHolderForAdapterPosition(position).itemView).getDrawable(), 5) == colour);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, binding.listView.findViewHolderForAdapterPosition(3).itemView.getTop());
+        return binding.listView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the menu by a tap in the middle of the view shown, touches its page bar at a fraction of its width and agrees to the move. */
