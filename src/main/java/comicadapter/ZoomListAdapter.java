@@ -3,6 +3,8 @@ package comicadapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -23,6 +25,7 @@ public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.
     public BitmapProcessor bitmapProcessor;
     public float itemWidth;
     private final ExecutorService decoder = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ZoomListAdapter(Context context) {
         this.context = context;
@@ -63,7 +66,8 @@ public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.
         holder.image.getLayoutParams().height = bounds.outWidth > 0 ? (int) (itemWidth * bounds.outHeight / bounds.outWidth) : (int) itemWidth;
         decoder.execute(() -> {
             Bitmap bitmap = processor.decodePage(position, false);
-            holder.image.post(() -> {
+            // Not the row's own post: a row that is not attached keeps it in a queue that attaching may drop.
+            mainHandler.post(() -> {
                 // The row may have been rebound to another page meanwhile.
                 if (bitmap == null || !Integer.valueOf(position).equals(holder.image.getTag())) {
                     return;
