@@ -30,7 +30,7 @@ public final class TtsSpeakRunnable extends TaskBase {
         switch (this.kind) {
             case 1: {
                 ReadONBookRenderActivity activity = this.activity;
-                if (!this.text.equals(activity.bookController.chapterIndex + ":" + activity.bookController.chapterPage)) {
+                if (!this.text.equals(activity.shownPage())) {
                     return;
                 }
                 activity.ttsPlayInfo.sentences.clear();

@@ -484,7 +484,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
             return;
         }
         view.player.channel.sendWithArgs("TTSCalc.getPageText", new CommandCallback(
-                new TtsSpeakRunnable(this, book.chapterIndex + ":" + book.chapterPage, 1), 4),
+                new TtsSpeakRunnable(this, shownPage(), 1), 4),
                 book.chapterPage, position != null ? position : "");
     }
 
@@ -595,6 +595,11 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
         }
         this.pendingTask = new BookRenderTask(this, 4, (byte) 0);
         book.navigateToPage(chapterEnds ? chapter + 1 : chapter, chapterEnds ? 1 : book.chapterPage + 1);
+    }
+
+    /** The page shown as "chapter:page": a page-text request carries it, and its answer is read only while it still shows. */
+    public final String shownPage() {
+        return this.bookController.chapterIndex + ":" + this.bookController.chapterPage;
     }
 
     /**
