@@ -241,7 +241,7 @@ public class Tool {
         int n = 0;
         NodeList inline = d.getElementsByTagNameNS(AAPT_NS, "attr");
         while (inline.getLength() > 0) {
-            Element attr = (Element) inline.item(0);
+            Element attr = (Element) inline.item(inline.getLength() - 1);
             Element parent = (Element) attr.getParentNode();
             Element child = children(attr).get(0);
             String type = child.getTagName();
