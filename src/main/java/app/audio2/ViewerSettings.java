@@ -572,8 +572,8 @@ public abstract class ViewerSettings {
    */
   public static synchronized AudioManager getAudioManager(Context context) {
     var applicationContext = context.getApplicationContext();
-    if (applicationContext != null) {
-      audioManager = null;
+    if (applicationContext == null) {
+      applicationContext = context;
     }
 
     var currentAudioManager = audioManager;
