@@ -283,7 +283,7 @@ class ProxyHolder : Function<Any?, Any?>, Maps.EntryTransformer<Any?, Any?, Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun isActive(): Boolean {
-        return (target as ListenableWorker).isStopped
+        return !(target as ListenableWorker).isStopped
     }
 
 
@@ -324,15 +324,15 @@ class ProxyHolder : Function<Any?, Any?>, Maps.EntryTransformer<Any?, Any?, Any?
     override fun isNetworkAvailable(): Boolean {
         val self = target as ListenableWorker
         // From API 31, a stop reason (the worker is stopped, see isActive) decides the answer by
-        // itself: 7 is a connectivity stop. In that case the connectivity service is not queried.
+        // itself: 7 is a connectivity stop (no network). In that case the connectivity service is not queried.
         if (Build.VERSION.SDK_INT >= 31 && self.isStopped) {
-            return self.stopReason == 7
+            return self.stopReason != 7
         }
         // Any failure while querying the connectivity service yields false.
         return runCatching {
             val manager = self.applicationContext.getSystemService("connectivity") as ConnectivityManager
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-            !(networkCapabilities != null && networkCapabilities.hasCapability(12))
+            networkCapabilities != null && networkCapabilities.hasCapability(12)
         }.getOrDefault(false)
     }
 
