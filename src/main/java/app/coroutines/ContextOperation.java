@@ -59,7 +59,7 @@ public final class ContextOperation implements Function2<Object, Object, Object>
             case 2 -> {
                 boolean a = (Boolean) acc;
                 Call e = (Call) element;
-                return a;
+                return a || e instanceof ThreadContextElement;
             }
             case 3 -> {
                 CoroutineContext a = (CoroutineContext) acc;
