@@ -40,6 +40,10 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
         return this;
     }
 
+    private Object readResolve() {
+        return instance;
+    }
+
     @Override
     public int hashCode() {
         return 0;
