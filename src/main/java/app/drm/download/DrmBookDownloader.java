@@ -256,6 +256,10 @@ public final class DrmBookDownloader {
             // exception, an unsuccessful reply or a null body all end here with (3). Directory
             // creation and the doc-type update above have already happened by then.
             if (downloadUrl == null) {
+                DrmSession session = DrmSession.Companion.find(result);
+                if (session != null) {
+                    session.release();
+                }
                 return new DownloadResult("1", "도서 다운로드에 실패하였습니다.\n다시한번 시도해 주시기 바랍니다.(3)");
             }
 
