@@ -289,7 +289,7 @@ public final class BookRenderTask implements Runnable {
                                         activity.pendingTask = new BookRenderTask(activity, targetPage);
                                         if (!hasTarget) {
                                             // Walk back to the nearest page that exists
-                                            while (true) {
+                                            while (targetPage > 0) {
                                                 BookController bookController9 = activity.bookController;
                                                 if (bookController9 != null) {
                                                     targetPage--;
@@ -297,7 +297,7 @@ public final class BookRenderTask implements Runnable {
                                                         // In two-page mode the found page is lowered by one
                                                         // more. For example, page 10 targets 8; if 8 is
                                                         // missing and 7 exists, the view moves to 6. The
-                                                        // loop ends only when hasPage reports true.
+                                                        // loop also ends once no earlier page remains.
                                                         if (step == 2) {
                                                             targetPage--;
                                                         }
@@ -309,6 +309,7 @@ public final class BookRenderTask implements Runnable {
                                                     throw null;
                                                 }
                                             }
+                                            return;
                                         } else {
                                             bookController7.reloadPage(targetPage, 0);
                                             return;
