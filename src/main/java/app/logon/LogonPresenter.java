@@ -348,6 +348,8 @@ public class LogonPresenter implements MenuPresenter.Callback, MenuBuilder.Callb
         module.fontStyle = newStyle;
         String fontName = newStyle.m_szFontName;
         FontInfo info = new FontInfo();
+        info.fontFamily = newStyle.m_szFontFace;
+        info.path = newStyle.m_szFontLocalPath;
         info.fontPosType = "in_app";
         module.fontList.refresh();
         // If the new style has no font name this throws after fontStyle has already been replaced,
