@@ -71,7 +71,7 @@ public final class NoteDeleteClickListener implements DialogInterface.OnClickLis
 
         // lastReadStartOffSet must parse as a float. A null or non-numeric value throws before
         // playback starts.
-        footer.playbackPosition = (int) Float.parseFloat(sb.lastReadStartOffSet) * 1000;
+        footer.playbackPosition = (int) (Float.parseFloat(sb.lastReadStartOffSet) * 1000);
         footer.playFrom(this.position, -1L);
 
                 return;
