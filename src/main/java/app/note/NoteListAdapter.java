@@ -290,6 +290,7 @@ public final class NoteListAdapter extends BaseAdapter {
                     try {
                         annotationTopPageNumView.setText("p." + p.pageNo.split("_")[1]);
                     } catch (Exception ex) {
+                        annotationTopPageNumView.setText("");
                     }
                 } else
                     annotationTopPageNumView.setText("p." + p.pageNo);
@@ -302,7 +303,8 @@ public final class NoteListAdapter extends BaseAdapter {
                 // single-digit months and days take one digit.
                 LocalDateTime ldt = regDt.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
                 annotationTopDateView.setText(ldt.getYear() + "." + ldt.getMonthValue() + "." + ldt.getDayOfMonth());
-            }
+            } else
+                annotationTopDateView.setText("");
 
             View memoView = convertView.findViewById(R.id.al_readers_note_item_info_annotation_memo_view);
             String memoString = p.memo;
