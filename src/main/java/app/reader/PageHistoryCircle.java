@@ -56,12 +56,12 @@ public final class PageHistoryCircle {
         push(new PageHistoryItem(page));
     }
 
-    /** Writes item right after the newest entry; entries undone before are dropped. */
+    /** Writes item right after the shown entry; entries undone before are dropped. */
     public final void push(HistoryItem item) {
         if (this.capacity < 1) {
             return;
         }
-        this.current = (this.anchor + 1) % this.capacity;
+        this.current = (this.current + 1) % this.capacity;
         this.items[this.current] = item;
         if (isFull()) {
             this.items[this.oldest] = null;

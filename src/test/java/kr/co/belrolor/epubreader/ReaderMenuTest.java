@@ -484,5 +484,11 @@ public class ReaderMenuTest {
         assertTrue(ring.canRedo());
         ring.returnToHead();
         assertFalse(ring.canRedo());
+        // a place recorded after an undo drops the places undone
+        ring.current = (ring.current + 3) % 4;
+        ring.pushPage(9);
+        assertFalse(ring.canRedo());
+        ring.current = (ring.current + 3) % 4;
+        assertEquals(5, ((PageHistoryItem) ring.items[ring.current]).page);
     }
 }
