@@ -161,15 +161,11 @@ public final class SortComparator implements Comparator {
             case 13:
                 HashMap hashMap = (HashMap) obj;
                 HashMap otherMap = (HashMap) obj2;
-                Integer.parseInt((String) hashMap.get("index"));
-                Integer.parseInt((String) otherMap.get("index"));
-                return 1;
+                return Integer.compare(Integer.parseInt((String) hashMap.get("index")), Integer.parseInt((String) otherMap.get("index")));
             case 14:
                 IndexedRecord record = (IndexedRecord) obj;
                 IndexedRecord otherRecord = (IndexedRecord) obj2;
-                Integer.parseInt((String) record.values.get("index"));
-                Integer.parseInt((String) otherRecord.values.get("index"));
-                return 1;
+                return Integer.compare(Integer.parseInt((String) record.values.get("index")), Integer.parseInt((String) otherRecord.values.get("index")));
             case 15:
                 // The arguments are swapped, so longer strings sort first.
                 return ViewerSettings.compareNullable(((String) ((IndexedValue) obj2).getValue()).length(), ((String) ((IndexedValue) obj).getValue()).length());
@@ -210,7 +206,7 @@ public final class SortComparator implements Comparator {
                         return 1;
                     }
                     if (Integer.parseInt(((BookAnnotation) obj2).startOffset) <= Integer.parseInt(((BookAnnotation) obj).startOffset)) {
-                        return 0;
+                        return Integer.parseInt(((BookAnnotation) obj2).startOffset) < Integer.parseInt(((BookAnnotation) obj).startOffset) ? 1 : 0;
                     }
                 }
                 return -1;
