@@ -22,5 +22,6 @@ public final class RemoveDrawListenerOnLayout implements ViewTreeObserver.OnGlob
         // This throws NullPointerException if drawListener is null.
         oneShotDrawListener.getClass();
         this.view.getViewTreeObserver().removeOnDrawListener(oneShotDrawListener);
+        this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }
