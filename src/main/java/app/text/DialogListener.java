@@ -47,7 +47,7 @@ public final class DialogListener {
      */
     public static String spell(Object number) {
         String digits = pattern.replace(String.valueOf(number), "");
-        if (digits.isEmpty() || digits.length() > 20 || !digits.chars().allMatch(Character::isDigit)) {
+        if (digits.isEmpty() || digits.length() > 20 || !digits.chars().allMatch(c -> c >= '0' && c <= '9')) {
             return spellWord(digits);
         }
         digits = digits.replaceFirst("^0+(?=.)", "");
