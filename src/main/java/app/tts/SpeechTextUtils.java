@@ -42,7 +42,7 @@ public abstract class SpeechTextUtils {
         return index;
     }
 
-    // Collects leaf elements, paragraphs and headings that contain text
+    // Collects leaf elements, paragraphs, headings and containers with text of their own
     public static void collectTextElements(ArrayList all, Element node) {
         Elements children = node.children();
         if (children == null) {
@@ -53,12 +53,12 @@ public abstract class SpeechTextUtils {
             Element element = children.get(i);
             String tagName = element.tagName();
             AbstractCollection elementChildren = element.children();
-            // Elements without text are skipped along with their subtree. p and h1-h6 are kept
-            // whole, and other containers are searched, in document order.
+            // Elements without text are skipped along with their subtree. p, h1-h6 and containers
+            // with their own text are kept whole, and other containers are searched, in document order.
             if (element.hasText()) {
                 if (elementChildren.isEmpty()) {
                     all.add(element);
-                } else if (tagName.equals("p") || isHeading(tagName)) {
+                } else if (tagName.equals("p") || isHeading(tagName) || !element.ownText().trim().isEmpty()) {
                     all.add(element);
                 } else {
                     collectTextElements(all, element);
