@@ -172,6 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // state rather than the edited object.
                 libraryDialogFragment.libraryInfoMap.clear();
                 libraryDialogFragment.libraryInfoMap.putAll(libraryDatabase.loadLibraryInfoMap());
+                libraryDatabase.close();
                 libraryListAdapter.notifyDataSetChanged();
                 return;
             }
