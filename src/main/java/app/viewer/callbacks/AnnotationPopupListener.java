@@ -131,14 +131,11 @@ public final class AnnotationPopupListener implements View.OnClickListener {
 
                 if (annotationId != null) {
                     DBHelper dbHelper = owner.requireViewerActivity().getDBHelper();
-                    // Without a stored row it returns early: the highlight stays drawn and the
-                    // popup stays open.
-                    if (dbHelper.selectBookAnnotation(annotationId) == null) {
-                        return;
+                    // Without a stored row there is nothing to delete from the database.
+                    if (dbHelper.selectBookAnnotation(annotationId) != null) {
+                        // requireBookInfo throws if no book is loaded.
+                        dbHelper.deleteBookAnnotation(owner.getViewModel().requireBookInfo().bookInfoRecord.ebookId, annotationId);
                     }
-
-                    // requireBookInfo throws if no book is loaded.
-                    dbHelper.deleteBookAnnotation(owner.getViewModel().requireBookInfo().bookInfoRecord.ebookId, annotationId);
                 }
 
             }
