@@ -463,7 +463,7 @@ public final class ReaderGestureListener extends GestureDetector.SimpleOnGesture
                     float degrees = (float) Math.toDegrees(Math.atan2(motionEvent.getY() - motionEvent2.getY(), motionEvent2.getX() - motionEvent.getX()));
                     if (degrees > -45.0f && degrees <= 45.0f) {
                         readONBookRenderActivity.turnPage(false);
-                    } else if ((degrees >= 135.0f && degrees < 180.0f) || (degrees < -135.0f && degrees > -180.0f)) {
+                    } else if ((degrees >= 135.0f && degrees <= 180.0f) || (degrees < -135.0f && degrees >= -180.0f)) {
                         readONBookRenderActivity.turnPage(true);
                     } else if (degrees < -45.0f && degrees >= -135.0f) {
                         EnvSetting.getInstance().getClass();
