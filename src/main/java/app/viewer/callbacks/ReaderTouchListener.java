@@ -169,7 +169,7 @@ public final class ReaderTouchListener implements View.OnTouchListener {
                         }
                         tapAllowed = true;
 
-                    } else if (action == 5) {
+                    } else if ((action & MotionEvent.ACTION_MASK) == 5) {
                         if (event.getPointerCount() >= 2) {
                             delegate.multiTouch = Boolean.TRUE;
                             bookCtrl.resetPending();
