@@ -23,7 +23,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (!ViewerSettings.isConfigured()) {
             TtsConnectionHolder.Companion.getInstance(fragment.getTtsContext()).setListener(null);
         }
-        if (fragment.textToSpeech == null) {
+        if (fragment.textToSpeech == null || status != TextToSpeech.SUCCESS) {
             fragment.onTtsUnavailable();
         }
         else {
