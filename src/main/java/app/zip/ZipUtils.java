@@ -18,6 +18,12 @@ public final class ZipUtils {
         ZipEntry entry;
         while ((entry = in.getNextEntry()) != null) {
             File file = new File(dir, entry.getName());
+            String root = dir.getCanonicalPath();
+            String prefix = root.endsWith(File.separator) ? root : root + File.separator;
+            String path = file.getCanonicalPath();
+            if (!path.equals(root) && !path.startsWith(prefix)) {
+                throw new IOException("Entry outside target directory: " + entry.getName());
+            }
             if (entry.isDirectory()) {
                 file.mkdirs();
                 continue;
