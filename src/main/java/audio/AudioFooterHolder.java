@@ -395,7 +395,7 @@ public final class AudioFooterHolder implements ServiceConnection, View.OnClickL
 
     /** Stops the book: its place is kept, nothing stays loaded and the footer's timer work ends. */
     public void stopPlayback() {
-        if (ready) {
+        if (ready && state != 0) {
             savePlace();
         }
         ready = false;

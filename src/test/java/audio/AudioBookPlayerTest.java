@@ -115,6 +115,14 @@ public class AudioBookPlayerTest {
         return dao.getBookInfo("uid-G0005");
     }
 
+    /** The book with its place saved at the second track's first second. */
+    private BookInfo atSavedPlace() throws Exception {
+        BookSyncRecord place = new BookSyncRecord("e-G0005");
+        place.chapterNo = 1;
+        place.startOffset = "1";
+        return book(place);
+    }
+
     /** Starts the main screen and opens book as ItemClickDispatcher's "audio" route does once the integrity check passes. */
     private void open(BookInfo book) throws Exception {
         main = (MainActivity) Host.launch(MainActivity.class);
@@ -291,10 +299,7 @@ public class AudioBookPlayerTest {
 
     @Test
     public void aSavedPlaceIsOfferedAndPlaysOnFromIt() throws Exception {
-        BookSyncRecord place = new BookSyncRecord("e-G0005");
-        place.chapterNo = 1;
-        place.startOffset = "1";
-        open(book(place));
+        open(atSavedPlace());
 
         AlertDialog ask = latestDialog();
         assertEquals(main.getString(R.string.audio_resume_message, 2, "0:01"), shadowOf(ask).getMessage().toString());
@@ -305,6 +310,14 @@ public class AudioBookPlayerTest {
         assertEquals(1, service.currentTrack);
         assertTrue(service.getCurrentPosition() >= 1000 && service.getCurrentPosition() < 1500);
         assertTrue(service.isPlaying());
+    }
+
+    @Test
+    public void closingBeforeTheSavedPlaceIsAnsweredKeepsIt() throws Exception {
+        open(atSavedPlace());
+        click(R.id.audio_ib_close);
+        assertEquals(1, dao.getBookSyncRecord("e-G0005").chapterNo);
+        assertEquals("1", dao.getBookSyncRecord("e-G0005").startOffset);
     }
 
     @Test
