@@ -86,8 +86,6 @@ abstract class e_2 {
             }
             // Deletes and inserts use ebookKey, while lookups by server seq use ebookId.
             val ebookKey = bookInfo.ebookId
-            // fails early when the response carries no list
-            scrapResponse.scrapEbookList.size
             if (scrapResponse.isSuccess && scrapResponse.scrapEbookList != null && scrapResponse.scrapEbookList.size != 0) {
                 scrapEbook = scrapResponse.scrapEbookList[0]
                 if (scrapEbook != null) {

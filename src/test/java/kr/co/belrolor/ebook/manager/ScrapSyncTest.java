@@ -11,7 +11,10 @@ import com.keph.crema.module.db.DBHelper;
 import com.keph.crema.module.db.object.BookAnnotation;
 import com.keph.crema.module.db.object.BookDrawing;
 
+import com.bumptech.glide.e_2;
+import com.google.gson.Gson;
 import elibserver.ElibServer;
+import kr.co.belrolor.ebook.data.remote.model.scrap.AScrap_Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,5 +111,15 @@ public class ScrapSyncTest {
         assertNull(db.selectBookAnnotation("b1"));
         sync();
         assertTrue(bookmarks().isEmpty());
+    }
+
+    @Test
+    public void aFailedAnswerWithoutBooksMergesNothing() throws Exception {
+        AScrap_Response failed = new Gson().fromJson("{\"isSuccess\":false}", AScrap_Response.class);
+        Object[] merged = {"not merged"};
+        Thread thread = new Thread(() -> merged[0] = e_2.applyScrapResponse(context, "G0001", "EPUB", failed));
+        thread.start();
+        thread.join(20000);
+        assertNull(merged[0]);
     }
 }
