@@ -24,11 +24,25 @@ public final class ZoomListAdapter extends RecyclerView.Adapter<ZoomListAdapter.
     public final Context context;
     public BitmapProcessor bitmapProcessor;
     public float itemWidth;
-    private final ExecutorService decoder = Executors.newSingleThreadExecutor();
+    private ExecutorService decoder = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ZoomListAdapter(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (decoder.isShutdown()) {
+            decoder = Executors.newSingleThreadExecutor();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        decoder.shutdown();
     }
 
     public static final class PageHolder extends RecyclerView.ViewHolder {

@@ -452,6 +452,8 @@ class CremaCPUBMainFragment : BaseFragment() {
         if (loadScope.isActive) {
             loadScope.job.cancel()
         }
+        // Lets the scroll list's adapter go, which ends its decoding thread.
+        _binding?.listView?.setAdapter(null)
         // Cleared last; after this the binding getter throws, so nothing above may run after it.
         _binding = null
     }
