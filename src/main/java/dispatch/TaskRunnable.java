@@ -730,7 +730,11 @@ public final class TaskRunnable implements Runnable {
                                         if (next >= 0) {
                                             rest = rest.substring(next);
                                             if (rest.indexOf("</") != 0) {
-                                                stack.add(rest.substring(1, rest.indexOf(" ")));
+                                                int nameEnd = rest.indexOf(">");
+                                                if (rest.indexOf(" ") > 0 && (nameEnd < 0 || rest.indexOf(" ") < nameEnd)) {
+                                                    nameEnd = rest.indexOf(" ");
+                                                }
+                                                stack.add(rest.substring(1, nameEnd));
                                                 rest = rest.substring(rest.indexOf(">") + 1);
                                                 continue;
                                             }

@@ -211,6 +211,14 @@ public class EpubReaderTest {
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PageScript.play();
         assertEquals("2:1 p6 w1", at(reader));
+
+        // a notes chapter that isn't well-formed XML gives its note from the text, past a tag in it
+        reader.bookController.navigateToPage(0, 1);
+        PageScript.play();
+        java.nio.file.Files.writeString(java.nio.file.Paths.get(reader.bookController.bookChapters.getChapterPath(2)),
+                "<html><body><div id=\"notes\"><p><br><a id=\"fn1\" href=\"ch1.xhtml#ref1\">1</a> 바람에 <b>붙인</b> 주석.</p></div></body></html>");
+        follow(reader, "ch3.xhtml#fn1");
+        assertTrue(Host.texts(reader).toString(), Host.texts(reader).toString().contains("바람에 붙인 주석."));
     }
 
     @Test
