@@ -137,7 +137,7 @@ public final class SpeedSettingDialog extends XBaseDialogFragment {
 
         // Without a listener there is no one to report to, so the dialog closes at once.
         if (!isListener) {
-            this.dismiss();
+            super.dismiss();
             return;
         }
 

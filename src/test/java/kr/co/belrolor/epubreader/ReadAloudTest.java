@@ -247,6 +247,11 @@ public class ReadAloudTest {
         click(reader, R.id.reader_tts_setting);
         assertTrue(reader.ttsSettingDialog.isShowing());
         assertTrue(reader.ttsState.paused);
+
+        // brought back by the system without its listener, the speed dialog closes and keeps the speed
+        new SpeedSettingDialog().show(reader.getSupportFragmentManager(), "restored");
+        reader.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1.5f, ViewerSettings.getTtsSpeed(), 0f);
     }
 
     @Test
@@ -397,6 +402,7 @@ public class ReadAloudTest {
         assertEquals(3, reader.bookController.currentPage());
         assertEquals(Arrays.asList(F10), reader.ttsPlayInfo.sentences);
     }
+
 
     @Test
     public void theSleepTimerCountsDownWhileReadingHoldsWhilePausedAndEndsReading() throws Exception {
