@@ -376,5 +376,9 @@ public class AudioBookPlayerTest {
             assertEquals(key == KeyEvent.KEYCODE_MEDIA_NEXT ? 1 : 0, service.currentTrack);
             assertEquals(key != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, service.isPlaying());
         }
+        // The stop key closes the player as its close button does.
+        Host.mediaKey(service.mediaSession, KeyEvent.KEYCODE_MEDIA_STOP);
+        assertFalse(main.popupWindow.isShowing());
+        assertFalse(DisplayHelper.getInstance(main).isActive());
     }
 }

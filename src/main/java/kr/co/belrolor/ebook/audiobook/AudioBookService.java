@@ -140,6 +140,9 @@ public class AudioBookService extends Service implements Handler.Callback, Playe
         DisplayHelper.getInstance(this).service = this;
         Function1<Bitmap, Unit> coverLoaded = bitmap -> {
             new Handler(getMainLooper()).post(() -> {
+                if (bookInfo != book) {
+                    return;
+                }
                 cover = bitmap;
                 updateState();
             });
@@ -296,7 +299,8 @@ public class AudioBookService extends Service implements Handler.Callback, Playe
                 skip(false);
                 break;
             case KeyEvent.KEYCODE_MEDIA_STOP:
-                stopSelf();
+                // As the notification's close: the footer keeps the place and lets the service go.
+                sessionCallback.onCustomAction(customAction, null);
                 break;
             default:
                 return false;
