@@ -567,7 +567,16 @@ class CremaCPUBMainFragment : BaseFragment() {
 
     fun toggleBookmark() {
         val bitmapProcessor: BitmapProcessor = viewerState ?: return
-        val i: Int = bitmapProcessor.currentPage
+        var i: Int = bitmapProcessor.currentPage
+        if (bitmapProcessor.viewMode == ViewMode.TWO_PAGE) {
+            val remainder: Int = i % 2
+            if (remainder > 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.NONE || remainder == 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY) {
+                i--
+            }
+            if (i < 0) {
+                i = 0
+            }
+        }
         val str: String? = AppPreferences.getCurrentTimeString()
         val annotation: BookAnnotation? = findAnnotation(i, false)
         val i2: Int = i + 1

@@ -571,7 +571,7 @@ public class ComicViewerTest {
         tap(page, 0.9f);
         assertEquals(View.GONE, fragment.getBinding().bookmarkButton.getVisibility());
         fragment.getBinding().bookmarkHiddenButton.performClick();
-        assertEquals(1, db.al_selectBookAnnotationList_forCP("C0001").stream().filter(a -> a.chapterNo.equals("3")).count());
+        assertEquals(1, db.al_selectBookAnnotationList_forCP("C0001").stream().filter(a -> a.chapterNo.equals("2")).count());
         tap(page, 0.1f);
         fragment.showPage(0);
         assertEquals(View.VISIBLE, fragment.getBinding().bookmarkButton.getVisibility());
