@@ -127,6 +127,8 @@ class CremaPDFMainFragment : BaseFragment() {
     var binding: PdfViewBinding? = null
     @JvmField
     var document: Document? = null
+    /** The DRM stream the open document reads from; closed with the document. */
+    private var documentStream: AutoCloseable? = null
     @JvmField
     var penToolbar: PenToolbar? = null
     /** Pen and eraser buttons of penToolbar. */
@@ -330,20 +332,27 @@ class CremaPDFMainFragment : BaseFragment() {
         showLoadingDialog()
         viewLifecycleOwner.lifecycleScope.launch {
             val doc = Document()
+            var opened: AutoCloseable? = null
             val result = withContext(Dispatchers.IO) {
                 try {
-                    UnDrmHelper().openStream(path).use { doc.OpenStream(UnDrmPdfStream(it), password) }
+                    val stream = UnDrmHelper().openStream(path)
+                    val code = doc.OpenStream(UnDrmPdfStream(stream), password)
+                    if (code == 0) opened = stream else stream.close()
+                    code
                 } catch (e: java.io.IOException) {
                     -10
                 }
             }
             if (binding == null) {
                 doc.Close()
+                opened?.close()
                 return@launch
             }
             if (result == 0) {
                 document?.Close()
+                documentStream?.close()
                 document = doc
+                documentStream = opened
                 viewModel.bookData.passwordState.verified = password != null
                 loadAnnotations()
             }
@@ -369,6 +378,8 @@ class CremaPDFMainFragment : BaseFragment() {
         popupState.popupClear()
         document?.Close()
         document = null
+        documentStream?.close()
+        documentStream = null
         binding = null
     }
 
