@@ -47,6 +47,8 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
         OutlineCollector toc = fragment.tocItemList;
         if (document != null) {
             for (int pageIndex = 0; pageIndex < document.GetPageCount(); pageIndex++) {
+                // A newer search or the dialog's end cancelled this one: it stops and shows nothing.
+                kotlinx.coroutines.JobKt.ensureActive(getContext());
                 Document.Page page = document.GetPage(pageIndex);
                 page.ObjsStart();
                 String text = page.ObjsGetString(0, page.ObjsGetCharCount());
@@ -61,6 +63,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
                 }
             }
         }
+        kotlinx.coroutines.JobKt.ensureActive(getContext());
         fragment.getViewModel().updateResults(results);
         return Unit.INSTANCE;
     }

@@ -37,6 +37,7 @@ import layoutbinding.ButtonContainerBinding;
 
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import debug.DebugFlags;
@@ -70,6 +71,7 @@ import com.radaee.pdf.Document;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.concurrent.CancellationException;
 
 import kr.co.belrolor.ebook.cpviewer.R;
 import kr.co.belrolor.ebook.ui.module.XBaseDialogFragment;
@@ -96,6 +98,7 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
     public OutlineCollector tocItemList;
     public boolean searchMode;
     public int pageIndex;
+    private Job searchJob;
 
     /**
      * Mode numbers are fixed here: searchListMode is 1 and drawListMode is 2, so 0 stays free for
@@ -373,7 +376,10 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
             ((CommonListBinding) getBinding()).noList.setVisibility(8);
             CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
             // run the search in the background
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(this, trimmed, null));
+            if (searchJob != null) {
+                searchJob.cancel((CancellationException) null);
+            }
+            searchJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchCoroutine(this, trimmed, null));
         }
     }
 
@@ -392,6 +398,15 @@ public final class CommonListDialogFragment extends XBaseDialogFragment {
                 }
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (searchJob != null) {
+            searchJob.cancel((CancellationException) null);
+            searchJob = null;
+        }
+        super.onDestroy();
     }
 
     @Override
