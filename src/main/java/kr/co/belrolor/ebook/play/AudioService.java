@@ -80,6 +80,7 @@ public class AudioService extends Service {
             mediaPlayer = null;
         }
         isPlaying = false;
+        playerState = 0;
         if (notifier != null && notifier.notificationManager != null) {
             notifier.notificationManager.cancel(AudioNotifier.NOTIFICATION_ID);
         }
