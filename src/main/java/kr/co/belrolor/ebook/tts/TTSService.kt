@@ -148,27 +148,29 @@ class TTSService : Service() {
         }
         // The session is built once and then reused. It is rebuilt only after resetPlayer sets
         // ortSession back to null.
-        if (ortSession == null) {
-            try {
-                com.bumptech.glide.e_2.logSelectedVoice(modelName)
-                playbackCallback?.onStateChanged(3000, "AI TTS 서비스 환경을 준비 중 입니다...")
-                val encoded = loadModelBytes(speaker, modelName)
-                val decodedBytes = Base64.decode(
-                    AppPreferences.decodeString("bu85s73EuqPPFxBJRSOZ+XqHhul+d2FNTlmmW3W61FKQn1ndCraT9IIVCsRv4P2DvEltPZD2Wh9Iz9ZKFHaLqg=="),
-                    Base64.DEFAULT
-                )
-                // The stored model bytes go through decodeModel with a second byte array before
-                // ONNX sees them. Plain model bytes are never passed to the session.
-                val model = AppPreferences.decodeModel(encoded, decodedBytes)
-                val environment = OrtEnvironment.getEnvironment()
-                val options = OrtSession.SessionOptions()
-                options.setOptimizationLevel(OrtSession.SessionOptions.OptLevel.ALL_OPT)
-                options.setIntraOpNumThreads(4)
-                ortSession = environment.createSession(model, options)
-            } catch (e: Exception) {
-                playbackCallback?.onError(2001, "TTS 모델 로드 실패: " + e.message)
-                ortSession = null
-                return null
+        synchronized(this) {
+            if (ortSession == null && !isDestroyed) {
+                try {
+                    com.bumptech.glide.e_2.logSelectedVoice(modelName)
+                    playbackCallback?.onStateChanged(3000, "AI TTS 서비스 환경을 준비 중 입니다...")
+                    val encoded = loadModelBytes(speaker, modelName)
+                    val decodedBytes = Base64.decode(
+                        AppPreferences.decodeString("bu85s73EuqPPFxBJRSOZ+XqHhul+d2FNTlmmW3W61FKQn1ndCraT9IIVCsRv4P2DvEltPZD2Wh9Iz9ZKFHaLqg=="),
+                        Base64.DEFAULT
+                    )
+                    // The stored model bytes go through decodeModel with a second byte array before
+                    // ONNX sees them. Plain model bytes are never passed to the session.
+                    val model = AppPreferences.decodeModel(encoded, decodedBytes)
+                    val environment = OrtEnvironment.getEnvironment()
+                    val options = OrtSession.SessionOptions()
+                    options.setOptimizationLevel(OrtSession.SessionOptions.OptLevel.ALL_OPT)
+                    options.setIntraOpNumThreads(4)
+                    ortSession = environment.createSession(model, options)
+                } catch (e: Exception) {
+                    playbackCallback?.onError(2001, "TTS 모델 로드 실패: " + e.message)
+                    ortSession = null
+                    return null
+                }
             }
         }
         return ortSession
@@ -335,9 +337,9 @@ class TTSService : Service() {
                     isPlaying = !isPlaying
 
                     val logMessage = if (isPlaying) {
-                        "TTSController_pause"
-                    } else {
                         "TTSController_play"
+                    } else {
+                        "TTSController_pause"
                     }
                     com.bumptech.glide.e_2.logEvent(this, logMessage)
 
@@ -442,14 +444,16 @@ class TTSService : Service() {
             PronunciationCache.entries.clear()
             TextNormalizer.cache.clear()
         }
-        // 1. 엔진 세션 닫기
-        ortSession?.close()
+        synchronized(this) {
+            // 1. 엔진 세션 닫기
+            ortSession?.close()
 
-        // 2. 오디오 트랙 해제
-        releaseAudioTrack()
+            // 2. 오디오 트랙 해제
+            releaseAudioTrack()
 
-        // Cleared after close so loadSession builds a fresh session next time.
-        ortSession = null
+            // Cleared after close so loadSession builds a fresh session next time.
+            ortSession = null
+        }
     }
 
     private fun prepareVoice() {
