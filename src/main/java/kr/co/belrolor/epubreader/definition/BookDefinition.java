@@ -2,17 +2,21 @@ package kr.co.belrolor.epubreader.definition;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.StringReader;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.zip.ZipInputStream;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 
 import app.epub.pagemap.BookChapters;
 import app.zip.ZipUtils;
@@ -79,6 +83,7 @@ public final class BookDefinition {
             }
         } catch (Exception e) {
             bookChapters.paths.clear();
+            book.chapters.clear();
         }
         return book;
     }
@@ -95,13 +100,20 @@ public final class BookDefinition {
 
     /** The path of href, a link relative to the document file. */
     private static String resolve(File document, String href) throws Exception {
-        return new File(document.getParentFile(), URLDecoder.decode(href, "UTF-8")).getCanonicalPath();
+        return new File(document.getParentFile(), URLDecoder.decode(href.replace("+", "%2B"), "UTF-8")).getCanonicalPath();
     }
 
     private static Element parse(File file) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder().parse(file).getDocumentElement();
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        builder.setEntityResolver(new EntityResolver() {
+            @Override
+            public InputSource resolveEntity(String publicId, String systemId) {
+                return new InputSource(new StringReader(""));
+            }
+        });
+        return builder.parse(file).getDocumentElement();
     }
 
     /** The elements of that local name under root, in document order. */
