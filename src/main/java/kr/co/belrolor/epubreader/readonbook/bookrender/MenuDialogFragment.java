@@ -654,6 +654,14 @@ public final class MenuDialogFragment extends XBaseDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.pageHistoryCircle != null) {
+            this.pageHistoryCircle.onChanged = null;
+        }
+        super.onDestroyView();
+    }
+
     // The button is always made visible. Status 100 sets the previous-purchase text and listener,
     // and 200 sets the next-purchase ones. Any other status leaves the earlier text and listener
     // in place.
