@@ -522,6 +522,17 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
+        MediaPlayer mediaPlayer = this.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        TextToSpeech textToSpeech = this.tts;
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+            this.tts = null;
+        }
         boolean z = this.settingsChanged;
         boolean z2 = this.speechChanged;
         int logLevel = BuildConstants.logLevel;
@@ -542,6 +553,9 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
                 // A new engine is created for every sample and replaces the field. Speaking can
                 // only begin in the init callback, which is why speed and tone are passed to the
                 // init listener.
+                if (this.tts != null) {
+                    this.tts.shutdown();
+                }
                 TextToSpeech textToSpeech = new TextToSpeech(requireContext(), new TtsSampleInitListener(this, speed, tone));
                 this.tts = textToSpeech;
                 textToSpeech.setOnUtteranceProgressListener(new UtteranceListener(1, this));
@@ -582,7 +596,11 @@ public final class TTSSettingDialogFragment extends XBaseDialogFragment {
             // openFd only works on assets stored uncompressed; any failure here lands in the catch
             // below.
             AssetFileDescriptor openFd = requireContext().getAssets().openFd(str);
-            mediaPlayer3.setDataSource(openFd);
+            try {
+                mediaPlayer3.setDataSource(openFd);
+            } finally {
+                openFd.close();
+            }
             // Usage 1 and content type 1 are the platform's media usage and speech content type.
             mediaPlayer3.setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(1).build());
             mediaPlayer3.setOnCompletionListener(new NoteFocusListener(this, voiceId));
