@@ -56,8 +56,9 @@ public final class PageCountWorker implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    // Exceptions such as a null chapter path end this worker silently.
+                    // Exceptions such as a null chapter path end the count and report what is known.
                     e.getMessage();
+                    queue.handler.post(new PageCountWorker(queue, 1));
                 }
                 return;
             }
