@@ -107,9 +107,10 @@ public final class PageCounter extends CountingView {
         PageOrder order = new PageOrder('\0', 10);
         order.data = pagesToCount;
         order.position = 0;
-        this.pageOrder = order;
 
-        if (pageRenderer != null) {
+        if (pageRenderer == null) {
+            this.pageOrder = order;
+        } else {
 
             app.epub.render.TaskRunnable task = new app.epub.render.TaskRunnable(this, isFullReload1, 4);
             PageCountListener listener = this.listener;
@@ -120,6 +121,7 @@ public final class PageCounter extends CountingView {
 
                 pendingTask = task;
                 abortCounting();
+                this.pageOrder = order;
 
                 jsInterface.call(new CountingView(1, this, task));
 
@@ -129,6 +131,7 @@ public final class PageCounter extends CountingView {
             }
 
             // With no active chain, counting starts at once on a new thread.
+            this.pageOrder = order;
             new Thread(task).start();
         }
     }
