@@ -80,8 +80,8 @@ public final class PagecountQueue {
     }
 
     /**
-     * False with no pageList. Every index in pageList needs a readyMap entry, and start() adds
-     * them only when attachBookHash is false.
+     * False with no pageList. An index in pageList with no readyMap entry counts as not ready,
+     * and start() adds entries only when attachBookHash is false.
      */
     public final boolean allReady() {
         Vector pageList = this.pageList;
@@ -89,7 +89,7 @@ public final class PagecountQueue {
             return false;
         }
         for (Integer page : (Vector<Integer>) pageList) {
-            if (!(Boolean) this.readyMap.get(page)) {
+            if (!Boolean.TRUE.equals(this.readyMap.get(page))) {
                 return false;
             }
         }
