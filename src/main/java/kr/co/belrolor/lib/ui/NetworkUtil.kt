@@ -53,9 +53,9 @@ object NetworkUtil {
         val network = networkInfo.activeNetwork
         if (network != null) {
             val nc = networkInfo.getNetworkCapabilities(network)
-            if (nc!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            if (nc != null && nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 returnValue = NETWORK_TYPE_WIFI
-            } else if (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            } else if (nc != null && nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 returnValue = NETWORK_TYPE_MOBILE
             }
         }
