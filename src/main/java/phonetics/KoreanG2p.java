@@ -208,20 +208,20 @@ public abstract class KoreanG2p {
                                 if (!kotlin.jvm.internal.Intrinsics.areEqual(cur, "TS") && !kotlin.jvm.internal.Intrinsics.areEqual(cur, "DZ") && !kotlin.jvm.internal.Intrinsics.areEqual(cur, "CH") && !kotlin.jvm.internal.Intrinsics.areEqual(cur, "JH")) {
                                     if (!kotlin.jvm.internal.Intrinsics.areEqual(cur, "M") && !kotlin.jvm.internal.Intrinsics.areEqual(cur, "N") && !kotlin.jvm.internal.Intrinsics.areEqual(cur, "NG")) {
                                         // Check order matters for L: word start, then a following
-                                        // consonant, then a preceding M/N, then a following vowel
-                                        // (doubled as final plus onset), then a following M/N with
-                                        // no vowel after it.
+                                        // M/N with no vowel after it, then a following consonant or
+                                        // the word end, then a preceding M/N, then a following vowel
+                                        // (doubled as final plus onset).
                                         if (kotlin.jvm.internal.Intrinsics.areEqual(cur, "L")) {
                                             if (prev.equals("^")) {
                                                 sb.append(JamoUtils.toOnset(cur));
-                                            } else if (StringsKt.contains("BCDFGHJKLMNPQRSTVWXZ", StringsKt.first(next2), false)) {
+                                            } else if (StringsKt.contains("MN", next2, false) && !StringsKt.contains("AEIOUY", StringsKt.first(next3_2), false)) {
+                                                sb.append("\u11af\u1105\u1173");
+                                            } else if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", StringsKt.first(next2), false)) {
                                                 sb.append(JamoUtils.toCoda(cur));
                                             } else if (StringsKt.contains("MN", prev, false)) {
                                                 sb.append(JamoUtils.toOnset(cur));
                                             } else if (StringsKt.contains("AEIOUY", StringsKt.first(next2), false)) {
                                                 sb.append("\u11af\u1105");
-                                            } else if (StringsKt.contains("MN", next2, false) && !StringsKt.contains("AEIOUY", StringsKt.first(next3_2), false)) {
-                                                sb.append("\u11af\u1105\u1173");
                                             }
                                         } else if (kotlin.jvm.internal.Intrinsics.areEqual(cur, "ER")) {
                                             if (StringsKt.contains("AEIOUY", StringsKt.first(prev), false)) {
@@ -344,7 +344,7 @@ public abstract class KoreanG2p {
                     String suffix = (String) pair.getSecond();
                     // A suffix found in this space-separated list resolves the stem with false,
                     // and any other suffix with true.
-                    String resolved = StringsKt.contains("\uad70\ub370 \uad8c  \uadf8\ub8e8 \ub2e2 \ub300 \ub450 \ub9c8\ub9ac \ubaa8 \ubaa8\uae08 \ubb47 \ubc1c \ubc1c\uc9dd \ubc29 \ubc88 \ubc8c \ubcf4\ub8e8 \uc0b4 \uc218 \uc220 \uc2dc \uc308 \uc6c0\ud07c \uc815 \uc9dd \ucc44 \ucc99 \ucca9 \ucd95 \ucf24\ub808 \ud1a8 \ud1b5",
+                    String resolved = StringsKt.contains("\uad70\ub370 \uad8c \uac1c \uadf8\ub8e8 \ub2e2 \ub300 \ub450 \ub9c8\ub9ac \ubaa8 \ubaa8\uae08 \ubb47 \ubc1c \ubc1c\uc9dd \ubc29 \ubc88 \ubc8c \ubcf4\ub8e8 \uc0b4 \uc218 \uc220 \uc2dc \uc308 \uc6c0\ud07c \uc815 \uc9dd \ucc44 \ucc99 \ucca9 \ucd95 \ucf24\ub808 \ud1a8 \ud1b5",
                             suffix, false) ? PhonemeRules.resolveBoundary(stem, false) : PhonemeRules.resolveBoundary(stem, true);
                     phonemes = StringsKt.replace(phonemes, stem + suffix + "/B", resolved + suffix + "/B", false);
                 }
@@ -590,14 +590,14 @@ public abstract class KoreanG2p {
     }
 
     /**
-     * Matched against whole words only. Duplicate entries have no effect on the membership test.
+     * Matched against whole words only.
      */
     public static final List specialTokens = CollectionsKt.listOf(new String[]{
             "</dtd1>",
             "</dtd2>",
             "</dtd3>",
-            "<dtd4>",
-            "<dtu>",
+            "</dtd4>",
+            "</dtu>",
             "<dtd1>",
             "<dtd2>",
             "<dtd3>",

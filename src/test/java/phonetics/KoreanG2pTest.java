@@ -11,6 +11,7 @@ import java.util.List;
 import hangul.JamoUtils;
 import preprocess.TextPreprocessor;
 
+import app.dictionary.DictCache;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,10 @@ public class KoreanG2pTest {
                 "news", "누즈",
                 "ebook이", "이부기",
                 "TV", "티브이");
+        // a final L stays, and an L before a final M or N takes a vowel of its own
+        DictCache.cachedMap.put("bell", "B EH1 L");
+        DictCache.cachedMap.put("film", "F IH1 L M");
+        assertSays("bell", "벨", "film", "필름");
     }
 
     /** The standard pronunciation rules transcribe names, the rules of table.csv and the linking of finals. */
