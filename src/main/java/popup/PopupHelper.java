@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import app.readerview.PopupDismissListener;
@@ -15,7 +16,7 @@ import app.readerview.PopupDismissListener;
  */
 public final class PopupHelper {
     public static final Companion Companion = new Companion();
-    private static final WeakHashMap<Activity, PopupHelper> helpers = new WeakHashMap<>();
+    private static final WeakHashMap<Activity, WeakReference<PopupHelper>> helpers = new WeakHashMap<>();
 
     public final Activity activity;
     public final int kind;
@@ -24,7 +25,7 @@ public final class PopupHelper {
     public PopupHelper(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
-        helpers.put(activity, this);
+        helpers.put(activity, new WeakReference<>(this));
     }
 
     /** Shows content under anchor, in place of what the popup showed before. */
@@ -53,7 +54,8 @@ public final class PopupHelper {
     public static final class Companion {
         /** The activity's helper, made on first use. */
         public PopupHelper get(Activity activity) {
-            PopupHelper helper = helpers.get(activity);
+            WeakReference<PopupHelper> ref = helpers.get(activity);
+            PopupHelper helper = ref != null ? ref.get() : null;
             return helper != null ? helper : new PopupHelper(activity, 0);
         }
     }
