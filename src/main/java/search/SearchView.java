@@ -110,6 +110,7 @@ public final class SearchView {
             }
         } catch (Exception e) {
             // an unreadable chapter counts as having no match
+            results = new JSONArray();
         }
         jsInterface.pageOrder = order;
         jsInterface.onResultSearchWordItemArray(results.toString());
