@@ -231,13 +231,13 @@ public final class MediaSessionCallback extends android.support.v4.media.session
 
     @Override
     public final void onStop() {
-        // Stopping ends the owning service, and type 1 does nothing.
+        // Stopping ends the owning service (type 2 as its close action), and type 1 does nothing.
         switch (this.type) {
             case 0:
                 ((TTSService) this.context).stopSelf();
                 return;
             case 2:
-                ((AudioBookService) this.context).stopSelf();
+                onCustomAction(((AudioBookService) this.context).customAction, null);
                 return;
             default:
                 return;
