@@ -243,9 +243,14 @@ public final class ReaderNoteAdapter extends RecyclerView.Adapter {
         }
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from 0, hence
         // the +1. Nothing is zero-padded, so month index 2 prints as "3".
+        // A missing or unreadable registration date shows no date.
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(AppPreferences.parseDate(bookAnnotation.regDt, "yyyy-MM-dd'T'HH:mm:ss"));
-        annotationBinding.dateText.setText(calendar.get(1) + "." + (calendar.get(2) + 1) + "." + calendar.get(5));
+        java.util.Date regDate = AppPreferences.parseDate(bookAnnotation.regDt, "yyyy-MM-dd'T'HH:mm:ss");
+        if (regDate != null) {
+            calendar.setTime(regDate);
+            annotationBinding.dateText.setText(calendar.get(1) + "." + (calendar.get(2) + 1) + "." + calendar.get(5));
+        } else
+            annotationBinding.dateText.setText("");
         String memo = bookAnnotation.memo;
         // The memo block shows only for a non-empty memo. The early return skips the hide below.
         if (memo != null && memo.length() > 0) {
