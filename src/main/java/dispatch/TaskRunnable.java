@@ -496,8 +496,10 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 Document document;
                                 try {
-                                    document = DocumentBuilderFactory.newInstance()
-                                            .newDocumentBuilder().parse(stream);
+                                    javax.xml.parsers.DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+                                    // External entities and DTDs of the book are read as empty, as BookDefinition does.
+                                    builder.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+                                    document = builder.parse(stream);
                                     document.getDocumentElement().normalize();
                                 } catch (Exception e) {
                                     document = null;
