@@ -3,7 +3,7 @@ package cursor;
 import app.presenter.PagePresenter;
 
 /**
- * A place in the book kept as a base page (set) plus chapterIndex, a count of screens from it
+ * A place in the book kept as a base page (set) plus screenOffset, a count of screens from it
  * (negative goes back; a screen shows two book pages in two-page mode). getChapter and getPage
  * resolve the place; -1 when it is outside the pages known so far.
  */
@@ -11,7 +11,7 @@ public final class PageCursor {
     public final PagePresenter presenter;
     public int baseChapter;
     public int basePage = 1;
-    public int chapterIndex;
+    public int screenOffset;
 
     public PageCursor(PagePresenter presenter) {
         this.presenter = presenter;
@@ -23,7 +23,7 @@ public final class PageCursor {
     }
 
     private int bookPage() {
-        return presenter.pageNumber(baseChapter, basePage) + chapterIndex * presenter.pagesPerScreen();
+        return presenter.pageNumber(baseChapter, basePage) + screenOffset * presenter.pagesPerScreen();
     }
 
     public int getChapter() {

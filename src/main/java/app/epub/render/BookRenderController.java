@@ -127,7 +127,7 @@ public final class BookRenderController {
                 bitmapLoader.cursor.set(chapter, page);
                 // The loader's pageIndex restarts at 0, and both flags are raised before display
                 // is called.
-                bitmapLoader.cursor.chapterIndex = 0;
+                bitmapLoader.cursor.screenOffset = 0;
                 bitmapLoader.ready = true;
                 bookRenderer.pageListener.pending = true;
                 BookRenderer renderer = this.pagedRenderer;
@@ -224,7 +224,7 @@ public final class BookRenderController {
                 PageBitmapLoader bitmapLoader = curlController.bitmapLoader;
                 PageBitmapBuffer pageBitmap = curlController.pageBitmap;
                 PageCursor position = bitmapLoader.cursor;
-                position.chapterIndex = currentPage;
+                position.screenOffset = currentPage;
                 int chapter = position.getChapter();
                 int page = bitmapLoader.cursor.getPage();
                 if ((chapter == -1 || page == -1 || !bitmapLoader.bookView.loadInto(chapter, page, pageBitmap.current) ? null : pageBitmap) != null) {
@@ -312,7 +312,7 @@ public final class BookRenderController {
             int chapter = bookRenderer.bookView.chapterOf(pageNumber);
             int page = bookRenderer.bookView.pageOf(pageNumber);
             bookRenderer.baseCursor.set(chapter, page);
-            bookRenderer.baseCursor.chapterIndex = pageNumber - 1;
+            bookRenderer.baseCursor.screenOffset = pageNumber - 1;
             bookRenderer.clearPending();
             PageEventListener pageEventListener = bookRenderer.pageListener;
             pageEventListener.pending = true;

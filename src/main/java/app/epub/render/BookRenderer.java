@@ -252,7 +252,7 @@ public final class BookRenderer {
         if (controller != null) {
             int index = controller.currentIndex;
             PageCursor current = this.cursor;
-            current.chapterIndex = index;
+            current.screenOffset = index;
             return current.getChapter();
         }
         PageCursor current = this.cursor;
@@ -267,7 +267,7 @@ public final class BookRenderer {
         if (controller != null) {
             int index = controller.currentIndex;
             PageCursor current = this.cursor;
-            current.chapterIndex = index;
+            current.screenOffset = index;
             return current.getPage();
         }
         PageCursor current = this.cursor;
@@ -352,7 +352,7 @@ public final class BookRenderer {
         current.twoPage = owner.useTwoPage;
         // New session and cursors all start at chapter 0, page 1.
         current.cursor.set(0, 1);
-        current.cursor.chapterIndex = 0;
+        current.cursor.screenOffset = 0;
         current.ready = true;
         owner.baseCursor = new PageCursor(owner.bookView);
         owner.cursor = new PageCursor(owner.bookView);

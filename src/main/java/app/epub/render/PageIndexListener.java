@@ -21,9 +21,9 @@ public final class PageIndexListener implements PageScrollListener {
         final BookRenderer controller = this.controller;
         // Scroll events are ignored until a page renderer is set.
         if (controller.pageRenderer != null) {
-            // pageIndex is set before resolving, so the chapter and page in chapter come from the
+            // screenOffset is set before resolving, so the chapter and page in chapter come from the
             // new page. The absolute page is then derived from both.
-            controller.cursor.chapterIndex = page;
+            controller.cursor.screenOffset = page;
             final int pagePosition = controller.cursor.getChapter();
             final int itemOffset = controller.cursor.getPage();
             final int pageIndex = controller.bookView.pageNumber(pagePosition, itemOffset);

@@ -33,11 +33,11 @@ public final class PageBitmapLoader {
         int chapter;
         int page;
         synchronized (cursor) {
-            int saved = cursor.chapterIndex;
-            cursor.chapterIndex = index;
+            int saved = cursor.screenOffset;
+            cursor.screenOffset = index;
             chapter = cursor.getChapter();
             page = cursor.getPage();
-            cursor.chapterIndex = saved;
+            cursor.screenOffset = saved;
         }
         Bitmap bitmap = chapter == -1 || page == -1 ? null : pool.obtain();
         if (bitmap == null || bookView.loadInto(chapter, page, bitmap)) {

@@ -140,10 +140,10 @@ public final class PageCurlController {
         }
         PageCursor cursor = bitmapLoader.cursor;
         synchronized (cursor) {
-            int saved = cursor.chapterIndex;
-            cursor.chapterIndex = index;
+            int saved = cursor.screenOffset;
+            cursor.screenOffset = index;
             boolean exists = cursor.getChapter() != -1 && cursor.getPage() != -1;
-            cursor.chapterIndex = saved;
+            cursor.screenOffset = saved;
             return exists ? index : -1;
         }
     }

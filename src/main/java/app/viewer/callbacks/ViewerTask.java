@@ -142,7 +142,7 @@ public final class ViewerTask implements Runnable {
                     synchronized (controller.taskQueue) {
                         controller.currentIndex = 0;
                         loader.cursor.set(this.index, this.offset);
-                        loader.cursor.chapterIndex = 0;
+                        loader.cursor.screenOffset = 0;
                         loader.ready = true;
                     }
                     controller.requestRender();
