@@ -305,7 +305,7 @@ public final class BookController {
             return;
         }
         PageTouchController pages = this.renderer.scrollRenderer;
-        if (forward ? pages.pageState.hasNextPage() : pages.pageState.hasPreviousPage()) {
+        if (forward ? pages.pageState.isAtLastPage() : pages.pageState.isAtFirstPage()) {
             this.host.onPageLimit(forward);
         } else if (forward) {
             pages.nextPage();

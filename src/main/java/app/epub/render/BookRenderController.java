@@ -424,7 +424,7 @@ public final class BookRenderController {
                         if (downX - x > 50.0f) {
                             // At the end, the boundary callback fires and showNextPage is still
                             // called. At the start, below, the callback replaces showPreviousPage.
-                            if (pageTouchController.pageState.hasNextPage()) {
+                            if (pageTouchController.pageState.isAtLastPage()) {
                                 PlaybackHost pageFlipper = pageTouchController.pageListener;
                                 if (pageFlipper != null) {
                                     pageFlipper.onBoundarySwipe(true);
@@ -432,7 +432,7 @@ public final class BookRenderController {
                             }
                             pageTouchController.nextPage();
                         } else if (x - downX > 50.0f) {
-                            if (pageTouchController.pageState.hasPreviousPage()) {
+                            if (pageTouchController.pageState.isAtFirstPage()) {
                                 PlaybackHost pageFlipper2 = pageTouchController.pageListener;
                                 if (pageFlipper2 != null) {
                                     pageFlipper2.onBoundarySwipe(false);

@@ -140,7 +140,7 @@ public final class PageHistory implements DataSource.Factory {
      * Chapter indices above 1 always give false. The value from `j` is only read for the current
      * index and the one before it.
      */
-    public final boolean hasPreviousPage() {
+    public final boolean isAtFirstPage() {
         PagePresenter layout = (PagePresenter) this.items;
         int index = this.capacity;
         if (index <= 1) {
@@ -174,7 +174,7 @@ public final class PageHistory implements DataSource.Factory {
      * Example: 3 entries, index 2, `j` gives 10. Position 10 returns true, position 9 returns
      * false.
      */
-    public final boolean hasNextPage() {
+    public final boolean isAtLastPage() {
         PagePresenter layout = (PagePresenter) this.items;
         int count = layout.getChapterCount();
         int index = this.capacity;

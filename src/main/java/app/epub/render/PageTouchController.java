@@ -85,7 +85,7 @@ public final class PageTouchController {
         if (!envSetting.isScrollMode(this.context)) {
             if (mode == 0) {
                 if (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f) {
-                    if (!pageState.hasNextPage()) {
+                    if (!pageState.isAtLastPage()) {
                         nextPage();
                         return true;
                     }
@@ -100,7 +100,7 @@ public final class PageTouchController {
                     if (!(motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                         return false;
                     }
-                    if (!pageState.hasPreviousPage()) {
+                    if (!pageState.isAtFirstPage()) {
                         previousPage();
                         return true;
                     }
@@ -112,7 +112,7 @@ public final class PageTouchController {
                 }
             } else if (mode == 1 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.5d) {
-                    if (!pageState.hasNextPage()) {
+                    if (!pageState.isAtLastPage()) {
                         nextPage();
                         return true;
                     }
@@ -122,7 +122,7 @@ public final class PageTouchController {
                         return true;
                     }
                 } else {
-                    if (!pageState.hasPreviousPage()) {
+                    if (!pageState.isAtFirstPage()) {
                         previousPage();
                         return true;
                     }
@@ -134,7 +134,7 @@ public final class PageTouchController {
                 }
             } else if (mode == 2 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.8d) {
-                    if (!pageState.hasNextPage()) {
+                    if (!pageState.isAtLastPage()) {
                         nextPage();
                         return true;
                     }
@@ -144,7 +144,7 @@ public final class PageTouchController {
                         return true;
                     }
                 } else {
-                    if (!pageState.hasPreviousPage()) {
+                    if (!pageState.isAtFirstPage()) {
                         previousPage();
                         return true;
                     }
@@ -156,7 +156,7 @@ public final class PageTouchController {
                 }
             } else if (mode == 3 && (motionEvent.getX() - view.getLeft() > view.getWidth() * 0.7f || motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                 if (motionEvent.getY() > view.getHeight() * 0.19999999999999996d) {
-                    if (!pageState.hasNextPage()) {
+                    if (!pageState.isAtLastPage()) {
                         nextPage();
                         return true;
                     }
@@ -166,7 +166,7 @@ public final class PageTouchController {
                         return true;
                     }
                 } else {
-                    if (!pageState.hasPreviousPage()) {
+                    if (!pageState.isAtFirstPage()) {
                         previousPage();
                         return true;
                     }
@@ -181,7 +181,7 @@ public final class PageTouchController {
                         && !(motionEvent.getX() - view.getLeft() < view.getWidth() * 0.3f)) {
                     return false;
                 }
-                if (!pageState.hasNextPage()) {
+                if (!pageState.isAtLastPage()) {
                     nextPage();
                     return true;
                 }
