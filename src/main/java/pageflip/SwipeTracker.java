@@ -47,7 +47,7 @@ public final class SwipeTracker {
     /** The page textures are loaded. */
     public boolean isReady() {
         PageCurlController curl = flipHandler.curl;
-        return curl.bitmapLoader != null && !curl.bitmapLoader.ready;
+        return curl.bitmapLoader != null && !curl.bitmapLoader.redrawPending;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class SurfaceCallback implements Runnable {
         holder.ready = true;
         renderer.glController = controller;
         if (renderer.session != null) {
-            renderer.session.ready = true;
+            renderer.session.redrawPending = true;
         }
         new Handler(Looper.getMainLooper()).post(new RenderTask(3, new RendererEvent(renderer)));
     }

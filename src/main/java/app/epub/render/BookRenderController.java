@@ -128,7 +128,7 @@ public final class BookRenderController {
                 // The loader's pageIndex restarts at 0, and both flags are raised before display
                 // is called.
                 bitmapLoader.cursor.screenOffset = 0;
-                bitmapLoader.ready = true;
+                bitmapLoader.redrawPending = true;
                 bookRenderer.pageListener.pending = true;
                 BookRenderer renderer = this.pagedRenderer;
                 renderer.bookView.display(chapter, page, renderer.pageListener, renderer.useTwoPage);

@@ -336,7 +336,7 @@ public final class BookRenderer {
         // The holder's back-reference, set in the constructor, is this renderer.
         BookRenderer owner = (BookRenderer) sessionHolder.u0;
         PageBitmapLoader newSession = new PageBitmapLoader();
-        newSession.ready = false;
+        newSession.redrawPending = false;
         newSession.twoPage = false;
         newSession.mainHandler = new Handler(Looper.getMainLooper());
         PageHistory position = new PageHistory();
@@ -353,7 +353,7 @@ public final class BookRenderer {
         // New session and cursors all start at chapter 0, page 1.
         current.cursor.set(0, 1);
         current.cursor.screenOffset = 0;
-        current.ready = true;
+        current.redrawPending = true;
         owner.baseCursor = new PageCursor(owner.bookView);
         owner.cursor = new PageCursor(owner.bookView);
         owner.baseCursor.set(0, 1);

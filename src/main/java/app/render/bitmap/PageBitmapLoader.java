@@ -13,10 +13,10 @@ import kr.co.belrolor.epubreader.viewer.epubengine.pagecount.PageBitmapBuffer;
 
 /**
  * Where the page-turn view takes its page images from: the book (bookView) and the cursor the
- * page indices count from. ready asks the view to draw its pages again.
+ * page indices count from. redrawPending asks the view to draw its pages again.
  */
 public final class PageBitmapLoader {
-    public boolean ready;
+    public boolean redrawPending;
     public boolean twoPage;
     public Handler mainHandler;
     public Handler callbackHandler;

@@ -103,7 +103,7 @@ public final class PageCurlController {
         state.finished = true;
         state.progress = 0.0f;
         if (on && bitmapLoader != null) {
-            bitmapLoader.ready = true;
+            bitmapLoader.redrawPending = true;
         } else if (!on) {
             pages.beginUpdate();
             pages.endUpdate();
@@ -223,8 +223,8 @@ public final class PageCurlController {
             }
             event.recycle();
         }
-        if (bitmapLoader != null && bitmapLoader.ready) {
-            bitmapLoader.ready = false;
+        if (bitmapLoader != null && bitmapLoader.redrawPending) {
+            bitmapLoader.redrawPending = false;
             animating = true;
             state.mode = 0;
             pages.beginUpdate();

@@ -143,7 +143,7 @@ public final class ViewerTask implements Runnable {
                         controller.currentIndex = 0;
                         loader.cursor.set(this.index, this.offset);
                         loader.cursor.screenOffset = 0;
-                        loader.ready = true;
+                        loader.redrawPending = true;
                     }
                     controller.requestRender();
                 }
