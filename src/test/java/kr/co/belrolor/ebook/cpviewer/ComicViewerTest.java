@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -471,6 +472,10 @@ public class ComicViewerTest {
         CremaCPUBMainFragment fragment = open(5, 0);
         fragment.showPage(4);
         fragment.getBinding().bookmarkHiddenButton.performClick();
+        // as synced from another device without its date
+        ContentValues noDate = new ContentValues();
+        noDate.put("regDt", "");
+        DBHelper.getInstance(fragment.requireContext()).getWritableDatabase().update("BookAnnotation", noDate, null, null);
         fragment.showPage(0);
         assertShown(fragment, Color.RED);
         ReaderNoteFragment notes = fromMenu(fragment, R.id.viewer_readernote_btn, ReaderNoteFragment.class);
