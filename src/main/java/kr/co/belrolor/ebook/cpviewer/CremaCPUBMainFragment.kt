@@ -527,25 +527,7 @@ class CremaCPUBMainFragment : BaseFragment() {
         // 현재 페이지 북마크 여부 확인
         val bitmapProcessor: BitmapProcessor = viewerState
             ?: return false
-        var i: Int
-        when (bitmapProcessor.viewMode) {
-            ViewMode.TWO_PAGE -> {
-                // Use the left page of the spread
-                i = bitmapProcessor.currentPage
-                // Steps back to the left page of the spread. In NONE mode an odd page steps back
-                // one, so 3 becomes 2 and pages 2 and 3 are checked. In EMPTY mode an even page
-                // steps back one, so 4 becomes 3 and pages 3 and 4 are checked.
-                val remainder: Int = i % 2
-                if (remainder > 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.NONE || remainder == 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY) {
-                    i--
-                }
-            }
-            else -> i = bitmapProcessor.currentPage
-        }
-        // In EMPTY mode page 0 steps back to -1, so the index is clamped to 0 here.
-        if (i < 0) {
-            i = 0
-        }
+        val i: Int = spreadStartPage(bitmapProcessor)
         val viewMode: ViewMode = bitmapProcessor.viewMode
         val emptyPageMode: EmptyPageMode = bitmapProcessor.emptyPageMode
         Objects.toString(viewMode)
@@ -558,6 +540,22 @@ class CremaCPUBMainFragment : BaseFragment() {
         return true
     }
 
+    /** The current page, or in two-page mode the left page of its spread. */
+    private fun spreadStartPage(bitmapProcessor: BitmapProcessor): Int {
+        var i: Int = bitmapProcessor.currentPage
+        if (bitmapProcessor.viewMode == ViewMode.TWO_PAGE) {
+            // Steps back to the left page of the spread. In NONE mode an odd page steps back
+            // one, so 3 becomes 2 and pages 2 and 3 are checked. In EMPTY mode an even page
+            // steps back one, so 4 becomes 3 and pages 3 and 4 are checked.
+            val remainder: Int = i % 2
+            if (remainder > 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.NONE || remainder == 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY) {
+                i--
+            }
+        }
+        // In EMPTY mode page 0 steps back to -1, so the index is clamped to 0 here.
+        return if (i < 0) 0 else i
+    }
+
     fun isScrollMode(): Boolean {
         // 스크롤 모드 여부 확인
         requireAppContext()
@@ -567,16 +565,7 @@ class CremaCPUBMainFragment : BaseFragment() {
 
     fun toggleBookmark() {
         val bitmapProcessor: BitmapProcessor = viewerState ?: return
-        var i: Int = bitmapProcessor.currentPage
-        if (bitmapProcessor.viewMode == ViewMode.TWO_PAGE) {
-            val remainder: Int = i % 2
-            if (remainder > 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.NONE || remainder == 0 && bitmapProcessor.emptyPageMode == EmptyPageMode.EMPTY) {
-                i--
-            }
-            if (i < 0) {
-                i = 0
-            }
-        }
+        val i: Int = spreadStartPage(bitmapProcessor)
         val str: String? = AppPreferences.getCurrentTimeString()
         val annotation: BookAnnotation? = findAnnotation(i, false)
         val i2: Int = i + 1
