@@ -58,6 +58,8 @@ import java.util.logging.Logger;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import kr.co.belrolor.epubreader.definition.BookDefinition;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -497,8 +499,7 @@ public final class TaskRunnable implements Runnable {
                                 Document document;
                                 try {
                                     javax.xml.parsers.DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-                                    // External entities and DTDs of the book are read as empty, as BookDefinition does.
-                                    builder.setEntityResolver((publicId, systemId) -> new org.xml.sax.InputSource(new java.io.StringReader("")));
+                                    builder.setEntityResolver(BookDefinition.NO_EXTERNAL_ENTITIES);
                                     document = builder.parse(stream);
                                     document.getDocumentElement().normalize();
                                 } catch (Exception e) {

@@ -103,16 +103,14 @@ public final class BookDefinition {
         return new File(document.getParentFile(), URLDecoder.decode(href.replace("+", "%2B"), "UTF-8")).getCanonicalPath();
     }
 
+    /** Reads a book's external entities and DTDs as empty, so a parse never reaches outside the book. */
+    public static final EntityResolver NO_EXTERNAL_ENTITIES = (publicId, systemId) -> new InputSource(new StringReader(""));
+
     private static Element parse(File file) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
         DocumentBuilder builder = factory.newDocumentBuilder();
-        builder.setEntityResolver(new EntityResolver() {
-            @Override
-            public InputSource resolveEntity(String publicId, String systemId) {
-                return new InputSource(new StringReader(""));
-            }
-        });
+        builder.setEntityResolver(NO_EXTERNAL_ENTITIES);
         return builder.parse(file).getDocumentElement();
     }
 
