@@ -68,8 +68,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 es.portraitTwoPage = 0;
                 es.gestureBrightness = true;
                 es.flingRefresh = true;
-                // These loads run after the hard-coded defaults, so any field they set from prefs
-                // replaces the value assigned above.
+                // The defaults are stored first, so the loads after them read the defaults back
+                // (and the values that the reset leaves alone) instead of the old settings.
+                es.save(prefs);
                 es.loadFrom(prefs);
                 es.loadFromContext(prefs, (Context) settingManager.context);
                 SettingManager settingManager2 = readONBookRenderActivity.settingManager;
