@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.util.Arrays;
+
 import tracking.Tracker;
 import app.util.AppPreferences;
 import app.util.BuildConstants;
@@ -179,6 +181,10 @@ public final class FontSettingsClickListener implements View.OnClickListener {
                 values = FontSettingDialog.paragraphHeightValues;
                 valueIndex = this.fontSettingsView.fontStyle.mParagraphHeightLevel;
                 valueIndex++;
+            } else if (view.getId() == R.id.inpage_allset_textalign_layout) {
+                values = FontSettingDialog.textAlignValues;
+                // The row of the style's alignment; -1 (none checked) for one not in the list.
+                valueIndex = Arrays.asList(values).indexOf(this.fontSettingsView.fontStyle.mTextAlign);
             }
 
 
