@@ -60,7 +60,7 @@ public final class LinkClickTask extends TaskBase {
                 controller.selecting = false;
             }
             // Command 100 is a link and is acted on only when not busy. When busy it reaches the
-            // generic tail, where tryRun is called here and again after the try.
+            // generic tail after the try.
             if (commandCode == 100 && !((ReaderController) controller.readerController).isBusy()) {
                 controller.pager.setScrollEnabled(false);
                 // Checks are case-insensitive and their order matters: http, then mailto, then
@@ -171,7 +171,6 @@ public final class LinkClickTask extends TaskBase {
                 }
                 return;
             }
-            TouchSession.tryRun(session, touchType);
         } catch (Exception e) {
             // Unparsable payloads fall through to the default action below.
         }
