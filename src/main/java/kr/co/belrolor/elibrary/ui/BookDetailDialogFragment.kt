@@ -37,6 +37,10 @@ class BookDetailDialogFragment : ElibBaseDialogFragment {
         this.libId = libId
         this.userId = userId
         this.bookCode = goodsId
+        // kept in the arguments too, so a fragment made again by the system finds them
+        arguments = Bundle().apply {
+            putString("libId", libId); putString("userId", userId); putString("goodsId", goodsId)
+        }
     }
 
     override fun getFragmentBinding(
@@ -104,6 +108,7 @@ class BookDetailDialogFragment : ElibBaseDialogFragment {
         super.onViewCreated(view, savedInstanceState)
 
         mainActivity = activity as MainActivity
+        arguments?.let { libId = it.getString("libId"); userId = it.getString("userId"); bookCode = it.getString("goodsId") }
 
         @Suppress("UNCHECKED_CAST")
         bookInfo = libId?.let { p_2.P().w(mainActivity).findLibrary(it) }!! as HashMap<String, Any>
@@ -142,9 +147,9 @@ class BookDetailDialogFragment : ElibBaseDialogFragment {
 
             else -> description = ""
         }
-        description = description.replace("<BR>rn", "<BR>")
-            .replace("rn", "<BR>")
-            .replace("<BR>r", "<BR>")
+        description = description.replace("<BR>\r\n", "<BR>")
+            .replace("\r\n", "<BR>")
+            .replace("<BR>\r", "<BR>")
             .replace("&amp;lt;", "<")
             .replace("&amp;gt;", ">")
             .replace(" / ", "<BR>")
