@@ -36,6 +36,7 @@ import kr.co.belrolor.ebook.ui.module.BaseActivity;
 import kr.co.belrolor.elibrary.ui.LibraryDialogFragment;
 import kr.co.belrolor.elibrary.ui.ShelfFragment;
 import kr.co.belrolor.lib.ui.NetworkUtil;
+import kr.co.belrolor.lib.ui.SystemPopupCustomDlg;
 import kr.co.belrolor.library.common.R;
 import kr.co.belrolor.maze.MazeLib;
 import kr.co.belrolor.nlibrary.AladinElibApplication;
@@ -286,6 +287,10 @@ public final class MainActivity extends BaseActivity {
         MainActivity mainActivity = this;
         // Tied to this activity's lifecycle, so the callback is removed on destroy.
         onBackPressedDispatcher.addCallback(mainActivity, backPressCallback);
+        // The maintenance notice's confirm (VersionCheckCallback) closes the app, also when the
+        // notice was made again by the system.
+        getSupportFragmentManager().setFragmentResultListener(SystemPopupCustomDlg.CONFIRM_RESULT, this,
+                (key, result) -> finishAffinity());
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             MainActivity currentActivity = this.activity;

@@ -98,14 +98,17 @@ class SystemPopupCustomDlg : XBaseDialogFragment<SystemPopupBinding>() {
 
         // 버튼 클릭 리스너
         binding.confirmButton.setOnClickListener {
-            // The action runs before dismiss. With no action, the button only dismisses.
-            confirmAction?.invoke()
+            // The action runs before dismiss. A dialog that the system made again has no action (it
+            // is not kept), so it hands the confirm to the screen as the fragment result CONFIRM_RESULT.
+            confirmAction?.invoke() ?: parentFragmentManager.setFragmentResult(CONFIRM_RESULT, Bundle())
             dismiss()
         }
     }
 
     companion object {
         private const val SYSTEM_NOTICE_DATA = "system_notice_data"
+        /** The fragment result that the confirm button of a dialog made again sets. */
+        const val CONFIRM_RESULT = "system_popup_confirm"
         /**
          * 시스템 팝업 다이얼로그의 인스턴스를 생성하여 반환합니다.
          *
@@ -123,7 +126,7 @@ class SystemPopupCustomDlg : XBaseDialogFragment<SystemPopupBinding>() {
             val fragment = SystemPopupCustomDlg()
             fragment.arguments = args
             // The notice is stored in arguments, but confirmAction lives only in this field and is
-            // not put into the Bundle.
+            // not put into the Bundle (see CONFIRM_RESULT).
             fragment.confirmAction = confirmAction
             return fragment
         }
