@@ -18,15 +18,15 @@ public final class PageInfoCache {
     public PageInfo getPageInfo(int chapter, int page) {
         HashMap cache = this.cache;
         try {
-            // On a miss, the entry is put in the map before init and load. If load throws, null is
-            // returned, but the entry stays and later calls return it.
+            // On a miss, the entry is put in the map only after init and load. If either throws,
+            // null is returned and nothing is kept, so a later call tries again.
             PageInfo info = (PageInfo) cache.get(String.valueOf(chapter));
             if (info == null) {
                 PageInfo created = new PageInfo();
                 created.entries = new HashMap<>();
-                cache.put(String.valueOf(chapter), created);
                 created.init(chapter, page);
                 created.load();
+                cache.put(String.valueOf(chapter), created);
                 return created;
             }
             return info;
