@@ -36,7 +36,10 @@ public final class PageMesh {
     private static FloatBuffer grid;
     private static ShortBuffer triangles;
 
+    /** The texture drawn: this mesh's own, or another mesh's (copyTexture). */
     public int texture;
+    /** The texture this mesh's image is uploaded into; 0 until the first upload. */
+    private int ownTexture;
     public boolean drawShadow;
     /** The page may curl (its turned-over back shows); a page drawn with visible off lies flat. */
     public boolean visible = true;
@@ -109,11 +112,12 @@ public final class PageMesh {
             return;
         }
         changed = false;
-        if (texture == 0) {
+        if (ownTexture == 0) {
             int[] ids = new int[1];
             GLES20.glGenTextures(1, ids, 0);
-            texture = ids[0];
+            ownTexture = ids[0];
         }
+        texture = ownTexture;
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
