@@ -29,6 +29,8 @@ public final class MemoCallback implements ContentCallback {
         BaseAdapter adapter = (BaseAdapter) this.target;
         BookAnnotation annotation = (BookAnnotation) adapter.getItem(this.index);
         annotation.memo = memo;
+        // changed here: the next sync sends it again
+        annotation.statusCd = "C";
         annotation.lastUpdateDate = AppPreferences.annotationTimestamp();
         DBHelper.getInstance(AppHolder.application).updateBookAnnotation(annotation);
         adapter.notifyDataSetChanged();

@@ -492,6 +492,7 @@ class CremaPDFMainFragment : BaseFragment() {
                     val annotation = findAnnotation(highlight)
                     if (annotation != null) {
                         annotation.memo = memo
+                        annotation.statusCd = "C"
                         dbHelper.updateBookAnnotation(annotation)
                     }
                 }

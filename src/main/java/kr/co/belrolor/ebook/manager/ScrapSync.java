@@ -22,7 +22,7 @@ import param.ParamGenerator;
 /**
  * The annotation (scrap) sync of one book with its library's server, <lib_url>/scrap.aspx: the
  * request of e_2.buildScrapRequest carries the book's annotations and drawings the server has not
- * got (status "C" created or "D" deleted here); the answer is merged by e_2.applyScrapResponse.
+ * got (status "C" created or changed, "D" deleted here); the answer is merged by e_2.applyScrapResponse.
  * Not for the main thread.
  */
 public final class ScrapSync {

@@ -2,7 +2,7 @@ package com.keph.crema.module.db.object;
 
 /**
  * One bookmark, highlight or memo of a book, as stored by DBHelper and synced with the server.
- * syncTypeCd is "1" bookmark, "2" highlight, "3" memo. statusCd is "C" created locally, "S" synced
+ * syncTypeCd is "1" bookmark, "2" highlight, "3" memo. statusCd is "C" created or changed locally, "S" synced
  * and "D" deleted but not yet synced. seq is the server's number, empty or "0" before the first
  * sync.
  */

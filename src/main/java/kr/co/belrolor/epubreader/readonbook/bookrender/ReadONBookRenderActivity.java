@@ -384,6 +384,7 @@ public class ReadONBookRenderActivity extends ALBaseActivity {
     public final void handleAnnotation(int action, int mode, BookAnnotation annotation) {
         this.memoDialog = new MemoDialog(this, 0, annotation.memo, memo -> {
             annotation.memo = memo;
+            annotation.statusCd = "C";
             annotation.lastUpdateDate = AppPreferences.annotationTimestamp();
             DBHelper.getInstance(this).updateBookAnnotation(annotation);
         });
