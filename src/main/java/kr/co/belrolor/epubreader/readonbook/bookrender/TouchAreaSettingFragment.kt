@@ -20,8 +20,15 @@ class TouchAreaSettingFragment(val touchAreaMode: String?, val alwaysShow: Boole
     lateinit var mBackBtn: ButtonHeader
     var touchAreaHandler: TouchAreaHandler? = null
 
+    /** Made again by the system: the settings dialog that opened it is gone, so it closes at once. */
+    constructor() : this(null, false)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (touchAreaMode == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // On wide screens, unless `alwaysShow` is set, the full-screen style is not applied and
         // the dialog keeps the default style.
         if (AppPreferences.isWideScreen() && !alwaysShow) {

@@ -36,6 +36,19 @@ public class ColorPickerDialogFragment extends DialogFragment {
         this.pickedColor = initialColor;
     }
 
+    /** Made again by the system: the dialog that asked is gone, so the picker closes at once. */
+    public ColorPickerDialogFragment() {
+        this(null, 0, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
@@ -90,6 +103,8 @@ public class ColorPickerDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        listener.onColorPicked(pickedColor);
+        if (listener != null) {
+            listener.onColorPicked(pickedColor);
+        }
     }
 }
