@@ -234,6 +234,17 @@ public class StoreTest {
         assertEquals("저자5 소개입니다.", binding.selectContent.getText().toString().trim());
         ((RadioButton) binding.radioGroup.getChildAt(2)).setChecked(true);
         assertTrue(binding.selectContent.getText().toString().startsWith("1장"));
+        // a line break of the text breaks the line; "rn" inside a word stays
+        detail.getBookData().put("long_description", "Modern\r\nhistory");
+        ((RadioButton) binding.radioGroup.getChildAt(0)).setChecked(true);
+        assertEquals("Modern\nhistory", binding.selectContent.getText().toString().trim());
+
+        // made again by the system (as after the app was stopped in the background), it shows the title again
+        MainActivity again = (MainActivity) Host.recreate(main);
+        BookDetailDialogFragment restored = (BookDetailDialogFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BookDetailDialogFragment).findFirst().get();
+        Host.waitFor(() -> restored.getBookData() != null);
+        assertEquals("역사 산책", ((BookDetailBinding) restored.getBinding()).title.getText().toString());
     }
 
     @Test

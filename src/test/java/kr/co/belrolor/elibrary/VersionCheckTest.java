@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import elibserver.ElibServer;
 import kr.co.belrolor.host.Host;
 import kr.co.belrolor.library.common.R;
+import kr.co.belrolor.lib.ui.SystemPopupCustomDlg;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,6 +63,14 @@ public class VersionCheckTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("SystemPopupCustomDlg") != null);
         assertTrue(Host.texts(main).contains("2026.01.01 00:00 ~\n2026.01.01 06:00"));
         assertTrue(!Host.texts(main).contains(main.getString(R.string.message_update_available)));
+
+        // made again by the system, its confirm still closes the app
+        FragmentActivity again = (FragmentActivity) Host.recreate(main);
+        // the one made again, not the one that the new screen's own check may have shown since
+        DialogFragment popup = (DialogFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SystemPopupCustomDlg).findFirst().get();
+        popup.getDialog().findViewById(R.id.confirmButton).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test

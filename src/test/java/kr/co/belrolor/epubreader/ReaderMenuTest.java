@@ -389,6 +389,17 @@ public class ReaderMenuTest {
         assertTrue(page(reader).contains("twoPage: true"));
         tap(reader, 0.9f, 0.8f);
         assertEquals("0:2 p3 w2", at(reader));
+
+        // the reset brings back the defaults and stores them
+        envSettings(reader).findViewById(R.id.apply_reset_btn).performClick();
+        PageScript.play();
+        assertEquals("0 true", env().getInt("PortraitTwoPage", -1) + " " + env().getBoolean("PageNumberVisible", false));
+
+        // a colour picker still open when the system makes the reader again closes: the dialog that asked is gone
+        reader.envDialog.findViewById(R.id.inpage_allset_highlight_color).performClick();
+        PageScript.play();
+        ReadONBookRenderActivity again = (ReadONBookRenderActivity) Host.recreate(reader);
+        assertTrue(again != reader && again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ColorPickerDialogFragment));
     }
 
     @Test

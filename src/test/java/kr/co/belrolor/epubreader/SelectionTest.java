@@ -256,7 +256,9 @@ public class SelectionTest {
         BookAnnotation memo = db.selectBookAnnotationList("G0009", "2", false).get(0);
         assertEquals("첫 메모 가나다라마바사아자", memo.memo + " " + memo.selectedText);
 
-        // a tap on the memo on the page selects it and shows its menu
+        // synced since; a tap on the memo on the page selects it and shows its menu
+        memo.statusCd = "S";
+        db.updateBookAnnotation(memo);
         PageScript.note = "2!@#" + memo.annotationId;
         PageScript.overlaps = memo.annotationId;
         EpubReaderTest.tap(reader, 0.5f, 0.3f);
@@ -267,7 +269,8 @@ public class SelectionTest {
         assertEquals("첫 메모", text(dialog));
         dialog.binding.memo.setText("고친 메모");
         dialog.findViewById(R.id.header_confirm).performClick();
-        assertEquals("고친 메모", db.selectBookAnnotation(memo.annotationId).memo);
+        // changed here, so the next sync sends it again
+        assertEquals("고친 메모 C", db.selectBookAnnotation(memo.annotationId).memo + " " + db.selectBookAnnotation(memo.annotationId).statusCd);
     }
 
     @Test
@@ -408,7 +411,9 @@ public class SelectionTest {
     @Test
     public void theNoteListShowsBookmarksAndHighlightsWithTheirPagesAndActsOnThem() throws Exception {
         store("b1", "1", 2, "/html[1]/body[1]/div[1]:0", "/html[1]/body[1]/div[1]:0", null, "0.0");
-        store("h1", "2", 1, "/html[1]/body[1]/p[2]:450", "/html[1]/body[1]/p[2]:460", "메모", "0.78");
+        BookAnnotation synced = store("h1", "2", 1, "/html[1]/body[1]/p[2]:450", "/html[1]/body[1]/p[2]:460", "메모", "0.78");
+        synced.statusCd = "S";
+        db.updateBookAnnotation(synced);
         ReadONBookRenderActivity reader = open();
         NoteDialog dialog = notes(reader);
         assertEquals(3, dialog.listView.getAdapter().getCount());
@@ -426,7 +431,7 @@ public class SelectionTest {
         highlight.findViewById(R.id.al_readers_note_item_info_annotation_top_edit_icon).performClick();
         dialog.helper.binding.memo.setText("새 메모");
         dialog.helper.findViewById(R.id.header_confirm).performClick();
-        assertEquals("새 메모", db.selectBookAnnotation("h1").memo);
+        assertEquals("새 메모 C", db.selectBookAnnotation("h1").memo + " " + db.selectBookAnnotation("h1").statusCd);
         row(dialog, 2).findViewById(R.id.al_readers_note_item_info_annotation_top_del_icon).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         PageScript.play();
