@@ -734,8 +734,9 @@ public final class TaskRunnable implements Runnable {
                                             rest = rest.substring(next);
                                             if (rest.indexOf("</") != 0) {
                                                 int nameEnd = rest.indexOf(">");
-                                                if (rest.indexOf(" ") > 0 && (nameEnd < 0 || rest.indexOf(" ") < nameEnd)) {
-                                                    nameEnd = rest.indexOf(" ");
+                                                int space = rest.indexOf(" ");
+                                                if (space > 0 && (nameEnd < 0 || space < nameEnd)) {
+                                                    nameEnd = space;
                                                 }
                                                 stack.add(rest.substring(1, nameEnd));
                                                 rest = rest.substring(rest.indexOf(">") + 1);

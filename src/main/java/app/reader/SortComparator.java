@@ -205,9 +205,7 @@ public final class SortComparator implements Comparator {
                     if (JamoUtils.chapterOrder((BookAnnotation) obj2) != JamoUtils.chapterOrder((BookAnnotation) obj)) {
                         return 1;
                     }
-                    if (Integer.parseInt(((BookAnnotation) obj2).startOffset) <= Integer.parseInt(((BookAnnotation) obj).startOffset)) {
-                        return Integer.parseInt(((BookAnnotation) obj2).startOffset) < Integer.parseInt(((BookAnnotation) obj).startOffset) ? 1 : 0;
-                    }
+                    return Integer.compare(Integer.parseInt(((BookAnnotation) obj).startOffset), Integer.parseInt(((BookAnnotation) obj2).startOffset));
                 }
                 return -1;
             case 20:

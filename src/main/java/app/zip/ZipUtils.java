@@ -15,11 +15,11 @@ public final class ZipUtils {
     /** Writes every entry of the stream under dir (existing files are overwritten). */
     public static void unzip(ZipInputStream in, File dir) throws IOException {
         byte[] buffer = new byte[8192];
+        String root = dir.getCanonicalPath();
+        String prefix = root.endsWith(File.separator) ? root : root + File.separator;
         ZipEntry entry;
         while ((entry = in.getNextEntry()) != null) {
             File file = new File(dir, entry.getName());
-            String root = dir.getCanonicalPath();
-            String prefix = root.endsWith(File.separator) ? root : root + File.separator;
             String path = file.getCanonicalPath();
             if (!path.equals(root) && !path.startsWith(prefix)) {
                 throw new IOException("Entry outside target directory: " + entry.getName());
